@@ -1,0 +1,6 @@
+package io.gallero.sdk.barcode.ui
+
+/**
+ * Declares no members, so every interface member keeps its default implementation.
+ */
+class BarcodeScanCountViewController : IBarcodeScanCountViewController

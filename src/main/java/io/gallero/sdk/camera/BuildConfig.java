@@ -1,0 +1,4 @@
+package io.gallero.sdk.camera;
+
+public final class BuildConfig {
+}

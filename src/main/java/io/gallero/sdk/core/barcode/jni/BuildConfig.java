@@ -1,0 +1,4 @@
+package io.gallero.sdk.core.barcode.jni;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package io.gallero.sdk.core.base;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package io.gallero.sdk.pdfextractor;
+
+public final class BuildConfig {
+}

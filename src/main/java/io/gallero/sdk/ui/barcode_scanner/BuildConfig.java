@@ -1,0 +1,4 @@
+package io.gallero.sdk.ui.barcode_scanner;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,246 @@
+package io.gallero.sdk.ui.barcode_scanner.di.components;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+
+import io.gallero.sdk.barcode.GalleroBarcodeDetector;
+import io.gallero.sdk.persistence.BarcodeFileStorage;
+import io.gallero.sdk.persistence.fileio.ImageFileIOProcessor;
+import io.gallero.sdk.ui.barcode_scanner.di.modules.BarcodeModule;
+import io.gallero.sdk.ui.barcode_scanner.di.modules.BarcodeModule_ProvideBarcodeCameraViewModelFactory;
+import io.gallero.sdk.ui.barcode_scanner.di.modules.BarcodeModule_ProvideLastScannedBarcodeHolder$gallero_barcode_scanner_sdk_ui_releaseFactory;
+import io.gallero.sdk.ui.barcode_scanner.di.modules.DispatchersModule;
+import io.gallero.sdk.ui.barcode_scanner.di.modules.DispatchersModule_ProvideBarcodeCameraViewModelFactory;
+import io.gallero.sdk.ui.barcode_scanner.di.modules.PermissionsModule;
+import io.gallero.sdk.ui.barcode_scanner.di.modules.PermissionsModule_ProvideBarcodeCameraViewModelFactory;
+import io.gallero.sdk.ui.barcode_scanner.di.modules.ViewModelFactoryModule;
+import io.gallero.sdk.ui.barcode_scanner.di.modules.ViewModelFactoryModule_BindViewModelFactoryFactory;
+import io.gallero.sdk.ui.barcode_scanner.view.barcode.BarcodeScannerActivity;
+import io.gallero.sdk.ui.coroutines.IDispatchersProvider;
+import io.gallero.sdk.ui.view.barcode.BarcodeCameraViewModel;
+import io.gallero.sdk.ui.view.barcode.BarcodeScanningSession;
+import io.gallero.sdk.ui.view.barcode.BaseBarcodeScannerActivity_MembersInjector;
+import io.gallero.sdk.ui.view.base.NFBaseActivity_MembersInjector;
+import io.gallero.sdk.ui.view.base.PermissionViewModel;
+import io.gallero.sdk.ui.view.interactor.CheckCameraPermissionUseCase;
+import io.gallero.sdk.ui.view.interactor.CheckCameraPermissionUseCase_Factory;
+import io.gallero.sdk.ui.view.interactor.SaveBarcodePreviewFrameUseCase;
+import io.gallero.sdk.ui.view.interactor.SaveBarcodePreviewFrameUseCase_Factory;
+import io.gallero.sdk.ui.view.interactor.SaveBarcodeTakenPictureUseCase;
+import io.gallero.sdk.ui.view.interactor.SaveBarcodeTakenPictureUseCase_Factory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Entry point for the single-barcode camera scope. Instances come only from builder(), and the
+ * built component wires the scanner activity to view models backed by the SDK UI component.
+ */
+@DaggerGenerated
+public final class DaggerBarcodeCameraComponent {
+  private DaggerBarcodeCameraComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the modules and the parent component before build(). Calling a setter twice keeps the
+   * last value.
+   */
+  public static final class Builder {
+    private BarcodeModule barcodeModule;
+
+    private PermissionsModule permissionsModule;
+
+    private DispatchersModule dispatchersModule;
+
+    private ViewModelFactoryModule viewModelFactoryModule;
+
+    private BarcodeScannerSDKUIComponent component;
+
+    private Builder() {
+    }
+
+    public Builder setBarcodeModule(BarcodeModule barcodeModule) {
+      this.barcodeModule = Preconditions.b(barcodeModule);
+      return this;
+    }
+
+    public Builder setComponent(BarcodeScannerSDKUIComponent component) {
+      this.component = Preconditions.b(component);
+      return this;
+    }
+
+    /**
+     * Dagger's checkBuilderRequirement throws IllegalStateException, naming the class, when the
+     * barcode module or the parent component was never set. The other three modules have no setter
+     * here, so they are always fresh default instances.
+     */
+    public BarcodeCameraComponent build() {
+      Preconditions.checkBuilderRequirement(barcodeModule, BarcodeModule.class);
+      // Modules without state fall back to default instances.
+      if (viewModelFactoryModule == null) viewModelFactoryModule = new ViewModelFactoryModule();
+      if (permissionsModule == null) permissionsModule = new PermissionsModule();
+      if (dispatchersModule == null) dispatchersModule = new DispatchersModule();
+      Preconditions.checkBuilderRequirement(component, BarcodeScannerSDKUIComponent.class);
+      return new BarcodeCameraComponentImpl(barcodeModule, viewModelFactoryModule, permissionsModule, dispatchersModule, component);
+    }
+  }
+
+  private static final class BarcodeCameraComponentImpl implements BarcodeCameraComponent {
+    private final BarcodeCameraComponentImpl self;
+
+    private Provider<GalleroBarcodeDetector> barcodeDetectorProvider;
+
+    private Provider<BarcodeFileStorage> barcodeFileStorageProvider;
+
+    private Provider<ImageFileIOProcessor> imageFileIOProcessorProvider;
+
+    private Provider<SaveBarcodeTakenPictureUseCase> saveTakenPictureUseCase;
+
+    private Provider<SaveBarcodePreviewFrameUseCase> savePreviewFrameUseCase;
+
+    private Provider<BarcodeScanningSession> barcodeScanningSession;
+
+    private Provider<IDispatchersProvider> dispatchersProvider;
+
+    private Provider<ViewModel> barcodeCameraViewModel;
+
+    private Provider<CheckCameraPermissionUseCase> checkCameraPermissionUseCase;
+
+    private Provider<ViewModel> permissionViewModel;
+
+    private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMap;
+
+    private Provider<ViewModelProvider.Factory> viewModelFactory;
+
+    private Provider<Context> provideContextProvider;
+
+    private final BarcodeScannerSDKUIComponent sdkUiComponent;
+
+    /**
+     * Keeps the parent component so that injection reads camera UI settings from it at inject
+     * time, then wires every provider once.
+     */
+    private BarcodeCameraComponentImpl(BarcodeModule barcodeModule,
+        ViewModelFactoryModule viewModelFactoryModule, PermissionsModule permissionsModule,
+        DispatchersModule dispatchersModule, BarcodeScannerSDKUIComponent sdkUiComponent) {
+      this.self = this;
+      this.sdkUiComponent = sdkUiComponent;
+      initialize(barcodeModule, viewModelFactoryModule, permissionsModule, dispatchersModule, sdkUiComponent);
+    }
+
+    /**
+     * Each create call receives the field values as they stand on that line. A provider must
+     * therefore be assigned on an earlier line than its first user; moving a line above its
+     * dependencies hands a still-null field to the factory. The camera view model needs the
+     * detector, both save use cases, the scanning session and the dispatchers. The view model
+     * factory needs the map.
+     */
+    private void initialize(final BarcodeModule barcodeModule,
+        final ViewModelFactoryModule viewModelFactoryModule, final PermissionsModule permissionsModule,
+        final DispatchersModule dispatchersModule,
+        final BarcodeScannerSDKUIComponent sdkUiComponent) {
+      this.barcodeDetectorProvider = new BarcodeDetectorProvider(sdkUiComponent);
+      this.barcodeFileStorageProvider = new BarcodeFileStorageProvider(sdkUiComponent);
+      this.imageFileIOProcessorProvider = new ImageFileIOProcessorProvider(sdkUiComponent);
+      // Both save use cases take the same storage and file IO provider objects.
+      this.saveTakenPictureUseCase = SaveBarcodeTakenPictureUseCase_Factory.create(barcodeFileStorageProvider, imageFileIOProcessorProvider);
+      this.savePreviewFrameUseCase = SaveBarcodePreviewFrameUseCase_Factory.create(barcodeFileStorageProvider, imageFileIOProcessorProvider);
+      this.barcodeScanningSession = DoubleCheck.c(BarcodeModule_ProvideLastScannedBarcodeHolder$gallero_barcode_scanner_sdk_ui_releaseFactory.create(barcodeModule));
+      this.dispatchersProvider = DispatchersModule_ProvideBarcodeCameraViewModelFactory.create(dispatchersModule);
+      this.barcodeCameraViewModel = DoubleCheck.c(BarcodeModule_ProvideBarcodeCameraViewModelFactory.create(barcodeModule, barcodeDetectorProvider, saveTakenPictureUseCase, savePreviewFrameUseCase, barcodeScanningSession, dispatchersProvider));
+      this.provideContextProvider = new ProvideContextProvider(sdkUiComponent);
+      this.checkCameraPermissionUseCase = CheckCameraPermissionUseCase_Factory.create(provideContextProvider);
+      this.permissionViewModel = DoubleCheck.c(PermissionsModule_ProvideBarcodeCameraViewModelFactory.create(permissionsModule, checkCameraPermissionUseCase));
+      // Maps each view model class to its provider for the view model factory.
+      this.viewModelMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(BarcodeCameraViewModel.class, barcodeCameraViewModel).put(PermissionViewModel.class, permissionViewModel).build();
+      // The factory finds view models by class in the map above. The key must be the exact class
+      // the activity asks for. The count passed to builder is 2 and matches the two put calls, so
+      // adding a view model needs another put and a larger count.
+      this.viewModelFactory = DoubleCheck.c(ViewModelFactoryModule_BindViewModelFactoryFactory.create(viewModelFactoryModule, viewModelMap));
+    }
+
+    @Override
+    public void inject(BarcodeScannerActivity barcodeScannerActivity) {
+      injectActivity(barcodeScannerActivity);
+    }
+
+    /**
+     * Camera UI settings are injected first, then the view model factory. Both are fetched during
+     * each injection rather than held on the activity beforehand.
+     */
+    private BarcodeScannerActivity injectActivity(BarcodeScannerActivity instance) {
+      NFBaseActivity_MembersInjector.injectCameraUiSettings(instance, Preconditions.e(sdkUiComponent.getCameraUiSettings()));
+      BaseBarcodeScannerActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      return instance;
+    }
+
+    /**
+     * Reads the detector from the parent component on every get(), not at construction, so the
+     * value comes from the parent at the moment a view model is built. The storage, file IO and
+     * context providers below follow the same rule.
+     */
+    private static final class BarcodeDetectorProvider implements Provider<GalleroBarcodeDetector> {
+      private final BarcodeScannerSDKUIComponent component;
+
+      BarcodeDetectorProvider(BarcodeScannerSDKUIComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public GalleroBarcodeDetector get() {
+        return Preconditions.e(component.getBarcodeDetector());
+      }
+    }
+
+    private static final class BarcodeFileStorageProvider implements Provider<BarcodeFileStorage> {
+      private final BarcodeScannerSDKUIComponent component;
+
+      BarcodeFileStorageProvider(BarcodeScannerSDKUIComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public BarcodeFileStorage get() {
+        return Preconditions.e(component.getBarcodeFileStorage());
+      }
+    }
+
+    private static final class ImageFileIOProcessorProvider implements Provider<ImageFileIOProcessor> {
+      private final BarcodeScannerSDKUIComponent component;
+
+      ImageFileIOProcessorProvider(BarcodeScannerSDKUIComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public ImageFileIOProcessor get() {
+        return Preconditions.e(component.getImageFileIOProcessor());
+      }
+    }
+
+    private static final class ProvideContextProvider implements Provider<Context> {
+      private final BarcodeScannerSDKUIComponent component;
+
+      ProvideContextProvider(BarcodeScannerSDKUIComponent component) {
+        this.component = component;
+      }
+
+      @Override
+      public Context get() {
+        return Preconditions.e(component.getContext());
+      }
+    }
+  }
+}

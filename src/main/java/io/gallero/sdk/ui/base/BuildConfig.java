@@ -1,0 +1,4 @@
+package io.gallero.sdk.ui.base;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,23 @@
+package io.gallero.sdk.ui.utils
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Provides a flow of events for the SDK UI component,
+ * for example on where a view-model wants to navigate.
+ */
+class RouterImpl: Router {
+
+    /**
+     * No replay or buffer, so emit waits for collectors, and events emitted with none are dropped.
+     */
+    private val sharedEvents = MutableSharedFlow<Event>()
+
+    val events: MutableSharedFlow<Event>
+        get() = sharedEvents
+
+    suspend fun <T : Event> emit(event: T) {
+        events.emit(event)
+    }
+
+}

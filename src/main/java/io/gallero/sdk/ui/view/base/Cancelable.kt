@@ -1,0 +1,7 @@
+package io.gallero.sdk.ui.view.base
+
+/**
+ * Has no members; the base activities and BaseFragment implement it.
+ */
+interface Cancelable {
+}

@@ -1,0 +1,8 @@
+package io.gallero.sdk.ui.view.base
+
+/**
+ * Has no members; BaseActivity and NFBaseActivity implement it.
+ */
+interface Initializable {
+
+}

@@ -1,0 +1,10 @@
+package io.peldatia.android.di
+
+import javax.inject.Qualifier
+
+/**
+ * Selects the auth preference-file name among injected Strings.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+internal annotation class AuthPreferenceInfo

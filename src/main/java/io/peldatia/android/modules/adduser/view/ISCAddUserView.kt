@@ -1,0 +1,16 @@
+package io.peldatia.android.modules.adduser.view
+
+import io.peldatia.android.modules.base.view.ISCView
+
+interface ISCAddUserView : ISCView {
+    fun showError(throwable: Throwable)
+    fun showMessage(message: String)
+
+    /**
+     * false shows the locked banner, hides submit and disables every input.
+     */
+    fun setFormEnabled(allowed: Boolean)
+
+    fun showDialog()
+
+}

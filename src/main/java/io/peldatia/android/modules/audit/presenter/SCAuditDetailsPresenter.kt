@@ -1,0 +1,80 @@
+package io.peldatia.android.modules.audit.presenter
+
+import android.util.Log
+import com.amazonaws.services.sqs.model.SendMessageResult
+import io.peldatia.android.modules.audit.interactor.ISCAuditDetailsInteractor
+import io.peldatia.android.modules.audit.view.ISCAuditDetailsView
+import io.peldatia.android.modules.base.presenter.SCBasePresenter
+import io.peldatia.android.services.local.SCAuditCountDB
+import io.peldatia.android.utils.SCAppConstants
+import io.peldatia.android.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+class SCAuditDetailsPresenter<V : ISCAuditDetailsView, I : ISCAuditDetailsInteractor> @Inject constructor(
+    interactor: I,
+    schedulerProvider: SchedulerProvider,
+    disposable: CompositeDisposable
+) : SCBasePresenter<V, I>(interactor, schedulerProvider, disposable), ISCAuditDetailsPresenter<V, I> {
+
+    /**
+     * Empty string when the interactor, stream data or barcode is absent.
+     */
+    val barcode: String
+        get() = interactor?.getFixtureStreamData()?.data?.barcode ?: ""
+
+    val auditCounts: List<SCAuditCountDB>?
+        get() = interactor?.getAuditCounts()
+
+    /**
+     * Follows the same steps as submitAudit, except that the price is also cleared.
+     */
+    fun submitDetails(transactionType: SCAppConstants.TransactionType) {
+        val dataModel = interactor?.getFixtureStreamData()
+        if (dataModel != null) {
+            val model = dataModel.data
+            val appVersion: String? = interactor?.getAppVersion()
+            // cashPrice is emptied and amount zeroed so the details message carries no price.
+            val modelCopy = model?.copy(type = transactionType.type, version = appVersion, cashPrice = "", amount = 0.0)
+            val barcode = dataModel.data?.barcode
+            val fixture = dataModel.data?.fixtureid
+
+            val userId = interactor?.getOperatorId()
+            val json = interactor?.buildTransactionJson(appVersion, barcode, fixture)
+            val transactionId =  if (interactor == null) null else interactor?.findTransactionId(transactionType.type, json)
+            val messageModel = dataModel.copy(transactionId = transactionId, txstream = json,
+                usercode = userId, data = modelCopy)
+            Log.d("SQS Data>>>>", dataModel.toString())
+            interactor?.updateTransaction(userId, transactionId, json)
+            interactor?.sendToSqs(messageModel, this)
+        }
+    }
+
+    /**
+     * Saves the stream with a null barcode and an empty transaction id. With no stream data, a
+     * null model is passed on.
+     */
+    fun clearBarcode() {
+        val dataModel = interactor?.getFixtureStreamData()
+        val model = dataModel?.data?.copy(barcode = null)
+        val messageModel = dataModel?.copy(transactionId = "", data = model)
+        interactor?.saveTransaction(messageModel)
+    }
+
+    /**
+     * Expected total; 0.0 without an interactor.
+     */
+    val amount: Double
+        get() = interactor?.getTotalExpected() ?: 0.0
+
+    override fun onMessageSent(sendMessageResult: SendMessageResult?) {
+        Log.d("onSQS: ", "Audit Complete: message Id:: " + sendMessageResult?.c())
+    }
+
+    /**
+     * Counted total; 0.0 without an interactor.
+     */
+    val subtotal: Double
+        get() = interactor?.getTotalCounted() ?: 0.0
+
+}

@@ -1,0 +1,125 @@
+package io.peldatia.android.modules.base.interactor
+
+import io.peldatia.android.modules.base.model.SCAppUpdateResponse
+import io.peldatia.android.modules.scanfixture.model.SCFixtureInstance
+import io.peldatia.android.services.local.SCSQSDB
+import io.peldatia.android.services.preferences.SCBarcodeType
+import io.peldatia.android.services.remote.IAWSSQSHelper
+import io.peldatia.android.services.remote.SQSModel
+import io.peldatia.android.services.remote.TransactionModel
+import io.peldatia.android.services.scannerLicence.alert.LicenceAlertResponse
+import io.peldatia.android.services.scannerLicence.license.LicenseResponse
+import io.peldatia.android.utils.SCAppConstants
+import io.reactivex.Observable
+
+/**
+ * Contract the presenters use for session data, transactions, the pending log queue and remote
+ * checks.
+ */
+interface ISCInteractor {
+
+    fun isLoggedIn(): Boolean
+
+    fun getCount(): Double
+
+    /**
+     * The presenter passes the whole pending list, serialized as JSON, not a single entry.
+     */
+    fun appendLog(log: String)
+
+    fun getBatchId(): String
+
+    fun getLocationId(): String
+
+    fun getDeviceId(): String?
+
+    fun getTerminalId(): String
+
+    fun getStoreId(): String
+
+    fun getSessionId(): String
+
+    fun getErrorCount(): Int
+
+    fun getAppVersion(): String
+
+    fun getDeviceName(): String
+
+    fun getPlatform(): String
+
+    fun getUserName(): String
+
+    fun getRegion(): String
+
+    fun getOperatorId(): String
+
+    fun setInventoryStatus(inventoryStatus: String)
+
+    fun setAmount(count: Double)
+
+    fun getLastTransactionId(): String?
+
+    fun getPendingLogs() : String
+
+    fun saveTransaction(
+        previousTransactionId: String?,
+        parent: String?,
+        transactionId: String?,
+        image: String?
+    )
+
+    fun updateTransaction(
+        previousTransactionId: String?,
+        parent: String?,
+        transactionId: String?
+    )
+
+    fun findTransactionId(
+        transactionType: String?,
+        transactionId: String?
+    ): String?
+
+    fun enqueueSqsEntry(sqs: SCSQSDB?, sqsHelper: IAWSSQSHelper?)
+    fun enqueueSqsModel(sqs: SQSModel?, sqsHelper: IAWSSQSHelper?)
+
+    fun buildTransactionJson(timestamp : String?, barcodeValue : String?, fixtureId : String?) : String?
+
+    fun createTransaction(
+        transactionType: SCAppConstants.TransactionType,
+        barcodeValue: String?,
+        barcodeType: SCBarcodeType?,
+        description: String?,
+        sku: String?,
+        scanData: String?
+    ): TransactionModel?
+
+    fun isOfflineMode(): Boolean
+    fun setSyncEnabled(enabled: Boolean)
+
+    fun startSync()
+
+    fun stopSync()
+
+    fun getPendingCount(): Int
+
+    /**
+     * The base presenter always passes "android" as the platform.
+     */
+    fun fetchAppUpdate(platform: String): Observable<SCAppUpdateResponse>
+
+    fun fetchLicenceAlert(statusCode : String): Observable<LicenceAlertResponse>
+
+    fun fetchLicense() : Observable<LicenseResponse>
+
+    fun storeLicenseKey(licenseKey : String)
+
+    /**
+     * The presenter accepts both null and an empty list here and treats them the same.
+     */
+    fun getPendingSqsList() : List<SCSQSDB>?
+
+    fun reset()
+    fun getFixtureInstances(): List<SCFixtureInstance>
+    fun setCount(count: Int)
+    fun getScanCount(): Int
+}

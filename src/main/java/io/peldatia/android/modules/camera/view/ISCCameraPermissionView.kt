@@ -1,0 +1,6 @@
+package io.peldatia.android.modules.camera.view
+
+import io.peldatia.android.modules.base.view.ISCView
+
+interface ISCCameraPermissionView : ISCView {
+}

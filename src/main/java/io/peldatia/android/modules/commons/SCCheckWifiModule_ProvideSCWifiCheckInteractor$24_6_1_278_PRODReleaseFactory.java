@@ -1,0 +1,42 @@
+package io.peldatia.android.modules.commons;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import io.peldatia.android.modules.commons.interactor.ISCWifiCheckInteractor;
+import io.peldatia.android.modules.commons.interactor.SCWifiCheckInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes SCWifiCheckInteractor under ISCWifiCheckInteractor through
+ * SCCheckWifiModule.provideInteractor.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SCCheckWifiModule_ProvideSCWifiCheckInteractor$24_6_1_278_PRODReleaseFactory
+    implements Factory<ISCWifiCheckInteractor> {
+  private SCCheckWifiModule module;
+
+  private Provider<SCWifiCheckInteractor> interactorProvider;
+
+  @Override
+  public ISCWifiCheckInteractor get() {
+    // Resolves the concrete interactor on each call, then lets the module return it under the
+    // interface type.
+    return Preconditions.f(
+        module.provideInteractor(interactorProvider.get()));
+  }
+
+  /**
+   * Static form that takes the module and the interactor directly.
+   */
+  public static ISCWifiCheckInteractor proxyProvideInteractor(
+      SCCheckWifiModule instance, SCWifiCheckInteractor interactor) {
+    return Preconditions.f(instance.provideInteractor(interactor));
+  }
+}

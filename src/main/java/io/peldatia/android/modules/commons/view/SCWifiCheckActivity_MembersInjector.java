@@ -1,0 +1,29 @@
+package io.peldatia.android.modules.commons.view;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import io.peldatia.android.modules.commons.interactor.ISCWifiCheckInteractor;
+import io.peldatia.android.modules.commons.presenter.ISCWifiCheckPresenter;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class SCWifiCheckActivity_MembersInjector implements MembersInjector<SCWifiCheckActivity> {
+  @Override
+  public void injectMembers(SCWifiCheckActivity instance) {
+    injectPresenter(instance, instance.presenter);
+  }
+
+  /**
+   * Assigns the given presenter directly to the activity's presenter field. That field must
+   * therefore stay accessible from this package.
+   */
+  @InjectedFieldSignature
+  public static void injectPresenter(
+      SCWifiCheckActivity instance,
+      ISCWifiCheckPresenter<ISCWifiCheckView, ISCWifiCheckInteractor> presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,34 @@
+package io.peldatia.android.modules.countkey.view
+
+import io.peldatia.android.modules.base.view.ISCView
+import io.peldatia.android.modules.countkey.model.SCCountKeysResponse
+
+/**
+ * View contract for the count key screen. Successful results and request failures arrive through
+ * separate callbacks, and the response may be null.
+ */
+interface ISCCountKeyView : ISCView {
+
+    /**
+     * method to populate the count key screen on successful api response
+     */
+    fun onCountKeysReceived(
+        countKeysResponse: SCCountKeysResponse?,
+        isCountKeysAvailable: Boolean,
+    )
+
+    /**
+     * method to show loader
+     */
+    fun showProgress2()
+
+    /**
+     * method to handle api failure response
+     */
+    fun onCountKeysFailure(throwable: Throwable)
+
+    /**
+     * method to populate the view on starting screen
+     */
+    fun populateViews()
+}

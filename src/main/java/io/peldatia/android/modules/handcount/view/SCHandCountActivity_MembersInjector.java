@@ -1,0 +1,34 @@
+package io.peldatia.android.modules.handcount.view;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import io.peldatia.android.modules.handcount.interactor.ISCHandCountInteractor;
+import io.peldatia.android.modules.handcount.presenter.SCHandCountPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * The concrete SCHandCountPresenter, not an interface, goes straight into the activity's presenter
+ * field.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class SCHandCountActivity_MembersInjector implements MembersInjector<SCHandCountActivity> {
+  private Provider<SCHandCountPresenter<ISCHandCountView, ISCHandCountInteractor>> presenterProvider;
+
+  @Override
+  public void injectMembers(SCHandCountActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  @InjectedFieldSignature
+  public static void injectPresenter(SCHandCountActivity instance,
+      SCHandCountPresenter<ISCHandCountView, ISCHandCountInteractor> presenter) {
+    // Plain assignment, so the activity's presenter field must stay non-private and in this
+    // package.
+    instance.presenter = presenter;
+  }
+}

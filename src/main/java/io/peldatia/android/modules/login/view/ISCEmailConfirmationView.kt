@@ -1,0 +1,10 @@
+package io.peldatia.android.modules.login.view
+
+import io.peldatia.android.modules.base.view.ISCView
+
+interface ISCEmailConfirmationView: ISCView {
+
+	fun showError(throwable: Throwable)
+
+	fun showEmailSent()
+}

@@ -1,0 +1,194 @@
+package io.peldatia.android.modules.scanfixture.interactor
+
+import android.text.TextUtils
+import io.peldatia.android.modules.base.interactor.SCBaseInteractor
+import io.peldatia.android.modules.scanfixture.model.SCDuplicateFixtureResponse
+import io.peldatia.android.modules.scanfixture.model.SCFixtureInstance
+import io.peldatia.android.services.local.ISCStorage
+import io.peldatia.android.services.preferences.ISCPreferenceHelper
+import io.peldatia.android.services.preferences.SCBarcodeType
+import io.peldatia.android.services.preferences.SCPolicy
+import io.peldatia.android.services.remote.AWSAppSyncHelper
+import io.peldatia.android.services.remote.AWSLoginHelper
+import io.peldatia.android.services.remote.AWSS3BucketHelper
+import io.peldatia.android.services.remote.AWSSQSHelper
+import io.peldatia.android.services.remote.AWSSubscriptionHelper
+import io.peldatia.android.services.remote.IAWSSQSHelper
+import io.peldatia.android.services.remote.SCRestApiHelper
+import io.peldatia.android.services.remote.TransactionModel
+import io.peldatia.android.utils.CommonUtils
+import io.peldatia.android.utils.SCAppConstants
+import io.reactivex.Observable
+import javax.inject.Inject
+
+/**
+ * Scan fixture interactor; stream record methods mirror SCImageCaptureInteractor and share its
+ * preference key.
+ */
+class SCScanFixtureInteractor @Inject constructor(
+    preferenceHelper: ISCPreferenceHelper,
+    apiHelper: SCRestApiHelper,
+    storage: ISCStorage,
+    sqsHelper: AWSSQSHelper,
+    appSync: AWSAppSyncHelper,
+    s3helper: AWSS3BucketHelper,
+    subHelper: AWSSubscriptionHelper,
+    awsLoginHelper: AWSLoginHelper
+) : SCBaseInteractor(
+    preferenceHelper,
+    apiHelper,
+    storage,
+    sqsHelper,
+    appSync,
+    s3helper,
+    subHelper,
+    awsLoginHelper
+), ISCScanFixtureInteractor {
+
+    /**
+     * Null barcode gives null. An exact id match, ignoring case, is tried first; the suffix
+     * fallback runs only for manual digit-only entries.
+     */
+    private fun findFixtureByBarcode(barcodeValue: String?, barcodeType: SCBarcodeType?): SCFixtureInstance? {
+        var result: SCFixtureInstance? = null
+        barcodeValue?.let { value ->
+            // Case-insensitive id match
+            result = fixtureInstances.firstOrNull { it.fixtureInstanceId.equals(value, ignoreCase = true) }
+
+            // Manual digits-only entry: match the first id ending in "-<digits>"
+            if (result == null && barcodeType == SCBarcodeType.MANUAL && TextUtils.isDigitsOnly(value)) {
+                // Example: typed "42" matches "A-42" but not "A-142", because the hyphen must come
+                // right before the digits. Several matches resolve to the first in list order.
+                result = fixtureInstances.firstOrNull { fixture ->
+                    fixture.fixtureInstanceId?.endsWith("-$value")!!
+                }
+            }
+        }
+        return result
+    }
+
+    override fun isUnitCount(): Boolean {
+        return preferenceHelper.isConnected()
+    }
+
+    override fun setButtonState(state: SCAppConstants.ButtonState) {
+        preferenceHelper.setButtonState(state)
+    }
+
+    override fun setScanEnabled(isEnabled: Boolean) {
+        preferenceHelper.setScannerEnabled(isEnabled)
+    }
+
+    override fun isFirstButtonActive(): Boolean {
+        // Active in every state except CLICKED_OUT.
+        return preferenceHelper.getQuantity() != SCAppConstants.ButtonState.CLICKED_OUT.type
+    }
+
+    override fun isSecondButtonActive(): Boolean {
+        return preferenceHelper.getAuditRetryCount() != SCAppConstants.ButtonState.CLICKED_OUT.type
+    }
+
+    override fun isSyncPending(): Boolean {
+        return preferenceHelper.isHandCountMode()
+    }
+
+    override fun stopSubscription() {
+        storage.clearAuditCounts()
+    }
+
+    /**
+     * Duplicates the image capture check: offline mode always yields false.
+     */
+    fun isAuditorOrManager(): Boolean =
+        (preferenceHelper.getOrderCount() == SCAppConstants.UserType.AUDITOR.type ||
+                preferenceHelper.getOrderCount() == SCAppConstants.UserType.STORE_MANAGER.type) &&
+                !preferenceHelper.isOfflineMode()
+
+    override fun hasPendingChanges(): Boolean {
+        return preferenceHelper.isExpired()
+    }
+
+    override fun getStreamData(): TransactionModel? =
+        preferenceHelper.getPreference(SCPolicy.FIXTURE_STREAM_DATA.key, TransactionModel::class.java)
+
+    override fun sendTransaction(model: TransactionModel?, sqsHelper: IAWSSQSHelper?) {
+        this.sqsHelper.send(model, sqsHelper)
+    }
+
+    /**
+     * Needs both the MODIFY audit state and an online auditor or store manager.
+     */
+    override fun isModifyMode(): Boolean =
+        preferenceHelper.getTimeoutSeconds() == SCAppConstants.AuditState.MODIFY.state && isAuditorOrManager()
+
+    override fun saveStreamData(data: TransactionModel?) {
+        preferenceHelper.putPreference(data, SCPolicy.FIXTURE_STREAM_DATA.key)
+    }
+
+    override fun checkDuplicateFixture(barcodeValue: String?): Observable<SCDuplicateFixtureResponse> {
+        // Checks run in order and the first true one wins, so reordering changes the mode sent to
+        // the server.
+        val mode = when {
+            isAuditMode() -> SCAppConstants.UserMode.AUDIT.mode
+            isModifyMode() -> SCAppConstants.UserMode.MODIFY.mode
+            isUnitCount() -> SCAppConstants.UserMode.UNIT_COUNT.mode
+            isNotOnFile() -> SCAppConstants.UserMode.NOT_ON_FILE_OVERRIDE.mode
+            else -> SCAppConstants.UserMode.INVENTORY.mode
+        }
+        // A null lastTransactionId becomes the text "null" through the template. If encoding
+        // returns null, the unencoded string is sent instead.
+        val encodedLastId = CommonUtils.instance.encodeUriComponent("$lastTransactionId")
+        // barcodeValue!! throws NullPointerException on null, so callers must supply a barcode.
+        return apiHelper.validateScan(
+            barcodeValue!!, "fixture", preferenceHelper.getClientSecret(),
+            mode, encodedLastId ?: "$lastTransactionId"
+        )
+    }
+
+    override fun isAuditMode(): Boolean {
+        // Needs both the ENABLED audit state and an online auditor or store manager.
+        return preferenceHelper.getTimeoutSeconds() == SCAppConstants.AuditState.ENABLED.state && isAuditorOrManager()
+    }
+
+    override fun lookupFixture(barcodeValue: String?, barcodeType: SCBarcodeType?): SCFixtureInstance? {
+        // Only manual and QR entries are looked up locally; every other type, including null,
+        // returns null.
+        if (barcodeType == SCBarcodeType.MANUAL || barcodeType == SCBarcodeType.QR_CODE) {
+            return findFixtureByBarcode(barcodeValue, barcodeType)
+        }
+        return null
+    }
+
+    override fun isCompleted(): Boolean {
+        return preferenceHelper.isScanning()
+    }
+
+    override fun refreshStreamState() {
+        preferenceHelper.setMaxBalancePercent(preferenceHelper.getOrientation())
+    }
+
+    override fun saveLogData(obj: TransactionModel) {
+        // Separate key from the stream record, so log data never overwrites it.
+        preferenceHelper.putPreference(obj, SCPolicy.FIXTURE_DATA_FOR_LOGS.key)
+    }
+
+    override fun getSessionId(): String = preferenceHelper.getLastError()
+
+    override fun isNotOnFile(): Boolean = preferenceHelper.isRunning()
+
+    override fun getPendingFlag(): Boolean? = preferenceHelper.isReady()
+
+    override fun getLastBarcode(): String? {
+        return preferenceHelper.getRegistrationId()
+    }
+
+    override fun setCountEnabled(enabled: Boolean) {
+        preferenceHelper.setHapticEnabled(enabled)
+    }
+
+    override fun getStoredCountLong(): Long? {
+        // Null stays null through the safe call; otherwise the stored value is converted with
+        // toLong.
+        return preferenceHelper.getTokenValue()?.toLong()
+    }
+}

@@ -1,0 +1,572 @@
+package io.peldatia.android.modules.scanfixture.presenter
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.view.PreviewView
+
+import com.amazonaws.services.sqs.model.SendMessageResult
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.common.Barcode
+
+import io.peldatia.android.R
+import io.peldatia.android.modules.base.presenter.SCBasePresenter
+import io.peldatia.android.modules.scanfixture.interactor.ISCScanFixtureInteractor
+import io.peldatia.android.modules.scanfixture.model.SCFixtureInstance
+import io.peldatia.android.modules.scanfixture.view.ISCScanFixtureView
+import io.peldatia.android.modules.scanfixture.view.SCScanFixtureActivity
+import io.peldatia.android.modules.scanitem.view.SCScanItemsActivity
+import io.peldatia.android.modules.scanitem.view.ScanType
+import io.peldatia.android.services.camera.CameraSource
+import io.peldatia.android.services.camera.GraphicOverlay
+import io.peldatia.android.services.camera.IBarcodeResponse
+import io.peldatia.android.services.preferences.SCBarcodeType
+import io.peldatia.android.services.remote.TransactionData
+import io.peldatia.android.services.remote.TransactionModel
+import io.peldatia.android.utils.BarcodeModel
+import io.peldatia.android.utils.CommonUtils
+import io.peldatia.android.utils.IDecoderHelper
+import io.peldatia.android.utils.IGalleRoHelper
+import io.peldatia.android.utils.MLCameraHelper
+import io.peldatia.android.utils.SCAppConstants
+import io.peldatia.android.utils.SCAppConstants.AdvancedAudit
+import io.peldatia.android.utils.SCAppConstants.ButtonState
+import io.peldatia.android.utils.SCAppConstants.InventoryStatus
+import io.peldatia.android.utils.SCAppConstants.ScannerLibrary
+import io.peldatia.android.utils.SCAppConstants.TransactionType
+import io.peldatia.android.utils.GalleRoHelper
+import io.peldatia.android.utils.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
+import io.gallero.sap.SdkLicenseInfo
+import io.gallero.sap.Status
+import io.gallero.sdk.barcode.entity.BarcodeFormat
+import io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDK
+import io.gallero.sdk.camera.GalleroCameraView
+
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Inject
+
+import retrofit2.HttpException
+
+class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteractor> @Inject constructor(
+    interactor: I, schedulerProvider: SchedulerProvider,
+    compositeDisposable: CompositeDisposable
+) : SCBasePresenter<V, I>(interactor, schedulerProvider, compositeDisposable), ISCScanFixturePresenter<V, I>,
+    IBarcodeResponse, IDecoderHelper, IGalleRoHelper {
+
+    private var cameraSource: CameraSource? = null
+    private var balanceHandCount = false
+    private val TAG = SCScanFixturePresenter::class.java.simpleName
+
+    override fun getTimeoutMillis(): Long {
+        // Throws NullPointerException if the interactor returns a null timeout. The fallback is
+        // used only when there is no interactor.
+        interactor?.let { return it.getTimeout()!! }
+        return "5000".toLong()
+    }
+
+    private fun isStandardMode(): Boolean {
+        return !isAuditing() && !isAdvancedAudit() && !isAreaMode()
+    }
+
+    override fun getAuditFlag(): Boolean? {
+        return interactor?.getAuditFlag()
+    }
+
+    fun getBalanceHandCount(): Boolean {
+        return balanceHandCount
+    }
+
+    override fun checkInventoryClosed() {
+        // The comparison ignores case. A null status matches none of the closed states, so nothing
+        // happens.
+        val currentStatus = interactor?.getInventoryStatus()?.lowercase(Locale.getDefault())
+        val inventoryStatus: Boolean = (currentStatus == InventoryStatus.CLOSED.getStatus().lowercase(Locale.getDefault()) ||
+                currentStatus == InventoryStatus.COMPLETED.getStatus().lowercase(Locale.getDefault())
+                || currentStatus == InventoryStatus.COMPLETE.getStatus().lowercase(Locale.getDefault())
+                || currentStatus == InventoryStatus.FINALIZED_INVENTORY.getStatus().lowercase(Locale.getDefault()))
+        if (inventoryStatus) {
+            // Posted to the main looper so the view calls run on the UI thread whatever thread
+            // calls this.
+            Handler(Looper.getMainLooper()).post {
+                view?.stopScanning()
+                view?.onInventoryClosed()
+            }
+        }
+    }
+
+    override fun initSdkLicense(licenseInfo: SdkLicenseInfo) {
+        // The licence is fetched only when Gallero is the chosen scanner library.
+        if (!licenseInfo.c() && getScannerLibraryType() == ScannerLibrary.GALLERO.getType()) {
+            view?.showLoading()
+            interactor?.let { scanInteractor ->
+                compositeDisposable.add(
+                    scanInteractor.getLicenseKey().d(schedulerProvider.io()).A(
+                        10L, TimeUnit.SECONDS)
+                        .subscribe({
+                            view?.apply {
+                                // The licence state name is captured for the alert text sent to
+                                // the server.
+                                val galleroLicence = licenseInfo.b().name
+                                val currentLicence = this@SCScanFixturePresenter.interactor?.getStoredLicenceKey()
+                                this.hideLoading()
+                                if (CommonUtils.isValidLicence(it.getData().getLicense_key())) {
+                                    // Taken only when no key is stored yet, because the last check
+                                    // needs null. The decoded key is then saved, applied and the
+                                    // scanner restarted.
+                                    if (currentLicence.isNullOrEmpty() && currentLicence.isNullOrBlank() && currentLicence == null) {
+                                        this@SCScanFixturePresenter.interactor?.saveLicenceKey(
+                                            CommonUtils.decodeLicenceKey(it.getData().getLicense_key()))
+                                        view?.applyLicenceKey(getStoredLicenceKey())
+                                        view?.restartScanner()
+                                    } else {
+                                        // The stored key already equals the fetched one, so
+                                        // reapplying it would change nothing. The licence status
+                                        // is reported to the server instead.
+                                        if (currentLicence == CommonUtils.decodeLicenceKey(it.getData().getLicense_key())) {
+                                            sendLicenceAlertToServer("GalleRo licence status: $galleroLicence")
+                                        } else {
+                                            this@SCScanFixturePresenter.interactor?.saveLicenceKey(
+                                                CommonUtils.decodeLicenceKey(it.getData().getLicense_key()))
+                                            view?.applyLicenceKey(getStoredLicenceKey())
+                                            view?.restartScanner()
+                                        }
+                                    }
+                                } else {
+                                    sendLicenceAlertToServer("GalleRo licence status: $galleroLicence")
+                                }
+                            }
+                        }, {
+                            view?.apply {
+                                this.hideLoading()
+                                // The server's error body is preferred; the generic message is
+                                // used for non-HTTP errors or an empty body.
+                                val error = (if (it is HttpException) CommonUtils.getErrorMessage(it.response()?.errorBody()) else null)
+                                    ?: (view as SCScanFixtureActivity).getString(R.string.common_problem_msg)
+                                this.showMessage(error)
+                            }
+                        })
+                )
+            }
+        }
+    }
+
+    override fun onMessageSent(sendMessageResult: SendMessageResult?) {
+        Log.d("onSQS: ", "Fixture: message Id:: ${sendMessageResult?.c()}")
+    }
+
+    override fun onBarcodeScanned(barcode: Barcode, graphicOverlay: GraphicOverlay, scanType: ScanType) {
+        view?.apply {
+            // Scanning stops before the barcode is handled so no further frames are delivered
+            // meanwhile.
+            stopScanning()
+            handleBarcode(barcode)
+        }
+    }
+
+    override fun onError(e: Exception) {
+        stopCamera()
+        view?.showCameraError(e.message)
+    }
+
+    override fun onScanTypeMessage(scanType: ScanType, message: String?) {
+    }
+
+    private fun stopCamera() {
+        cameraSource?.p()
+    }
+
+    override fun onResult(obj: BarcodeModel) {
+        // The shared in-progress flag lets only the first result through. Later callbacks are
+        // dropped while it is set, and this method never clears it.
+        if (!SCAppConstants.isScanInProgress()) {
+            SCAppConstants.setScanInProgress(true)
+            // Only ML_VISION results get their symbology derived from the raw format. Results from
+            // other libraries keep the symbology already on the model.
+            if (getScannerLibraryType() == ScannerLibrary.ML_VISION.getType()) {
+                val symbology = CommonUtils.getBarcodeType(obj.getFormat())
+                obj.setSymbology(symbology)
+            }
+            // Scanning stops before validation so the same code is not read again while the lookup
+            // runs.
+            view?.stopScanning()
+            validateBarcode(obj.getValue(), obj.getSymbology())
+        }
+    }
+
+    override fun validateBarcode(barcodeValue: String?, barcodeType: SCBarcodeType?) {
+        view?.showLoadingMessage(R.string.please_wait)
+        val fixture = interactor?.findFixtureInstance(barcodeValue, barcodeType)
+        if (fixture != null) {
+            view?.setFixtureValid(true)
+            // A manual entry must be confirmed by the user first. The duplicate check then uses
+            // the fixture instance ID instead of the typed value.
+            if (barcodeType == SCBarcodeType.MANUAL) {
+                view?.confirmManualFixture(fixture.getFixtureInstanceId()) {
+                    checkForDuplicateFixture(fixture.getFixtureInstanceId(), barcodeType, fixture)
+                }
+            } else {
+                checkForDuplicateFixture(barcodeValue, barcodeType, fixture)
+            }
+        } else {
+            Log.d("show-dialog: ", "invalid fixture")
+            view?.hideLoading()
+            view?.setFixtureValid(false)
+            view?.showErrorDialog(R.string.invalid_scan)
+        }
+    }
+
+    override fun checkForDuplicateFixture(barcodeValue: String?, barcodeType: SCBarcodeType?, fId: SCFixtureInstance) {
+        // These defaults reach resumePostDuplicateCheck unchanged when the response has no data or
+        // the request fails with anything but HTTP 400. The scan then counts as not a duplicate,
+        // not used, with zero items.
+        var isDuplicateScan = false
+        var isUsed = false
+        var auditComplete = false
+        var numb = 0.00
+        interactor?.let { scanInteractor ->
+            compositeDisposable.add(
+                scanInteractor.checkDuplicateFixture(barcodeValue).A(
+                    10L,
+                    TimeUnit.SECONDS
+                ).d(schedulerProvider.io()).subscribe(
+                    { response ->
+                        view?.apply {
+                            this.hideLoading()
+                            response?.getData()?.let { fixtureResponseData ->
+                                isDuplicateScan = if (isStandardMode() || getAuditFlag() == true) {
+                                    !fixtureResponseData.isUnUsed()
+                                } else {
+                                    fixtureResponseData.getNUMB() > 0.00
+                                }
+                                // The audit fields are filled only in auditing or advanced-audit
+                                // mode. In other modes they keep their false/0 defaults.
+                                if (isAuditing() || isAdvancedAudit()) {
+                                    auditComplete = fixtureResponseData.getAuditComplete()
+                                    isUsed = fixtureResponseData.isUsed()
+                                    numb = fixtureResponseData.getNUMB()
+                                }
+                            }
+                            // Runs for every successful response, including one without data,
+                            // using the defaults.
+                            resumePostDuplicateCheck(barcodeValue, barcodeType, isDuplicateScan, fId, false, auditComplete, isUsed, numb)
+                        }
+                    },
+                    { throwable ->
+                        val errorCode: Int? = if (throwable is HttpException) throwable.response()?.code() else 0
+                        view?.apply {
+                            this.hideLoading()
+                            if (errorCode != null && errorCode == 400) {
+                                showBadRequestError()
+                            } else {
+                                resumePostDuplicateCheck(barcodeValue, barcodeType, isDuplicateScan, fId, false, auditComplete, isUsed, numb)
+                            }
+                        }
+                    })
+            )
+        }
+    }
+
+    override fun isAuditing(): Boolean {
+        return interactor?.isAuditing() ?: false
+    }
+
+    override fun fetchLicenseKey() {
+        view?.showLoading()
+        interactor?.let { scanInteractor ->
+            compositeDisposable.add(
+                scanInteractor.getLicenseKey().d(schedulerProvider.io()).A(
+                    10L, TimeUnit.SECONDS)
+                    .subscribe(
+                        {
+                            view?.apply {
+                                this.hideLoading()
+                                // The literal "MLKit" key is never applied to Gallero, even if it
+                                // passes the validity check.
+                                if (it.getData().getLicense_key() != "MLKit" && CommonUtils.isValidLicence(it.getData().getLicense_key())) {
+                                    applyScannerLicence(ScannerLibrary.GALLERO, it.getData().getLicense_key())
+                                }
+                            }
+                        },
+                        {
+                            view?.hideLoading()
+                        }
+                    )
+            )
+        }
+    }
+
+    private fun resumePostDuplicateCheck(
+        barcodeValue: String?, barcodeType: SCBarcodeType?,
+        isDuplicateScan: Boolean, fId: SCFixtureInstance,
+        sameUserAudit: Boolean, auditComplete: Boolean, isUsed: Boolean, numb: Double
+    ) {
+        view?.hideLoading()
+        val isAuditing = interactor?.isAuditing() ?: false
+        val isAdvancedAudit = interactor?.isAdvancedAudit() ?: false
+        val isInventoryOpen = interactor?.isInventoryOpen() ?: false
+        // && binds tighter than ||, so outside area and advanced-audit modes this is true for a
+        // duplicate scan while auditing, or a fresh scan in standard mode. For example, auditing
+        // with a duplicate gives true and starts the area; auditing without a duplicate gives
+        // false and shows a result dialog. Area mode only needs the scan not to be a duplicate,
+        // and advanced audit only needs the fixture to be used.
+        val isStandardReceiving = if (isAreaMode()) !isDuplicateScan else {
+            if (isAdvancedAudit) isUsed else isDuplicateScan && (isAuditing || isAdvancedAudit) || !isDuplicateScan && !isAuditing && !isAdvancedAudit
+        }
+        val executeAction: () -> Unit = {
+            if (isStandardReceiving) startAreaBegin(barcodeValue, barcodeType, fId.getForcedAudit())
+            else showBarcodeResult(barcodeValue, barcodeType, isDuplicateScan, fId.getForcedAudit(), isAuditing, isUsed, numb)
+        }
+        // The audit-complete dialog needs all four conditions. When it is shown, executeAction
+        // runs only through the dialog, not directly.
+        if (isInventoryOpen && auditComplete && isAuditing && isDuplicateScan) {
+            view?.showAuditCompleteDialog(barcodeValue, barcodeType, executeAction)
+        } else {
+            executeAction()
+        }
+    }
+
+    override fun getClockInButtonState(): ButtonState {
+        return if (interactor?.isClockedIn() == true) ButtonState.CLICKED_IN else ButtonState.CLICKED_OUT
+    }
+
+    override fun getClockOutButtonState(): ButtonState {
+        return if (interactor?.isClockedOut() == true) ButtonState.CLICKED_IN else ButtonState.CLICKED_OUT
+    }
+
+    override fun routeBarcodeResult(barcodeValue: String?, barcodeType: SCBarcodeType?) {
+        // The order sets priority: picture flow, then advanced audit, then area mode, then item
+        // scanning.
+        if (interactor?.isPictureFlow() == true) view?.openPictureFlow()
+        else if (interactor?.isAdvancedAudit() == true) view?.openAdvancedAudit()
+        else if (interactor?.isAreaMode() == true) view?.openAreaScan(barcodeValue, barcodeType)
+        else view?.openScanItems()
+    }
+
+    /**
+     * The checks run in a fixed order: a duplicate always wins, then an unused fixture in audit,
+     * then a used but empty one. balanceHandCount is set from the fixture's forced-audit flag
+     * before any dialog opens.
+     */
+    private fun showBarcodeResult(barcodeValue: String?, barcodeType: SCBarcodeType?,
+                                  isDuplicate: Boolean, isBalanceHandCount: Boolean, isAuditMode: Boolean?,
+                                  isUsed: Boolean, itemCount: Double) {
+        balanceHandCount = isBalanceHandCount
+        view?.stopScanning()
+        if (isDuplicate) {
+            if (isAreaMode()) view?.showDuplicateAreaDialog(barcodeValue, barcodeType)
+            else view?.showDuplicateFixtureDialog(barcodeValue, barcodeType)
+        } else if (!isUsed && isAuditMode == true) {
+            view?.showUnusedFixtureAudit(barcodeValue, barcodeType, isAuditMode)
+        } else if (isUsed && itemCount <= 0.00 && isAuditMode == true) {
+            view?.showEmptyFixtureAudit(barcodeValue, barcodeType, isAuditMode)
+        } else {
+            view?.showFixtureResult(barcodeValue, barcodeType, isAuditMode)
+        }
+    }
+
+    override fun createGalleRoHelper(context: Context, previewView: GalleroCameraView,
+                                     isHardwareScannerEnabled: Boolean, finder_overlay: View?): GalleRoHelper? {
+        return when (getScannerLibraryType()) {
+            ScannerLibrary.GALLERO.getType() -> {
+                // No camera helper is built when a hardware scanner is enabled or another library
+                // is chosen. The stored licence is applied before the helper is created, and only
+                // QR codes are read.
+                if (!isHardwareScannerEnabled) {
+                    val barcodeFormats = arrayListOf(BarcodeFormat.QR_CODE)
+                    view?.applyLicenceKey(getStoredLicenceKey())
+                    GalleRoHelper(context, previewView, barcodeFormats, finder_overlay, null, this, 0L, null) { onResult(it) }
+                } else null
+            }
+            else -> null
+        }
+    }
+
+    override fun createMLCameraHelper(context: Context, mlBarcodeView: PreviewView, appCompatActivity: AppCompatActivity): MLCameraHelper {
+        // The ML Kit scanner is limited to QR codes, like the Gallero path.
+        val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
+        return MLCameraHelper(appCompatActivity, context, mlBarcodeView, options, null, null) { onResult(it) }
+    }
+
+    private fun sendLicenceAlertToServer(errorMsg: String) {
+        view?.showLoading()
+        interactor?.let { scanInteractor ->
+            compositeDisposable.add(scanInteractor.sendLicenceAlert(errorMsg).d(schedulerProvider.io()).A(
+                10L, TimeUnit.SECONDS)
+                    .subscribe(
+                        {
+                            view?.apply {
+                                this.hideLoading()
+                                this.showMessage(this.getLicenceMessage())
+                            }
+                        },
+                        {
+                            view?.apply {
+                                this.hideLoading()
+                                this.showMessage(
+                                    (if (it is HttpException) CommonUtils.getErrorMessage(it.response()?.errorBody()) else null)
+                                        ?: (view as SCScanFixtureActivity).getString(R.string.common_problem_msg)
+                                )
+                            }
+                        }
+                    )
+            )
+        }
+    }
+
+    private fun applyScannerLicence(libraryType: ScannerLibrary, license: String) {
+        when (libraryType) {
+            ScannerLibrary.GALLERO -> {
+                view?.applyLicenceKey(CommonUtils.decodeLicenceKey(license))
+                val info = GalleroBarcodeScannerSDK(view as Context).c()
+                if (info.c() || info.b() == Status.StatusOkay) {
+                    view?.apply {
+                        getLicenceMessage()?.let { showMessage(it) }
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun finishSession() {
+        interactor?.finishSession()
+    }
+
+    /**
+     * The amount and scanned quantity are reset to zero before AREA_BEGIN is submitted, so the new
+     * area starts from an empty count.
+     */
+    private fun startAreaBegin(barcodeValue: String?, barcodeType: SCBarcodeType?, isBalanceHandCount: Boolean) {
+        setAmount(0.00)
+        SCScanItemsActivity.setScannedQuantity(0.00)
+        // Later screens read this value through getBalanceHandCount.
+        this.balanceHandCount = isBalanceHandCount
+        submitTransaction(barcodeValue, barcodeType, TransactionType.AREA_BEGIN, true, 0.00)
+        view?.onAreaBegin()
+        routeBarcodeResult(barcodeValue, barcodeType)
+    }
+
+    override fun resetAll() {
+        interactor?.resetAll()
+    }
+
+    override fun setButtonState(state: ButtonState) {
+        interactor?.setButtonState(state)
+    }
+
+    override fun setAuditEnabled(isEnabled: Boolean) {
+        interactor?.setAuditEnabled(isEnabled)
+    }
+
+    override fun setScanEnabled(enabled: Boolean) {
+        interactor?.setScanEnabled(enabled)
+    }
+
+    override fun clearSession() {
+        interactor?.clearSession()
+    }
+
+    override fun refreshSession() {
+        interactor?.refreshSession()
+    }
+
+    override fun isDuplicateCheckEnabled(): Boolean {
+        // Throws NullPointerException when there is no interactor or it returns null.
+        return interactor?.isDuplicateCheckEnabled()!!
+    }
+
+    override fun isAreaMode(): Boolean {
+        // Throws NullPointerException when there is no interactor or it returns null.
+        return interactor?.isAreaMode()!!
+    }
+
+    override fun isAdvancedAudit(): Boolean {
+        return interactor?.isAdvancedAudit() ?: false
+    }
+
+    override fun isAdvancedAuditApplicable(): Boolean {
+        return interactor?.let {
+            it.getAdvancedAuditType().lowercase(Locale.getDefault()) != AdvancedAudit.NOT_APPLICABLE.getType().lowercase(Locale.getDefault())
+        } ?: false
+    }
+
+    override fun getFixtureInstances(): List<SCFixtureInstance>? {
+        return interactor?.getFixtureInstances()
+    }
+
+    override fun isSessionActive(): Boolean {
+        return interactor?.isSessionActive() ?: false
+    }
+
+    override fun getStoredLicenceKey(): String {
+        // Throws NullPointerException when there is no interactor or no stored key.
+        return interactor?.getStoredLicenceKey()!!
+    }
+
+    override fun getScannerLibraryType(): Int? {
+        return interactor?.getScannerLibraryType()
+    }
+
+    fun submitTransaction(
+        barcodeValue: String?, barcodeType: SCBarcodeType?,
+        transactionType: TransactionType, checkPictureFlow: Boolean, multiQuantityCount: Double?
+    ) {
+        val quantity = interactor?.getQuantity()?.toInt()
+        val warehouseUnit = interactor?.getWarehouseUnit()
+        val capacityUnit = interactor?.getCapacityUnit()
+        // resID is 1 only when the caller asks for the picture-flow check and picture flow is
+        // active. In that case the IDs come from the stored picture transaction, and the
+        // transaction is saved but not sent.
+        val resID = if (checkPictureFlow) {
+            if (interactor?.isPictureFlow()!!) 1 else 0
+        } else 0
+        val isAuditing = if (isAuditing()) 1 else 0
+        // The barcode number unit is null when no barcode number is stored.
+        val barcodeNumberUnit = interactor?.getBarcodeNumber()?.let {
+            CommonUtils.getBarcodeNumberUnit((it), interactor?.getBarcodeUnit())
+        }
+        val barcodeNumber = interactor?.getBarcodeNumber()
+        val containerId = interactor?.getContainerId()
+        val transNo: String?
+        val prevNo: String?
+        if (resID == 1) {
+            transNo = interactor?.getPictureTransaction()?.getTransactionid()
+            prevNo = interactor?.getPictureTransaction()?.getPrevioustransactionid()
+        } else {
+            prevNo = interactor?.getPreviousTransactionId()
+            transNo = interactor?.generateTransactionId(containerId, barcodeValue, barcodeValue)
+        }
+        val action = interactor?.buildAction(transactionType.getType(), transNo)
+        // A blank stream date-time only notifies the view. The transaction is still built with
+        // that blank value.
+        if (interactor?.getStreamDateTime()?.isBlank() == true) {
+            view?.onStreamDateTimeMissing()
+        }
+        val streamDateTime = interactor?.getStreamDateTime()
+        val userId = interactor?.getUserId()
+        val transactionData = TransactionData("", transactionType.getType(), streamDateTime, containerId, quantity, warehouseUnit,
+            barcodeValue, barcodeType?.getBarcodeName() ?: "",
+            "", 1, userId, capacityUnit, barcodeNumberUnit,
+            "", barcodeValue,
+            "", isAuditing, null,
+            barcodeNumber, CommonUtils.formatQuantity(multiQuantityCount).toDouble())
+        val transactionModel = TransactionModel(1, 139358, transNo, prevNo, action, transactionData)
+        Log.d("SQS Data>>>>", transactionModel.toString())
+        interactor?.saveTransaction(transactionModel)
+        // AREA_BEGIN transactions are also stored on their own, apart from the general save above.
+        if (transactionType == TransactionType.AREA_BEGIN) {
+            interactor?.saveAreaBeginTransaction(transactionModel)
+        }
+        // Picture-flow transactions stop here after being saved locally; all others are also sent.
+        if (resID != 0) return
+        interactor?.sendTransaction(transactionModel, this)
+    }
+}

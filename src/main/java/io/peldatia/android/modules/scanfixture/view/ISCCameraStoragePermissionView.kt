@@ -1,0 +1,8 @@
+package io.peldatia.android.modules.scanfixture.view
+
+import io.peldatia.android.modules.base.view.ISCView
+
+/**
+ * View contract for the permission screen; it adds nothing to the base view.
+ */
+interface ISCCameraStoragePermissionView : ISCView

@@ -1,0 +1,1457 @@
+package io.peldatia.android.modules.scanfixture.view
+
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.device.scanner.configuration.Symbology
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.camera.view.PreviewView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.gson.Gson
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.journeyapps.barcodescanner.CameraPreview
+
+import io.peldatia.android.R
+import io.peldatia.android.SCApplication
+import io.peldatia.android.modules.base.view.SCBaseActivity
+import io.peldatia.android.modules.camera.view.SCCameraPermissionActivity
+import io.peldatia.android.modules.dashboard.view.SCDashboardActivity
+import io.peldatia.android.modules.login.view.SCLoginActivity
+import io.peldatia.android.modules.modifyitem.view.SCModifyItemsActivity
+import io.peldatia.android.modules.scanfixture.interactor.ISCScanFixtureInteractor
+import io.peldatia.android.modules.scanfixture.model.SCFixtureInstance
+import io.peldatia.android.modules.scanfixture.presenter.SCScanFixturePresenter
+import io.peldatia.android.modules.scanitem.view.SCScanItemsActivity
+import io.peldatia.android.services.local.SCSQSDB
+import io.peldatia.android.services.preferences.SCBarcodeType
+import io.peldatia.android.services.remote.Events
+import io.peldatia.android.utils.BackAwareAutoCompleteTextView
+import io.peldatia.android.utils.CommonUtils
+import io.peldatia.android.utils.MLCameraHelper
+import io.peldatia.android.utils.NetworkUtils
+import io.peldatia.android.utils.PermissionHelper
+import io.peldatia.android.utils.SCAppConstants
+import io.peldatia.android.utils.SCAppConstants.ButtonState
+import io.peldatia.android.utils.SCAppConstants.LogEvent
+import io.peldatia.android.utils.SCAppConstants.ScannerLibrary
+import io.peldatia.android.utils.SCAppConstants.TransactionType
+import io.peldatia.android.utils.SCDialogFragment
+import io.peldatia.android.utils.GalleRoHelper
+import io.peldatia.android.utils.battery.BatteryDataClass
+import io.peldatia.android.utils.battery.BatteryHelper
+import io.peldatia.android.utils.externalscanners.ScannerHelper
+import io.peldatia.android.utils.externalscanners.urovo.UrovoHelper
+import io.gallero.sdk.camera.GalleroCameraView
+import io.sentry.android.core.SentryLogcatAdapter
+
+import java.io.IOException
+
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+import javax.inject.Inject
+
+class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
+    CameraPreview.StateListener, SCScanFixtureAutocompleteAdapter.AutoCompleteListener {
+
+    private var permissionHelper: PermissionHelper? = null
+
+    private var mPaused: Boolean = false
+
+    private var scanComplete = false
+    private var timeRemainingMillis: Long = 0
+    private var hasBarcode = false
+    private var buttonState: ButtonState? = null
+    private var previousButtonState: ButtonState? = null
+    private var barcodeDetected = false
+    private var displayBottom = 0
+    private var manualEntryActive = false
+    private var currentDialog: SCDialogFragment? = null
+    private var sessionStartMillis: Long = 0
+    private lateinit var cameraHelper: MLCameraHelper
+    private lateinit var urovoHelper: UrovoHelper
+    private lateinit var scannerHelper: ScannerHelper
+    private lateinit var app: SCApplication
+
+    private var previewView: PreviewView? = null
+
+    private var galleroHelper: GalleRoHelper? = null
+
+    private var sendResultEnabled = false
+    private var dataWedgeActive = false
+
+    lateinit var mAutocompleteAdapter: SCScanFixtureAutocompleteAdapter
+
+
+    private var keyboardUnregistrar: Unregistrar? = null
+
+    @Inject
+    lateinit var mPresenter: SCScanFixturePresenter<ISCScanFixtureView, ISCScanFixtureInteractor>
+
+
+    private val logTag = SCScanFixtureActivity::class.java.simpleName
+
+    private var scannerLibraryType: Int? = ScannerLibrary.GALLERO.type
+
+    private val networkCallback = createNetworkCallback()
+
+    private val fixtureInstances: ArrayList<SCFixtureInstance> = arrayListOf()
+
+    private val batteryHelper: BatteryHelper = BatteryHelper(this)
+
+    private fun registerKeyboardListener() {
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(this,
+            object : KeyboardVisibilityEventListener {
+                override fun onVisibilityChanged(isOpen: Boolean) {
+                    if (isOpen) {
+                        Handler().postDelayed({ stopScanning() }, 5L)
+                        stopGallero()
+                        findViewById<TextView>(R.id.tv_scan_hint).visibility = View.GONE
+                        findViewById<LinearLayout>(R.id.ll_scan_overlay).visibility = View.GONE
+                        setCameraEnabled(false)
+                    } else {
+                        if (!CommonUtils.hasDialogFragment(this@SCScanFixtureActivity)) {
+                            pauseGallero()
+                        }
+                        findViewById<TextView>(R.id.tv_scan_hint).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(R.id.ll_scan_overlay).visibility = View.VISIBLE
+                        setCameraEnabled(true)
+                    }
+                }
+            })
+    }
+
+    private fun unregisterKeyboardListener() {
+        keyboardUnregistrar?.unregister()
+    }
+
+    private fun restoreSessionIfNeeded() {
+        if (mPresenter.isUat() && mPresenter.shouldRestoreSession()) {
+            mPresenter.restoreSession()
+        }
+    }
+
+    private val dataWedgeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val action = intent.action
+            intent.extras
+            Log.d(logTag, "AAA: DataWedge Action:$action")
+            if (action == resources.getString(2131820589)) {
+                dataWedgeActive = false
+                scannerHelper.stopScan(ScannerLibrary.ZEBRA)
+                val barcode = intent.getStringExtra(resources.getString(2131820712))
+                val typeName = intent.getStringExtra(resources.getString(2131820713))
+                val type = SCBarcodeType.fromDatawedgeName(typeName)
+
+                mPresenter.onBarcodeScanned(barcode, type)
+            }
+        }
+    }
+
+    private val urovoReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            intent.getByteArrayExtra("barcode")
+            val barcodeString = intent.getStringExtra("barcode_string")
+            if (intent.hasExtra(urovoHelper.getCodeTypeExtraKey())) {
+                intent.getStringExtra(urovoHelper.getCodeTypeExtraKey())
+            }
+            var symId: Int? = null
+            if (intent.hasExtra(urovoHelper.getSymbologyExtraKey())) {
+                symId = intent.getIntExtra(
+                    urovoHelper.getSymbologyExtraKey(),
+                    Symbology.NONE.toInt()
+                )
+            }
+
+            try {
+               scannerHelper.stopScan(ScannerLibrary.UROVO)
+               mPresenter.onBarcodeScanned(
+                    barcodeString,
+                    SCBarcodeType.fromUrovoSymbologyId(symId)
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun registerReceivers2() {
+        Log.d(logTag, "AAA: registerReceivers()")
+        val filter = IntentFilter()
+        filter.addAction("com.symbol.datawedge.api.NOTIFICATION_ACTION")
+        filter.addAction("com.symbol.datawedge.api.RESULT_ACTION")
+        filter.addCategory("android.intent.category.DEFAULT")
+        filter.addAction(resources.getString(2131820589))
+        filter.addAction(resources.getString(2131820588))
+        registerReceiver(dataWedgeReceiver, filter)
+    }
+
+    override fun onCreate(
+        savedInstanceState: Bundle?,
+    ) {
+        super.onCreate(savedInstanceState)
+        Log.d(logTag, "onCreate")
+        setContentView(2131493060)
+        mPresenter.attachView(this)
+
+        app = application as SCApplication
+        mPresenter.checkLicense()
+        urovoHelper = UrovoHelper(this)
+        scannerHelper = ScannerHelper(this)
+        galleroHelper =
+            mPresenter.initGalleroHelper(this, findViewById<GalleroCameraView>(R.id.gallero_preview_view),
+                scannerHelper.hasScanner)
+
+
+        SCAppConstants.setAppStartTime(System.currentTimeMillis())
+        scannerLibraryType = mPresenter.getScannerLibraryType()
+        //Initialise the view
+        previewView = findViewById<PreviewView>(2131296826)
+        setupPreviewVisibility()
+
+        sessionStartMillis = mPresenter.getScanTimeout()
+        val visibleFrame = Rect()
+        window.decorView.getWindowVisibleDisplayFrame(visibleFrame)
+        displayBottom = visibleFrame.bottom
+
+        batteryHelper.startMonitoring()
+        if (!requestCameraPermission()) {
+            openCameraPermissionScreen()
+        }
+        findViewById<TextView>(R.id.tv_timer).text =
+            getString(2131820724, (mPresenter.getScanTimeout() / 1000).toString())
+        setEnvironmentHeader()
+
+        setScanButtonImage(buttonState)
+
+        setupListeners()
+
+        restoreSessionIfNeeded()
+
+        resetScanState()
+
+
+        if (scannerHelper.detectScannerLibrary() == ScannerLibrary.UROVO) {
+            scannerHelper.lockTrigger()
+            findViewById<RelativeLayout>(R.id.rl_start_scan).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.ll_scan_overlay)?.visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.cl_hardware_scanner).visibility = View.VISIBLE
+            stopScanning()
+        } else if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
+            findViewById<RelativeLayout>(R.id.rl_start_scan).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.ll_scan_overlay)?.visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.cl_hardware_scanner).visibility = View.VISIBLE
+            stopScanning()
+            sendDataWedgeIntent(
+                "com.symbol.datawedge.api.ACTION", "com.symbol.datawedge.api.GET_VERSION_INFO",
+                ""
+            )
+            scannerHelper.startScan()
+            dataWedgeActive = true
+        } else {
+            findViewById<RelativeLayout>(R.id.rl_start_scan).visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.cl_hardware_scanner).visibility = View.GONE
+            if (scannerLibraryType == ScannerLibrary.ML_VISION.type) mPresenter.initMlKit()
+        }
+
+        mPresenter.loadFixtureInstances()
+
+
+        mAutocompleteAdapter =
+            SCScanFixtureAutocompleteAdapter(
+                fixtureInstances,
+                this@SCScanFixtureActivity,
+            )
+
+        val recyclerView = findViewById<RecyclerView>(R.id.rv_fixtures)
+        if (recyclerView != null) {
+            recyclerView.layoutManager = LinearLayoutManager(this)
+            recyclerView.adapter = mAutocompleteAdapter
+        }
+
+        mAutocompleteAdapter.setListener(this)
+
+        registerKeyboardListener()
+
+        updateFlashIcon()
+    }
+
+    private fun createNetworkCallback() = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            super.onAvailable(network)
+            Log.d("NETWORK", "YES")
+            val sqsList: List<SCSQSDB>? = mPresenter.getPendingSqsMessages()
+            if (sqsList != null) {
+                mPresenter.sendSqsMessages(sqsList, mPresenter.getQueueUrl())
+            }
+            mPresenter.syncQueue(mPresenter.getQueueUrl())
+        }
+
+        override fun onLost(network: Network) {
+            super.onLost(network)
+            Log.d("NETWORK", "NO")
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mPaused = false
+        mPresenter.detachView()
+        previewView = null
+        unregisterKeyboardListener()
+        batteryHelper.stopMonitoring()
+    }
+
+    override fun onPause() {
+        mPaused = true
+        super.onPause()
+        stopGallero()
+        stopScanning()
+
+        if (scannerHelper.detectScannerLibrary() == ScannerLibrary.UROVO) {
+            scannerHelper.unlockTrigger()
+            unregisterReceiver(urovoReceiver)
+        }
+
+        if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
+            unregisterReceiver(dataWedgeReceiver)
+        }
+
+        try {
+            val connectivityManager = NetworkUtils.getConnectivityManager(
+                this
+            )
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logScreenEvent(null)
+
+        sendDataWedgeProfileIntent()
+
+        if (!CommonUtils.hasDialogFragment(this)) {
+            pauseGallero()
+        }
+
+
+        if (scannerHelper.detectScannerLibrary() == ScannerLibrary.UROVO) {
+            val filter = IntentFilter()
+            filter.addAction("android.intent.ACTION_DECODE_DATA")
+            registerReceiver(
+                urovoReceiver,
+                filter
+            )
+        }
+        if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
+            registerReceivers2()
+        }
+
+
+        mPaused = false
+
+        if (manualEntryActive) {
+            if (showKeyboard(
+                    findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no)
+                )
+            ) return
+        }
+
+
+        val connectivityManager = NetworkUtils.getConnectivityManager(this)
+        connectivityManager.registerNetworkCallback(
+            NetworkUtils.getDefaultRequest(), networkCallback
+        )
+
+        manualEntryActive = false
+        if (!CommonUtils.hasDialogFragment(this)) {
+            if (scannerHelper.detectScannerLibrary() != ScannerLibrary.UROVO) {
+                if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
+                    scannerHelper.startScan()
+                } else if (this.requestCameraPermission()) {
+                    startScanning()
+                }
+            }
+        }
+
+        Log.d(logTag, "onResume")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun scheduleScanRestart() {
+        if (mPaused) {
+            startTimer(timeRemainingMillis, 1000L)
+        } else {
+            Handler().postDelayed({
+                startTimer(mPresenter.getScanTimeout(), 1000L)
+            }, 300)
+        }
+    }
+
+    private fun sendDataWedgeIntent(
+        action: String, extraName: String,
+        value: String,
+    ) {
+        try {
+            Log.d(
+                logTag,
+                "AAA: sendDataWedgeIntentWithExtra, action:$action, extraKey:$extraName, extraValue:$value"
+            )
+            val dwIntent = Intent()
+            dwIntent.action = action
+            dwIntent.putExtra(
+                extraName,
+                value
+            )
+            if (sendResultEnabled) {
+                dwIntent.putExtra(
+                    "SEND_RESULT",
+                    "true"
+                )
+            }
+            sendBroadcast(dwIntent)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun sendDataWedgeProfileIntent() {
+        try {
+            val i = Intent()
+            i.action = "com.symbol.datawedge.api.ACTION"
+            i.putExtra("Peldatia", "myProfile")
+            sendBroadcast(i)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun setScanButtonImage(buttonState: ButtonState?) {
+        if (buttonState == ButtonState.CLICKED_IN) {
+            findViewById<ImageView>(R.id.iv_sound).setImageResource(2131165505)
+        } else {
+            findViewById<ImageView>(R.id.iv_sound).setImageResource(2131165504)
+        }
+
+    }
+
+    private fun setupListeners() {
+        findViewById<ImageView>(R.id.iv_sound).setOnClickListener { it: View ->
+            val newState = if (buttonState == ButtonState.CLICKED_IN)
+                ButtonState.CLICKED_OUT else ButtonState.CLICKED_IN
+            mPresenter.setButtonState(newState)
+            buttonState = mPresenter.getButtonState()
+            setScanButtonImage(buttonState)
+        }
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+            openDashboard()
+        }
+        if (scannerLibraryType == ScannerLibrary.ML_VISION.type) {
+            findViewById<PreviewView>(R.id.preview_view)?.setOnClickListener {
+                SCAppConstants.setInitialized(false)
+                updateScanStatus(true)
+                cameraHelper.start()
+                setCameraEnabledDelayed(mPresenter.isFlashEnabled())
+            }
+        } else if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
+            findViewById<GalleroCameraView>(R.id.gallero_preview_view)?.setOnClickListener {
+                SCAppConstants.setInitialized(false)
+                updateScanStatus(true)
+                setCameraEnabledDelayed(mPresenter.isFlashEnabled())
+            }
+        }
+
+        findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no)
+            .setOnTouchListener(object : View.OnTouchListener {
+                override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+                    when (event?.action) {
+                        MotionEvent.ACTION_DOWN -> {
+                            stopScanning()
+                            manualEntryActive = true
+                        }
+
+                        MotionEvent.ACTION_UP -> {
+                            val clickedDrawableRight = (event?.rawX)!! >=
+                                    (findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no).right
+                                            - findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no).compoundDrawables[2].bounds.width())
+                            if (clickedDrawableRight) {
+                                stopScanning()
+                                val text = findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no)?.text?.toString()
+                                if (text.isNullOrEmpty()) {
+                                    showKeyboard(findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no))
+                                    manualEntryActive = true
+                                } else {
+                                    hideKeyboard()
+                                    manualEntryActive = false
+                                    mPresenter.onBarcodeScanned(text, SCBarcodeType.MANUAL)
+                                }
+                                return true
+                            }
+                        }
+                    }
+                    return v?.onTouchEvent(event) ?: true
+                }
+
+            })
+        findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no)?.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            @SuppressLint("NotifyDataSetChanged")
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s != null && s.isNotEmpty()) {
+                    findViewById<RelativeLayout>(R.id.rl_autocomplete)?.visibility = View.VISIBLE
+                    val filteredItems = mPresenter.getFixtureInstances()?.filter { item ->
+                        val labelMatches =
+                            item.fixtureInstanceId?.contains(
+                                s.toString(),
+                                ignoreCase = true
+                            ) == true
+                        labelMatches
+                    }
+                    fixtureInstances.clear()
+                    if (filteredItems != null) {
+                        fixtureInstances.addAll(filteredItems.toList())
+                    }
+                    if (fixtureInstances.isEmpty()) {
+                        findViewById<TextView>(R.id.tv_no_results).visibility = View.VISIBLE
+                    } else {
+                        findViewById<TextView>(R.id.tv_no_results).visibility = View.GONE
+                    }
+                    mAutocompleteAdapter.notifyDataSetChanged()
+
+                } else {
+                    fixtureInstances.clear()
+                    mAutocompleteAdapter.notifyDataSetChanged()
+                    findViewById<RelativeLayout>(R.id.rl_autocomplete)?.visibility =
+                        View.GONE
+                }
+
+            }
+
+        })
+
+        findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no)
+            .setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    stopScanning()
+                    val text = findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no)?.text?.toString()
+                    if (text.isNullOrEmpty()) {
+                        showKeyboard(findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no))
+                        findViewById<RelativeLayout>(R.id.rl_autocomplete).visibility =
+                            View.GONE
+                        manualEntryActive = true
+                    } else {
+                        hideKeyboard()
+                        manualEntryActive = false
+                        findViewById<RelativeLayout>(R.id.rl_autocomplete).visibility =
+                            View.GONE
+                        mPresenter.onBarcodeScanned(text, SCBarcodeType.MANUAL)
+                    }
+                    return@OnEditorActionListener true
+                }
+                return@OnEditorActionListener false
+            })
+
+        findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no)
+            .setBackPressedListener(object : BackAwareAutoCompleteTextView.BackPressedListener {
+                override fun onImeBack(editText: BackAwareAutoCompleteTextView?) {
+                    manualEntryActive = false
+                    if (scannerHelper.detectScannerLibrary() != ScannerLibrary.UROVO) {
+                        if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
+                            scannerHelper.startScan()
+                        } else {
+                            startScanning()
+                        }
+                    }
+                    findViewById<RelativeLayout>(R.id.rl_autocomplete).visibility =
+                        View.GONE
+                }
+            })
+
+        findViewById<RelativeLayout>(R.id.rl_start_scan).setOnClickListener {
+            if (!manualEntryActive) {
+                hideKeyboard()
+                if (scannerHelper.detectScannerLibrary() == ScannerLibrary.UROVO) {
+                    return@setOnClickListener
+                } else if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
+                    scannerHelper.startScan()
+                    return@setOnClickListener
+                }
+
+                startScanning()
+            }
+        }
+
+        findViewById<ImageView>(R.id.iv_flash).setOnClickListener {
+            if (!mPresenter.isFlashEnabled()) {
+                showEditTextDialog()
+            } else {
+                mPresenter.setFlashEnabled(false)
+                findViewById<ImageView>(R.id.iv_flash).setImageResource(2131165386)
+                setCameraEnabledDelayed(false)
+            }
+        }
+    }
+
+    override fun setupPreviewVisibility()
+    {
+        if (scannerHelper.detectScannerLibrary() == ScannerLibrary.UROVO) {
+            return
+        }
+        if (scannerLibraryType == ScannerLibrary.ML_VISION.type) {
+            previewView?.visibility = View.VISIBLE
+            findViewById<GalleroCameraView>(R.id.gallero_preview_view)?.visibility = View.GONE
+        } else if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
+            previewView?.visibility = View.GONE
+            findViewById<GalleroCameraView>(R.id.gallero_preview_view)?.visibility = View.VISIBLE
+        }
+    }
+
+    private fun initCameraHelper() {
+        if (scannerHelper.detectScannerLibrary() != ScannerLibrary.NONE) {
+            return
+        }
+
+        if (scannerLibraryType == ScannerLibrary.ML_VISION.type) {
+            val currentPreviewView = previewView
+            cameraHelper = mPresenter.createCameraHelper(
+                this.applicationContext, currentPreviewView!!, this
+            )
+            cameraHelper.start()
+        } else if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
+            galleroHelper?.stopPreview()
+        }
+    }
+
+    private fun showBarcodeDetector() {
+        if (scannerHelper.detectScannerLibrary() != ScannerLibrary.UROVO) {
+            previewView = findViewById<PreviewView>(2131296826)
+            initCameraHelper()
+        }
+    }
+
+    private fun requestCameraPermission(): Boolean {
+        var granted = false
+        try {
+            val helper = PermissionHelper(this, arrayOf("android.permission.CAMERA"), 6001)
+            permissionHelper = helper
+            granted = helper.checkPermissions(arrayOf("android.permission.CAMERA"))!!
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return granted
+    }
+
+    private fun setCameraEnabled(isEnable: Boolean) {
+        findViewById<PreviewView>(R.id.preview_view)?.isClickable = isEnable
+    }
+
+    private fun buildBatteryInfoJson(): String {
+        return try {
+            val dataClass = BatteryDataClass(batteryHelper.getBatteryLevel().toString(),
+                batteryHelper.getBatteryTemperature().toString(), batteryHelper.getBatteryHealth(),
+                batteryHelper.getBatteryVoltage().toString(),
+                batteryHelper.getChargingStatus().toString()
+            )
+            val gson = Gson()
+            gson.toJson(dataClass)
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onInventoryStatusEvent(event: Events.EventInventoryStatus) {
+
+        mPresenter.onInventoryStatusChanged()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSkuSyncToggleEvent(event: Events.EventSkuSyncToggle) {
+        stopScanning()
+        toggleSkuSync(event.enabled)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSkusReceivedEvent(event: Events.EventReceivedSkusPrompt) {
+        showSkusReceivedPrompt()
+    }
+
+    override fun logScreenEvent(appEntersOnForeground: Boolean?) {
+        if (appEntersOnForeground == true) {
+            mPresenter.logEvent(
+                LogEvent.ENTER_FOREGROUND,
+                "PROD"
+            )
+        } else mPresenter.logEvent(
+            LogEvent.NAVIGATE_SCREEN,
+            toString()
+        )
+    }
+
+    private fun stopGallero() {
+        if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
+            galleroHelper?.stop()
+        }
+    }
+
+    private fun pauseGallero() {
+        if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
+            galleroHelper?.pausePreview()
+        }
+    }
+
+    private fun updateFlashIcon() {
+        if (!scannerHelper.hasScanner) {
+            if (mPresenter.isFlashEnabled()) {
+                findViewById<ImageView>(R.id.iv_flash).setImageResource(2131165387)
+            } else {
+                findViewById<ImageView>(R.id.iv_flash).setImageResource(2131165386)
+            }
+        } else {
+            findViewById<ImageView>(R.id.iv_flash).visibility = View.GONE
+        }
+    }
+
+    override fun showScanProgress() {
+        startActivity(Intent(this, SCScanItemsActivity::class.java)
+            .putExtra(
+                "fixture_balance_hand_count_enabled",
+                mPresenter.isFixtureBalanceHandCountEnabled()
+            ))
+        finish()
+    }
+
+    override fun openModifyItems() {
+        startActivity(Intent(this, SCModifyItemsActivity::class.java)
+            .putExtra(
+                "fixture_balance_hand_count_enabled",
+                mPresenter.isFixtureBalanceHandCountEnabled()
+            ))
+        finish()
+    }
+
+    override fun showScanner() {
+        startActivity(Intent(this, SCCameraStoragePermissionActivity::class.java)
+            .putExtra(
+                "fixture_balance_hand_count_enabled",
+                mPresenter.isFixtureBalanceHandCountEnabled()
+            ))
+        finish()
+    }
+
+    override fun F() {}
+
+    override fun X() {}
+
+    override fun Y() {}
+
+    override fun x0() {}
+
+    override fun cameraError(error: Exception?) {}
+
+    override fun setEnvironmentHeader() {
+
+        mPresenter.setEnvironmentChanged(false)
+        val headerBar = findViewById<LinearLayout>(R.id.ll_environment)
+        when {
+            mPresenter.isUat() -> {
+                headerBar.setBackgroundColor(getColor(2131034153))
+                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(2131820627)
+                window.statusBarColor = ContextCompat.getColor(
+                    this,
+                    2131034151
+                )
+
+            }
+
+            mPresenter.isStaging() -> {
+                headerBar.setBackgroundColor(getColor(2131034249))
+                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(2131820920)
+                window.statusBarColor = ContextCompat.getColor(
+                    this,
+                    2131034248
+                )
+            }
+
+            mPresenter.isDevelopment() == true -> {
+                headerBar.setBackgroundColor(getColor(2131034935))
+                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(2131821014)
+                window.statusBarColor = ContextCompat.getColor(
+                    this,
+                    2131034930
+                )
+            }
+
+            mPresenter.isTrial() -> {
+                headerBar.setBackgroundColor(getColor(2131034927))
+                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(2131821233)
+                window.statusBarColor = ContextCompat.getColor(
+                    this,
+                    2131034926
+                )
+            }
+
+            else -> {
+                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(2131820809)
+            }
+        }
+    }
+
+    override fun showUnitCountDialog(barcodeValue: String?, barcodeType: SCBarcodeType?) {
+        stopScanning()
+        val listener = object : SCDialogFragment.SCDialogListener {
+            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+                currentDialog = null
+                mPresenter.recordTransaction(
+                    barcodeValue,
+                    null,
+                    TransactionType.ABORT_UNIT_COUNT,
+                    true, 0.0
+                )
+                openDashboard()
+            }
+
+            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                currentDialog = null
+                mPresenter.recordTransaction(
+                    barcodeValue,
+                    null,
+                    TransactionType.UNIT_COUNT,
+                    true, editTextValue?.toDouble()
+                )
+                if (scannerHelper.detectScannerLibrary() == ScannerLibrary.UROVO) {
+                    return
+                }
+                if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
+                    scannerHelper.startScan()
+                    return
+                }
+
+                startScanning()
+                findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no)?.clearFocus()
+            }
+        }
+
+        val areaTag: String = try {
+            barcodeValue?.split("-")
+                ?.get(1).toString()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+
+        currentDialog = SCDialogFragment.newInputInstance(
+            listener, 2131492944, 2131296705,
+            getString(2131820764, areaTag), 2131297072, getString(2131821234), 2131296394, 2131296392, 2131296553,
+            false, false, null, false, -1, -1, null, null,
+            enableBackButton = mPresenter.isBackButtonEnabled(),
+            isDialogFragment = true,
+        )
+        currentDialog?.show(supportFragmentManager)
+    }
+
+    override fun showScannedBarcode(barcode: Barcode?) {
+        barcodeDetected = true
+        hasBarcode = true
+        scanComplete = true
+        findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no).setText(barcode?.c())
+    }
+
+    override fun showErrorResource(errorMessageResId: Int) {
+        showError(getString(errorMessageResId))
+    }
+
+    override fun showLogoutDialog(message: String) {
+        stopScanning()
+
+        if (scannerLibraryType == ScannerLibrary.GALLERO.type)
+            findViewById<GalleroCameraView>(R.id.gallero_preview_view).visibility =
+                View.INVISIBLE
+
+        val listener = object : SCDialogFragment.SCDialogListener {
+            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+                currentDialog = null
+            }
+
+            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                currentDialog = null
+                mPresenter.logEvent(
+                    LogEvent.LOGOUT,
+                    mPresenter.getUserDetails()
+                )
+                mPresenter.logout()
+                val i = Intent(applicationContext, SCLoginActivity::class.java)
+                startActivity(i)
+                finishAffinity()
+            }
+        }
+
+        currentDialog = SCDialogFragment.newAlertInstance(
+            listener, 2131492910, -1, null,
+            2131296342, 2131296340, message, getString(2131820851), false
+        )
+        currentDialog?.show(supportFragmentManager)
+    }
+
+    override fun setLicenseKey(licenseKey: String) {
+        app.setLicense(licenseKey)
+    }
+
+    override fun getGalleroLicenseKey(): String {
+        return getString(R.string.license_key_same)
+    }
+
+    override fun showFixtureNullMessage() {
+        val errorMessage: String = getString(R.string.message_fixture_null)
+        CommonUtils.showServerErrorToast(this, errorMessage)
+    }
+
+    override fun hideBanner() {
+        findViewById<View>(R.id.progress_view).visibility = View.GONE
+    }
+
+    override fun playScanFeedback(isValidScan: Boolean) {
+        if (previousButtonState == ButtonState.CLICKED_IN) CommonUtils.vibrateLong(this)
+        if (buttonState == ButtonState.CLICKED_IN) if (isValidScan) CommonUtils.playRawSound(
+            this,
+            2131755017
+        ) else CommonUtils.playRawSound(this, 2131755010)
+    }
+
+    override fun showAuditAreaDialog(barcodeValue: String?, barcodeType: SCBarcodeType?, isAuditMode: Boolean?) {
+        val listener = object : SCDialogFragment.SCDialogListener {
+            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+                currentDialog = null
+            }
+
+            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                currentDialog = null
+                openDashboard()
+            }
+        }
+
+        if (isAuditMode != null) {
+            currentDialog = SCDialogFragment.newAlertInstance(
+                listener, 2131492914, 2131297205,
+                getString(2131820736), 2131297197, 2131297092, getString(2131820737), getString(R.string.okay), false
+            )
+        }
+        currentDialog?.show(supportFragmentManager)
+    }
+
+    override fun showReAuditDialog(barcodeValue: String?, barcodeType: SCBarcodeType?, onConfirm: () -> Unit) {
+        val listener = object : SCDialogFragment.SCDialogListener {
+            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+                onConfirm()
+            }
+
+            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                currentDialog = null
+                mPresenter.recordTransaction(
+                    barcodeValue,
+                    barcodeType,
+                    TransactionType.AREA_BEGIN,
+                    true, 0.0
+                )
+                logBatteryInfo()
+                mPresenter.beginArea(
+                    barcodeValue,
+                    barcodeType
+                )
+            }
+        }
+
+        currentDialog = SCDialogFragment.newConfirmationInstance(
+            listener, 2131492915, 2131297205, getString(R.string.re_audit_alert_title), 2131297197, 2131297196,
+            2131297092, getString(R.string.re_audit_alert_message), getString(2131821278), getString(2131821004), false
+        )
+        currentDialog?.show(supportFragmentManager)
+    }
+
+    override fun showBarcodeConfirmation(barcodeValue: String?, callback: () -> Unit) {
+        val listener = object : SCDialogFragment.SCDialogListener {
+            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+                currentDialog = null
+                onDialogDismissed()
+                if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
+                    scannerHelper.startScan()
+                } else {
+                    startScanning()
+                }
+            }
+
+            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                currentDialog = null
+                callback.invoke()
+            }
+        }
+
+        val id: String = try {
+            barcodeValue?.split("-")
+                ?.get(1).toString()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+
+        currentDialog = SCDialogFragment.newConfirmationInstance(
+            listener, 2131492909, 2131296343, getString(R.string.area_tag), 2131296342, 2131296341, 2131296340,
+            getString(R.string.area_tag_confirmation, id), getString(2131821278), getString(2131821004), false
+        )
+        currentDialog?.show(supportFragmentManager)
+    }
+
+    override fun showBarcodeResult(
+        barcodeValue: String?,
+        barcodeType: SCBarcodeType?,
+        isAuditMode: Boolean?,
+    ) {
+        val listener = object : SCDialogFragment.SCDialogListener {
+            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+                currentDialog = null
+            }
+
+            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                currentDialog = null
+                openDashboard()
+            }
+        }
+
+        if (isAuditMode != null) {
+            currentDialog = SCDialogFragment.newAlertInstance(
+                listener, 2131492914, 2131297205,
+                getString(2131821016), 2131297197, 2131297092, getString(2131820615), getString(R.string.okay), false
+            )
+        }
+        currentDialog?.show(supportFragmentManager)
+    }
+
+    override fun openCameraPermissionScreen() {
+        val intent = Intent(
+            this,
+            SCCameraPermissionActivity::class.java
+        )
+        intent.putExtra(
+            "source_screen",
+            "scan_fixture"
+        )
+        intent.putExtra(
+            "fixture_balance_hand_count_enabled",
+            mPresenter.isFixtureBalanceHandCountEnabled()
+        )
+        startActivity(intent)
+        finish()
+    }
+
+    override fun stopScanning() {
+        if (scannerHelper.detectScannerLibrary() == ScannerLibrary.UROVO) {
+            return
+        }
+        runOnUiThread {
+            scanComplete = true
+            findViewById<TextView>(R.id.tv_timer).text =
+                getString(2131820724, (mPresenter.getScanTimeout() / 1000).toString())
+        }
+        if (scannerHelper.detectScannerLibrary() != ScannerLibrary.NONE) return
+        SCAppConstants.setInitialized(true)
+        if (scannerLibraryType == ScannerLibrary.ML_VISION.type) {
+            cameraHelper.stop()
+        } else if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
+            galleroHelper?.disposeCamera()
+        }
+        runOnUiThread {
+            findViewById<LinearLayout>(R.id.ll_scan_overlay)?.visibility = View.GONE
+        }
+
+    }
+
+    private fun startTimer(millisInFuture: Long, countDownInterval: Long) {
+        object : CountDownTimer(millisInFuture, countDownInterval) {
+            override fun onTick(millisUntilFinished: Long) {
+                // Keep the remaining time so a paused scan can resume from it
+                if (mPaused || scanComplete) {
+                    cancel()
+                    return
+                }
+                timeRemainingMillis = millisUntilFinished
+                findViewById<TextView>(R.id.tv_timer).text =
+                    getString(2131820724, (millisUntilFinished / 1000).toString())
+            }
+
+            override fun onFinish() {
+                if (!scanComplete && !barcodeDetected && !manualEntryActive && currentDialog == null) {
+                    stopScanning()
+                }
+            }
+        }.start()
+    }
+
+
+    private fun startScanning() {
+        if (currentDialog != null) {
+            return
+        }
+        if (scannerHelper.detectScannerLibrary() != ScannerLibrary.NONE) return
+        SCAppConstants.setInitialized(true)
+
+        findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no).setText("")
+
+        showBarcodeDetector()
+        resetScanState()
+        scheduleScanRestart()
+        updateScanStatus(false)
+
+        setCameraEnabledDelayed(mPresenter.isFlashEnabled())
+
+        runOnUiThread {
+            findViewById<LinearLayout>(R.id.ll_scan_overlay)?.visibility = View.VISIBLE
+        }
+    }
+
+    private fun resetScanState() {
+        if (scannerHelper.detectScannerLibrary() == ScannerLibrary.UROVO) {
+            return
+        }
+        try {
+            scanComplete = false
+            barcodeDetected = false
+            manualEntryActive = false
+            buttonState = mPresenter.getButtonState()
+            previousButtonState = mPresenter.getPreviousButtonState()
+        } catch (e: IOException) {
+            SentryLogcatAdapter.e(
+                logTag,
+                "Unable to start camera source.",
+                e
+            )
+        }
+    }
+
+
+    private fun setCameraEnabledDelayed(enabled: Boolean) {
+        if (scannerHelper.hasScanner || !isScanAllowed()) return
+        Handler().postDelayed({
+            applyCameraEnabled(enabled)
+        }, 100)
+    }
+    private fun applyCameraEnabled(enabled: Boolean) {
+        if (scannerLibraryType == ScannerLibrary.ML_VISION.type) {
+            cameraHelper.enableTorch(enabled)
+        } else if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
+            galleroHelper?.setDetectionEnabled(enabled)
+        }
+    }
+
+    private fun isScanAllowed(): Boolean {
+        return !SCAppConstants.isInitialized()
+    }
+
+    private fun updateScanStatus(b: Boolean) {
+        if (b) {
+            findViewById<TextView>(R.id.tv_scan_status).setText(
+                2131821096
+            )
+            findViewById<ImageView>(R.id.iv_scan_status).setImageResource(
+                2131165403
+            )
+        } else {
+            findViewById<TextView>(R.id.tv_scan_status).setText(
+                2131821181
+            )
+            findViewById<ImageView>(R.id.iv_scan_status).setImageResource(
+                2131165404
+            )
+        }
+    }
+
+    private fun showEditTextDialog() {
+        stopScanning()
+
+        val listener = object : SCDialogFragment.SCDialogListener {
+            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+                currentDialog = null
+                startScanning()
+            }
+
+            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                currentDialog = null
+                mPresenter.setFlashEnabled(true)
+                findViewById<ImageView>(R.id.iv_flash).setImageResource(2131165387)
+                setCameraEnabledDelayed(
+                    true
+                )
+                startScanning()
+            }
+        }
+
+        currentDialog = SCDialogFragment.newChoiceInstance(
+            listener, 2131492909, 2131296343, null, 2131296342, 2131296341, 2131296340,
+            getString(2131820766), getString(R.string.okay), getString(2131820665), false
+        )
+        currentDialog?.show(supportFragmentManager)
+    }
+
+
+    override fun showPreviouslyUnitCountedDialog(barcodeValue: String?, barcodeType: SCBarcodeType?) {
+        val listener = object : SCDialogFragment.SCDialogListener {
+            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+                abandonArea(
+                    barcodeValue,
+                    barcodeType
+                )
+            }
+
+            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                currentDialog = null
+                mPresenter.recordTransaction(
+                    barcodeValue,
+                    barcodeType,
+                    TransactionType.AREA_BEGIN,
+                    true, 0.0
+                )
+                logBatteryInfo()
+                mPresenter.beginArea(
+                    barcodeValue,
+                    barcodeType
+                )
+            }
+        }
+
+        currentDialog = SCDialogFragment.newConfirmationInstance(
+            listener, 2131492915, 2131297205, getString(R.string.previously_unit_counted), 2131297197, 2131297196,
+            2131297092, getString(R.string.previously_unit_counted_prompt), getString(2131821278),
+            getString(2131821004), false
+        )
+        currentDialog?.show(supportFragmentManager)
+    }
+
+    override fun showAlreadyScannedDialog(barcodeValue: String?, barcodeType: SCBarcodeType?) {
+        val listener = object : SCDialogFragment.SCDialogListener {
+            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+                abandonArea(
+                    barcodeValue,
+                    barcodeType
+                )
+            }
+
+            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                currentDialog = null
+                mPresenter.recordTransaction(
+                    barcodeValue,
+                    barcodeType,
+                    TransactionType.AREA_BEGIN,
+                    true, 0.0
+                )
+                logBatteryInfo()
+                mPresenter.beginArea(
+                    barcodeValue,
+                    barcodeType
+                )
+            }
+        }
+
+        currentDialog = SCDialogFragment.newConfirmationInstance(
+            listener, 2131492915, 2131297205, getString(R.string.already_scanned), 2131297197, 2131297196,
+            2131297092, getString(2131821273), getString(2131821278), getString(2131821004), false
+        )
+        currentDialog?.show(supportFragmentManager)
+    }
+
+    fun abandonArea(barcodeValue: String?, barcodeType: SCBarcodeType?) {
+        currentDialog = null
+        mPresenter.recordTransaction(
+            barcodeValue,
+            barcodeType,
+            TransactionType.AREA_BEGIN,
+            false, 0.0
+        )
+        logBatteryInfo()
+        mPresenter.recordTransaction(
+            barcodeValue,
+            null,
+            TransactionType.ABANDON_AREA,
+            false, 0.0
+        )
+        if (scannerHelper.detectScannerLibrary() != ScannerLibrary.UROVO) {
+            if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
+                scannerHelper.startScan()
+            } else {
+                startScanning()
+            }
+        }
+    }
+
+    override fun logBatteryInfo() {
+        mPresenter.logEvent(
+            LogEvent.BATTERY_INFO,
+            buildBatteryInfoJson()
+        )
+    }
+
+    override fun showError(errorMessage: String?) {
+        val listener = object : SCDialogFragment.SCDialogListener {
+            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+                currentDialog = null
+            }
+
+            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                currentDialog = null
+                onDialogDismissed()
+                if (scannerHelper.detectScannerLibrary() != ScannerLibrary.UROVO) {
+                    if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
+                        scannerHelper.startScan()
+                    } else {
+                        startScanning()
+                    }
+                }
+            }
+        }
+
+        var buttonText = getString(R.string.retry)
+        val titleViewId: Int
+        val title: String?
+        if (errorMessage == getString(2131820806)) {
+            title = getString(2131820903)
+            buttonText = getString(R.string.okay)
+            titleViewId = 2131297211
+        } else {
+            titleViewId = -1
+            title = null
+        }
+        currentDialog = SCDialogFragment.newAlertInstance(
+            listener, 2131492919, titleViewId, title, 2131297198, 2131297191,
+            errorMessage!!, buttonText, false
+        )
+        currentDialog?.show(supportFragmentManager)
+    }
+
+    override fun showInfoDialog() {
+        val listener = object : SCDialogFragment.SCDialogListener {
+            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            }
+
+            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                openDashboard()
+            }
+        }
+
+        currentDialog = SCDialogFragment.newAlertInstance(
+            listener, 2131492919, -1, null, 2131297198, 2131297191,
+            getString(2131820811), getString(2131821020), false
+        )
+        currentDialog?.show(supportFragmentManager)
+    }
+
+    override fun showAbandonAreaDialog(barcodeValue: String?, barcodeType: SCBarcodeType?, isAuditMode: Boolean?) {
+        val listener = object : SCDialogFragment.SCDialogListener {
+            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+                abandonArea(
+                    barcodeValue,
+                    barcodeType
+                )
+            }
+
+            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                currentDialog = null
+                openDashboard()
+            }
+        }
+
+        currentDialog = SCDialogFragment.newAlertInstance(
+            listener, 2131492914, 2131297205,
+            getString(2131821016), 2131297197, 2131297092, getString(2131821272), getString(2131820699), false
+        )
+        currentDialog?.show(supportFragmentManager)
+    }
+
+    override fun showReturnToDashboardDialog() {
+        stopScanning()
+        val listener = object : SCDialogFragment.SCDialogListener {
+            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+                currentDialog = null
+            }
+
+            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                currentDialog = null
+                openDashboard()
+            }
+        }
+
+        currentDialog = SCDialogFragment.newAlertInstance(
+            listener, 2131492911, 2131296343,
+            getString(2131820796), 2131296342, 2131296340, getString(2131820797), getString(R.string.okay), false
+        )
+        currentDialog?.show(supportFragmentManager)
+    }
+
+    override fun onTagReceived(tag: String) {
+    }
+
+
+    override fun openDashboard() {
+        startActivity(
+            Intent(
+                this, SCDashboardActivity::class.java
+            )
+        )
+        finish()
+    }
+
+    override fun showBanner() {
+        findViewById<View>(R.id.progress_view).visibility = View.VISIBLE
+    }
+
+    override fun onItemSelected(position: Int, selectedFixture: SCFixtureInstance) {
+        findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no).text.clear()
+        findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no)?.append(selectedFixture.fixtureInstanceId)
+        findViewById<RelativeLayout>(R.id.rl_autocomplete).visibility = View.GONE
+
+    }
+
+}

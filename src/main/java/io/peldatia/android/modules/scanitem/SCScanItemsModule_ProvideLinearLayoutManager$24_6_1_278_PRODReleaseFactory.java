@@ -1,0 +1,43 @@
+package io.peldatia.android.modules.scanitem;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import io.peldatia.android.modules.scanitem.view.SCScanItemsActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the LinearLayoutManager from SCScanItemsModule, built for the activity returned by
+ * activityProvider.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SCScanItemsModule_ProvideLinearLayoutManager$24_6_1_278_PRODReleaseFactory implements Factory<LinearLayoutManager> {
+  private SCScanItemsModule module;
+
+  private Provider<SCScanItemsActivity> activityProvider;
+
+  @Override
+  public LinearLayoutManager get() {
+    // Both this path and the static proxy pass the module's result through Preconditions.f, so the
+    // two paths behave alike.
+    return Preconditions.f(
+        module.provideLinearLayoutManager(
+      activityProvider.get()));
+  }
+
+  /**
+   * For callers that already hold the module and the activity. No provider is used.
+   */
+  public static LinearLayoutManager proxyProvideLinearLayoutManager(
+      SCScanItemsModule instance, SCScanItemsActivity activity) {
+    return Preconditions.f(instance.provideLinearLayoutManager(activity));
+  }
+}

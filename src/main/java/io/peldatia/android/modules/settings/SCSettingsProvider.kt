@@ -1,0 +1,9 @@
+package io.peldatia.android.modules.settings
+
+import dagger.Module
+
+/**
+ * Abstract module with no bindings; it adds nothing to the graph.
+ */
+@Module
+abstract class SCSettingsProvider

@@ -1,0 +1,9 @@
+package io.peldatia.android.modules.settings.view
+
+import io.peldatia.android.modules.base.view.ISCView
+
+/**
+ * Marker interface that adds nothing beyond ISCView and gives the appearance presenter its view
+ * type.
+ */
+interface ISCAppearanceView : ISCView

@@ -1,0 +1,38 @@
+package io.peldatia.android.services.local
+
+import io.realm.RealmObject
+
+/**
+ * With no primary key, writing the same metadataKey again adds a row instead of replacing the old
+ * one.
+ */
+open class SCSkusMetadata : RealmObject() {
+    private var metadataKey: String? = null
+
+    private var version:Int? = null
+    private var metadataValue: String? = null
+    fun writeVersion(version: Int?)
+    {
+        this.version = version
+
+    }
+    fun writeMetadataKey(metadataKey: String?)
+    {
+        this.metadataKey = metadataKey
+    }
+
+    fun writeMetadataValue(metaDataValue: String?)
+    {
+        this.metadataValue = metaDataValue
+    }
+
+    fun readMetadataKey(): String?
+    {
+        return metadataKey
+    }
+
+    fun readMetadataValue(): String?
+    {
+        return metadataValue
+    }
+}

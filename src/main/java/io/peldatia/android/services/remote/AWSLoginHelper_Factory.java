@@ -1,0 +1,32 @@
+package io.peldatia.android.services.remote;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import io.peldatia.android.services.preferences.SCPreferenceHelper;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AWSLoginHelper_Factory implements Factory<AWSLoginHelper> {
+  private Provider<Context> contextProvider;
+
+  private Provider<SCPreferenceHelper> preferenceHelperProvider;
+
+  @Override
+  public AWSLoginHelper get() {
+    // Each call asks both providers again and returns a new AWSLoginHelper that holds whatever
+    // preference helper the provider returns.
+    return newInstance(contextProvider.get(), preferenceHelperProvider.get());
+  }
+
+  public static AWSLoginHelper newInstance(Context context, SCPreferenceHelper preferenceHelper) {
+    return new AWSLoginHelper(context, preferenceHelper);
+  }
+}

@@ -1,0 +1,6 @@
+package io.peldatia.android.services.remote
+
+/**
+ * Callback interface for Kinesis Events
+ */
+interface IAWSKinesisHelper

@@ -1,0 +1,52 @@
+package unnamed
+
+import android.text.InputFilter
+import android.text.Spanned
+
+class DecimalDigitsInputFilter(private val decimalDigits: Int) : InputFilter {
+
+    override fun filter(
+        source: CharSequence,
+        start: Int,
+        end: Int,
+        dest: Spanned,
+        dstart: Int,
+        dend: Int
+    ): CharSequence? {
+        val destLength = dest.length
+        if (source.isNotEmpty()) {
+            val firstSourceSymbol = source[0]
+            if (firstSourceSymbol == '.' && dend == 0) {
+                return "."
+            }
+        }
+        var pointIndex = -1
+        for (i in 0 until destLength) {
+            val symbol = dest[i]
+            if (symbol == '.' || symbol == ',') {
+                pointIndex = i
+                break
+            }
+        }
+        if (pointIndex >= 0) {
+            // A second separator, '.' or ',', is always rejected.
+            if (source == "." || source == ",") {
+                return ""
+            }
+            // Edits ending at or before the separator change only the integer part, which has no
+            // length limit.
+            if (dend <= pointIndex) {
+                return null
+            }
+            // Counts the separator together with the digits after it
+            val decimals = destLength - pointIndex
+            // With decimalDigits 2, "1.2" gives 2, so one more digit is accepted; "1.23" gives 3,
+            // so it is rejected.
+            if (decimals <= decimalDigits) {
+                return null
+            }
+            return ""
+        }
+        return null
+    }
+}
