@@ -19,6 +19,7 @@ data class SEPADocument(
      * Writes the field count first, then each field in list order, so a reader must read the count
      * before the fields.
      */
+    @Suppress("OVERRIDING_WRITE_TO_PARCEL_IS_NOT_ALLOWED")
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(this.fields.size)
         this.fields.forEach {

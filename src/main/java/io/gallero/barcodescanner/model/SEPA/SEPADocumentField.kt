@@ -22,6 +22,7 @@ data class SEPADocumentField (
      * The type is written by its enum constant name, so renaming a constant changes what parcels
      * carry for that type.
      */
+    @Suppress("OVERRIDING_WRITE_TO_PARCEL_IS_NOT_ALLOWED")
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(this.type.name)
         dest.writeString(this.value)

@@ -19,6 +19,7 @@ class VCardDocument (
      * Writes the field count, then each field in order; an empty list writes only a zero count and
      * nothing more.
      */
+    @Suppress("OVERRIDING_WRITE_TO_PARCEL_IS_NOT_ALLOWED")
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(this.fields.size)
         this.fields.forEach {

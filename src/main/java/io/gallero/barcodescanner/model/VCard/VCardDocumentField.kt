@@ -32,6 +32,7 @@ class VCardDocumentField (
      * Order is type name, type modifiers, values, raw text; a reader must follow it. Raw text may
      * be null, which writeString accepts.
      */
+    @Suppress("OVERRIDING_WRITE_TO_PARCEL_IS_NOT_ALLOWED")
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(this.type.name)
         dest.writeStringList(this.typeModifiers)

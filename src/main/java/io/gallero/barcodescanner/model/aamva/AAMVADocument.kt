@@ -34,6 +34,7 @@ data class AAMVADocument(
      * Five strings, the declared entry count, then the subfile list size and subfiles, in that
      * order. The declared count and the list size are written separately and need not match.
      */
+    @Suppress("OVERRIDING_WRITE_TO_PARCEL_IS_NOT_ALLOWED")
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(this.headerRawString)
         dest.writeString(this.fileType)

@@ -1,0 +1,5 @@
+package io.gallero.barcodescanner.model
+
+enum class BarcodeMetadataKey {
+    UpcEanExtension
+}
