@@ -41,7 +41,7 @@ class BarcodeAutoSnappingController constructor(
      * wall-clock changes do not shift it.
      */
     private val snapIntervalMillis: AtomicLong = AtomicLong(1000L)
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
 
     private var ready: AtomicBoolean = AtomicBoolean(false)
 
@@ -122,7 +122,7 @@ class BarcodeAutoSnappingController constructor(
         override fun handleResult(result: FrameHandlerResult<BarcodeScanningResult, SdkLicenseError>): Boolean {
             logger.flush()
 
-            if (result is FrameHandlerResult.Success<BarcodeScanningResult, SdkLicenseError>) {
+            if (result is FrameHandlerResult.Success<BarcodeScanningResult>) {
                 val barcodeScanningResult: BarcodeScanningResult? = result.value
                 // Frames are ignored until the camera has opened.
                 if (ready.get() && barcodeScanningResult != null) {

@@ -63,7 +63,7 @@ open class BarcodeCounterFrameHandler : FrameHandler {
             enabled2 = h
         }
 
-    private fun detectBarcodes(previewFrame: Frame): BarcodeScanningResult {
+    private fun detectBarcodes(previewFrame: Frame): BarcodeScanningResult? {
         // The two branches differ only in the finder rect argument: null or the frame's rect.
         return if (null == previewFrame.finderRect) {
             barcodeDetector.detectNv21Live(
@@ -136,7 +136,7 @@ open class BarcodeCounterFrameHandler : FrameHandler {
 
     abstract class BarcodeCounterResultHandler : ResultHandler
 
-    interface ResultHandler : BaseResultHandler<BarcodeScanningResult, SdkLicenseError>
+    fun interface ResultHandler : BaseResultHandler<BarcodeScanningResult, SdkLicenseError>
 
     companion object
 

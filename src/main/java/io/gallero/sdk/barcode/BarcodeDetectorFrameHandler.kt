@@ -29,7 +29,7 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
     /**
      * Result handler interface for the barcode frame handler.
      */
-    interface ResultHandler : BaseResultHandler<BarcodeScanningResult, SdkLicenseError>
+    fun interface ResultHandler : BaseResultHandler<BarcodeScanningResult, SdkLicenseError>
 
     /**
      * Insertion order fixes the order handlers are called in, and adding the same handler twice
@@ -37,7 +37,7 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
      */
     private val resultHandlers = LinkedHashSet<ResultHandler>()
     private val sapManager: SapManager = SapSingleton.requireSapManager()
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
     /**
      * After a frame that yields barcodes, frames are skipped for 10000 ms unless
      * setDetectionInterval sets another interval.
@@ -51,11 +51,11 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
 
     var enabled3 = true
 
-    override fun isEnabled(): Boolean = enabled3
-
-    override fun setEnabled(value: Boolean) {
-        enabled3 = value
-    }
+    override var isEnabled: Boolean
+        get() = enabled3
+        set(value) {
+            enabled3 = value
+        }
 
     /**
      * Only one frame per instance is processed at a time, so the debouncer check and start cannot
@@ -65,7 +65,7 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
     override fun handleFrame(previewFrame: FrameHandler.Frame): Boolean {
         logger.flush()
         // Skipped frames are neither detected nor reported to handlers.
-        if (successFrameDebouncer.isDebouncing) {
+        if (successFrameDebouncer.isDebouncing()) {
             return false
         }
         // A missing license is reported to handlers on every frame, and detection does not run.
@@ -141,7 +141,7 @@ open class BarcodeDetectorFrameHandler(private val barcodeDetector: GalleroBarco
      */
     fun setDetectionInterval(detectionIntervalInMs: Long) {
         successFrameDebouncer.apply {
-            interval = detectionIntervalInMs
+            setInterval(detectionIntervalInMs)
             reset()
         }
     }

@@ -9,13 +9,13 @@ fun BarcodeScannerConfig.toScannerConfig(): io.gallero.barcodescanner.model.Barc
     return io.gallero.barcodescanner.model.BarcodeScannerConfig(
         barcodeFormats = barcodeFormats.map { it.toBarcodeType() },
         coreEngineMode = engineMode.coreEngineMode,
-        lowerLengthBound = additionalConfig.minLength,
-        upperLengthBound = additionalConfig.maxLength,
-        lowerQuantityBound = additionalConfig.minCount,
-        resultFormat = additionalConfig.resultFormat.value,
-        msiChecksumAlgorithms = additionalConfig.msiChecksumAlgorithms.map { it.value }.reduce(Int::or),
-        tryHarder = additionalConfig.tryHarder,
-        inverted = additionalConfig.inverted,
-        outputFormat = additionalConfig.outputFormat.value,
+        minimumTextLength = additionalConfig.minimumTextLength,
+        maximumTextLength = additionalConfig.maximumTextLength,
+        minimum1DQuietZoneSize = additionalConfig.minimum1DQuietZoneSize,
+        gs1Handling = additionalConfig.gs1Handling.value,
+        msiPlesseyChecksumAlgorithms = additionalConfig.msiPlesseyChecksumAlgorithms.map { it.value }.reduce(Int::or),
+        stripCheckDigits = additionalConfig.stripCheckDigits,
+        lowPowerMode = additionalConfig.lowPowerMode,
+        codeDensity = additionalConfig.codeDensity.value,
     )
 }

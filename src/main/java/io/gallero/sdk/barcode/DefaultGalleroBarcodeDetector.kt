@@ -21,7 +21,7 @@ import io.gallero.sdk.util.log.LoggerProvider
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DefaultGalleroBarcodeDetector : GalleroBarcodeDetector {
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
     private var config: BarcodeScannerConfig = BarcodeScannerConfig()
 
     private val scanEnabled = AtomicBoolean(true)
@@ -33,7 +33,7 @@ class DefaultGalleroBarcodeDetector : GalleroBarcodeDetector {
 
     override fun configure(config: BarcodeScannerConfig) {
         // The scanner is updated first, so if the mapping throws, config keeps its previous value.
-        scanner.config = config.toScannerConfig()
+        scanner.setConfig(config.toScannerConfig())
         this.config = config
     }
 

@@ -45,7 +45,7 @@ class GalleroBarcodeScannerSDK(
         get() = Companion.component!!.barcodeDetector()
 
     val blobManager: BlobManager
-        get() = Companion.component!!.blobManger()
+        get() = Companion.component!!.blobManager()
 
     /**
      * Information about the SDK License.

@@ -114,7 +114,7 @@ class GalleroBarcodeScannerSDKInitializer {
         // A logger assigned directly takes precedence. Otherwise loggingEnabled chooses between
         // DebugLog and StubLogger.
         val logger = this.logger ?: if (loggingEnabled) { DebugLog(application) } else { StubLogger() }
-        LoggerProvider.setLogger(logger)
+        LoggerProvider.logger = logger
 
         // Unless setLicenseKey was called on this initializer, any key stored in preferences by an
         // earlier run is removed.
@@ -130,7 +130,7 @@ class GalleroBarcodeScannerSDKInitializer {
 
         // The native logger and the license error handler both use the logger registered above,
         // read back from LoggerProvider.
-        val loggerProvided = LoggerProvider.getLogger()
+        val loggerProvided = LoggerProvider.logger
 
         if (nativeLoggingEnabled) {
             NativeLogger.setNativeLogger(loggerProvided)
@@ -148,8 +148,8 @@ class GalleroBarcodeScannerSDKInitializer {
 
         // These settings are set before clearBlobs, which creates GalleroBarcodeScannerSDK and
         // builds the component if none exists yet.
-        GalleroBarcodeScannerSDKModule.cameraUiSettings = cameraUiSettings
-        GalleroBarcodeScannerSDKModule.pdfImagesExtractorSettings = pdfImagesExtractorSettings
+        GalleroBarcodeScannerSDKModule.setCameraUiSettings(cameraUiSettings)
+        GalleroBarcodeScannerSDKModule.setPdfImagesExtractorSettings(pdfImagesExtractorSettings)
         // The flag is set before the TensorFlow setup and blob cleanup, so isInitialized returns
         // true even if those later steps throw.
         initialized = true

@@ -11,7 +11,7 @@ class BlobManager(
     private val assetManager: AssetManager,
     private val blobFactory: BlobFactory
 ) {
-    private val logger: Logger = LoggerProvider.getLogger()
+    private val logger: Logger = LoggerProvider.logger
 
     /**
      * Each read asks the strategy again; nothing is cached here.

@@ -5,9 +5,8 @@ import android.graphics.ImageFormat
 import android.graphics.PointF
 import android.hardware.Camera
 import com.commonsware.cwac.camera.CameraHost.RecordingHint
-import com.commonsware.cwac.camera.c
+import com.commonsware.cwac.camera.SimpleCameraHost
 import io.gallero.sdk.exceptions.camera.CameraParametersException
-import io.gallero.sdk.scanbotsdkcamera.CameraTransaction
 import io.gallero.sdk.util.log.LoggerProvider
 import io.gallero.sdk.util.snap.Utils
 
@@ -15,7 +14,7 @@ import io.gallero.sdk.util.snap.Utils
  * This class manages Android [android.hardware.Camera] API calls.
  * This is an extended version of CWAC-Cam provided by commonsware.
  */
-class CameraHost(context: Context) : c(context) {
+class CameraHost(context: Context) : SimpleCameraHost(context) {
 
     var cameraModule: CameraModule = CameraModule.BACK
         set(value) { field = value }
@@ -23,7 +22,7 @@ class CameraHost(context: Context) : c(context) {
     /**
      * Returns true only for the front module.
      */
-    override fun B(): Boolean = when (cameraModule) {
+    override fun useFrontFacingCamera(): Boolean = when (cameraModule) {
         CameraModule.BACK -> false
         CameraModule.FRONT -> true
     }
@@ -34,7 +33,7 @@ class CameraHost(context: Context) : c(context) {
     /**
      * Returns true only for FILL_IN.
      */
-    override fun h() = when (previewMode) {
+    override fun useFullBleedPreview() = when (previewMode) {
         CameraPreviewMode.FILL_IN -> true
         CameraPreviewMode.FIT_IN -> false
     }
@@ -54,7 +53,7 @@ class CameraHost(context: Context) : c(context) {
     var shutterSoundEnabled: Boolean = true
         set(value) { field = value }
 
-    private val logger = LoggerProvider.getLogger()
+    private val logger = LoggerProvider.logger
 
     var defaultPreviewSize: Camera.Size? = null
         set(value) { field = value }
@@ -66,7 +65,7 @@ class CameraHost(context: Context) : c(context) {
         set(value) { field = value }
 
     @Throws(CameraParametersException::class)
-    override fun j(
+    override fun getPreviewSize(
         orientation: Int,
         width: Int,
         height: Int,
@@ -103,7 +102,7 @@ class CameraHost(context: Context) : c(context) {
     }
 
     @Throws(CameraParametersException::class)
-    override fun b(callback: CameraTransaction?, parameters: Camera.Parameters): Camera.Size {
+    override fun getPictureSize(callback: CameraTransaction?, parameters: Camera.Parameters): Camera.Size {
         logger.flush()
 
         // A preset picture size takes priority over automatic selection.
@@ -112,6 +111,15 @@ class CameraHost(context: Context) : c(context) {
 
     var finderRect: List<PointF> = emptyList()
         set(value) { field = value }
+
+    private var captureCallback: CaptureCallback? = null
+
+    /**
+     * Told after each picture has been handed to the picture callbacks.
+     */
+    fun setCaptureCallback(callback: CaptureCallback) {
+        captureCallback = callback
+    }
 
     /**
      * A set, so adding the same callback twice still delivers each picture to it once.
@@ -126,7 +134,7 @@ class CameraHost(context: Context) : c(context) {
         }
     }
 
-    override fun q(
+    override fun saveImage(
         transaction: CameraTransaction,
         data: ByteArray,
         imageOrientation: Int
@@ -142,20 +150,22 @@ class CameraHost(context: Context) : c(context) {
                 it.onPictureTaken(data, imageOrientation, finderRect, autoSnapEnabled)
             }
         }
+        captureCallback?.onImageCaptured()
     }
 
     /**
      * The default does nothing, so a callback is always returned.
      */
+    @get:JvmName("shutterCallbackValue") // the fork's getShutterCallback() below hands it to the camera
     var shutterCallback: Camera.ShutterCallback = Camera.ShutterCallback { emptyShutterCallback() }
         set(value) { field = value }
 
-    override fun s(): Camera.ShutterCallback? = shutterCallback
-    override fun l(): RecordingHint = RecordingHint.STILL_ONLY
-    override fun k(parameters: Camera.Parameters): Camera.Parameters {
+    override fun getShutterCallback(): Camera.ShutterCallback? = shutterCallback
+    override fun getRecordingHint(): RecordingHint = RecordingHint.STILL_ONLY
+    override fun adjustPreviewParameters(parameters: Camera.Parameters): Camera.Parameters {
         logger.flush()
         // NV21 is set after the super call so it overrides any preview format chosen there.
-        super.k(parameters)
+        super.adjustPreviewParameters(parameters)
         parameters.previewFormat = ImageFormat.NV21
         return parameters
     }

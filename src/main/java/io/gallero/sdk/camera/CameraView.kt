@@ -25,7 +25,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import io.gallero.sdk.base.R
 import io.gallero.sdk.exceptions.camera.CameraParametersException
-import io.gallero.sdk.scanbotsdkcamera.CameraTransaction
 import io.gallero.sdk.ui.BasePolygonView
 import io.gallero.sdk.ui.camera.FinderOverlayView
 import io.gallero.sdk.ui.camera.util.CameraImageUtils
@@ -40,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
 
-class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
+class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView(context) {
 
     var isFocusing: Boolean = false
     var isResumed: Boolean = false
@@ -62,7 +61,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
      */
     private var opticalZoomLevel = -1f
     private val previewBuffer = PreviewFrameDispatcher()
-    private val logger = LoggerProvider.getLogger()
+    private val logger = LoggerProvider.logger
     private var autofocusCallback = AutofocusCallback.getDefault()
     private var cameraOpenCallback: CameraOpenCallback = CameraOpenCallback.DEFAULT
 
@@ -149,7 +148,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
                                     // If ratios repeat, indexOf returns the first step with that
                                     // ratio.
                                     val idx: Int = zoomRatios.indexOf(adjustedZoomRatio)
-                                    h0(idx).run {
+                                    zoomTo(idx).run {
                                         onZoomCompleted = { setCameraParametersSync(camera.getParameters()) }
                                         apply()
                                     }
@@ -172,9 +171,9 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
 
     private var zoomRange: ZoomRange = ZoomRange()
 
-    override fun Z(camera: Camera) {
+    override fun onCameraOpen(camera: Camera) {
         logger.flush()
-        super.Z(camera)
+        super.onCameraOpen(camera)
         this.camera = camera
         // Posted so the callback runs on the UI thread after Z returns.
         post { cameraOpenCallback.onCameraOpened() }
@@ -185,28 +184,28 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
         touchFocusRect?.let { canvas.drawRect(it, paint) }
     }
 
-    override fun T(): Boolean {
+    override fun isAutoFocusAvailable(): Boolean {
         logger.flush()
-        return super.T() && !isFocusing
+        return super.isAutoFocusAvailable() && !isFocusing
     }
 
-    override fun a0() {
+    override fun onPause() {
         logger.flush()
         // A pending focus reset is removed before the base runs, so it cannot touch a released
         // camera.
         removeCallbacks(focusResetRunnable)
-        super.a0()
+        super.onPause()
         isResumed = false
         previewBuffer.clearPreviewCallback()
     }
 
-    override fun b0() {
+    override fun onResume() {
         logger.flush()
-        super.b0()
+        super.onResume()
         isResumed = true
     }
 
-    override fun d0() {
+    override fun startPreview() {
         logger.flush()
         // Only runs while resumed. The touch and focus state is cleared so areas falls back to the
         // default centre rect.
@@ -240,35 +239,35 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
                 }
                 // Runs even after a CameraParametersException is logged, but only when parameters
                 // were available.
-                super.d0()
+                super.startPreview()
             }
             // The first focus reset comes 1 s after the preview settings are applied.
             scheduleFocusReset()
         }
     }
 
-    override fun e0() {
+    override fun stopPreview() {
         logger.flush()
         if (isResumed) {
-            super.e0()
+            super.stopPreview()
         }
     }
 
-    override fun c0() {
+    override fun restartPreview() {
         logger.flush()
         // Only runs while resumed and while parameters can be read.
         if (isResumed && getCameraParameters() != null) {
-            super.c0()
+            super.restartPreview()
         }
     }
 
-    override fun D() {
+    override fun startAutoFocus() {
         logger.flush()
         post {
-            // Skipped within 3 s of a successful focus, or while T() is false, which this override
+            // Skipped within 3 s of a successful focus, or while isAutoFocusAvailable() is false, which this override
             // makes true only when not already focusing. The callback is still notified in both
             // cases.
-            if (System.currentTimeMillis() - lastFocusTime < 3000 || T().not()) {
+            if (System.currentTimeMillis() - lastFocusTime < 3000 || isAutoFocusAvailable().not()) {
                 autofocusCallback.onFocusComplete()
             } else {
                 handler.removeCallbacks(focusResetRunnable)
@@ -281,7 +280,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
                     Utils.applyAutoFocusMode(params)
                     configureFocusAreas(params)
                     setCameraParameters(params)
-                    super.D()
+                    super.startAutoFocus()
                 } catch (e: RuntimeException) {
                     logger.logException(e)
                 }
@@ -289,9 +288,9 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
         }
     }
 
-    override fun G() {
+    override fun cancelAutoFocus() {
         logger.flush()
-        super.G()
+        super.cancelAutoFocus()
         isFocusing = false
         handler.removeCallbacks(focusResetRunnable)
         post { showFocusIndicator(false) }
@@ -300,7 +299,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
     override fun onAutoFocus(success: Boolean, camera: Camera) {
         logger.flush()
         post {
-            // A result that arrives after G() has cleared isFocusing, for example after a pinch,
+            // A result that arrives after cancelAutoFocus() has cleared isFocusing, for example after a pinch,
             // leaves the indicator unchanged.
             if (isFocusing) {
                 showFocusIndicator(success)
@@ -316,9 +315,9 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
     }
 
     @Synchronized
-    override fun g0(xact: CameraTransaction) {
+    override fun shootPicture(xact: CameraTransaction) {
         logger.flush()
-        super.g0(xact)
+        super.shootPicture(xact)
     }
 
     fun takePicture(pictureCallback: BasePictureCallback) {
@@ -347,7 +346,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
                         } else {
                             params.zoom = desiredStep
                         }
-                        h0(desiredStep).run {
+                        zoomTo(desiredStep).run {
                             onZoomCompleted = { setCameraParametersSync(camera.getParameters()) }
                             apply()
                         }
@@ -401,7 +400,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
                     // The step is truncated. For example, maxZoom 60 and level 0.5 give step 30.
                     val newZoom = (params.maxZoom * opticalZoomLevel).toInt()
                     if (newZoom != currentZoom) {
-                        h0(newZoom).run {
+                        zoomTo(newZoom).run {
                             onZoomCompleted = { setCameraParametersSync(camera.getParameters()) }
                             apply()
                         }
@@ -447,13 +446,13 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
         if (scaleEnabled.get() && event.pointerCount > 1) {
             // Two or more fingers are treated as a pinch. Any focus in progress is ended first,
             // and touch focus is not started.
-            G()
+            cancelAutoFocus()
             scaleDetector?.onTouchEvent(event)
             return true
         }
 
         // Touch focus only starts on a single-finger down and not while a focus is in progress.
-        if (event.action == MotionEvent.ACTION_DOWN && T() && autoFocusOnTouch && event.pointerCount == 1) {
+        if (event.action == MotionEvent.ACTION_DOWN && isAutoFocusAvailable() && autoFocusOnTouch && event.pointerCount == 1) {
             startTouchFocus(event)
             return true
         }
@@ -489,7 +488,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
             (y + touchRadius).toInt()
         )
         invalidate()
-        D()
+        startAutoFocus()
     }
 
     private fun showFocusIndicator(success: Boolean) {
@@ -761,9 +760,9 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
         }
     }
 
-    private fun resetCameraParameters() {
+    fun resetCameraParameters() {
         logger.flush()
-        G()
+        cancelAutoFocus()
         try {
             val params = getCameraParameters()
             Utils.resetFocusMode(params)
@@ -834,13 +833,13 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
         var size = previewSize
         // On a rotated display, the preview size is swapped when its shape disagrees with the
         // container's.
-        if (ScaleTypeTransform.isRotated(context, rotation) && !isSameOrientation(container, size)) {
+        if (ScaleTypeTransform.needsRotation(context, ScaleTypeTransform.surfaceRotationToDegrees(rotation)) && !isSameOrientation(container, size)) {
             size = Size(size.height, size.width)
         }
 
         val scale = when ((cameraHost as CameraHost).previewMode) {
-            CameraPreviewMode.FIT_IN -> ScaleTypeTransform.getFitInScale(container, size)
-            CameraPreviewMode.FILL_IN -> ScaleTypeTransform.getFillInScale(container, size)
+            CameraPreviewMode.FIT_IN -> ScaleTypeTransform.getFitScale(container, size)
+            CameraPreviewMode.FILL_IN -> ScaleTypeTransform.getFillScale(container, size)
         }
 
         val containerWidth = container.measuredWidth.toFloat()
@@ -860,7 +859,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
 
     @Throws(CameraParametersException::class)
     private fun setupPictureParameters(it: Camera.Parameters) {
-        val pictureSize: Camera.Size = cameraHost.b(null, it)
+        val pictureSize: Camera.Size = cameraHost.getPictureSize(null, it)
         it.setPictureSize(pictureSize.width, pictureSize.height)
         it.pictureFormat = ImageFormat.JPEG
         it.jpegQuality = 100
@@ -929,8 +928,8 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
             this.frameHeight = frameHeight
 
             setPreviewCallbackSync(this)
-            C(allocateFrame(frameWidth, frameHeight))
-            C(allocateFrame(frameWidth, frameHeight))
+            addCallbackBuffer(allocateFrame(frameWidth, frameHeight))
+            addCallbackBuffer(allocateFrame(frameWidth, frameHeight))
         }
 
         private fun isBusy(): Boolean {
@@ -938,7 +937,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
         }
 
         private fun isMirrored(): Boolean {
-            val cameraId = cameraHost.a()
+            val cameraId = cameraHost.getCameraId()
 
             val info = Camera.CameraInfo()
             Camera.getCameraInfo(cameraId, info)
@@ -950,10 +949,10 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
         override fun onPreviewFrame(frame: ByteArray?, camera: Camera) {
             if (frame == null) return
 
-            // While any frame is counted as in processing, a new frame goes straight to B(frame)
+            // While any frame is counted as in processing, a new frame goes straight to addCallbackBuffer(frame)
             // and reaches no handler.
             if (isBusy()) {
-                B(frame)
+                addCallbackBuffer(frame)
                 logger.logVerbose("Camera", "Frame rejected - too many frames in processing")
                 return
             }
@@ -1144,13 +1143,13 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.a_2(context) {
                 executor.execute {
                     logger.flush()
 
-                    // A frame claimed by a handler skips the counter decrement and B(frame) here.
+                    // A frame claimed by a handler skips the counter decrement and addCallbackBuffer(frame) here.
                     if (handled.get()) {
                         return@execute
                     }
 
                     framesInProcessing.decrementAndGet()
-                    B(frame)
+                    addCallbackBuffer(frame)
                 }
             } catch (e: Exception) {
                 logger.logException(e)

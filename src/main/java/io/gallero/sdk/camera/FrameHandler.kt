@@ -13,7 +13,7 @@ abstract class FrameHandler {
      * finder thresholds.
      */
     data class Frame(
-        val frame: ByteArray,
+        val frameData: ByteArray,
         val width: Int,
         val height: Int,
         val frameOrientation: Int,
@@ -32,7 +32,7 @@ abstract class FrameHandler {
 
             other as Frame
 
-            if (frame.size != other.frame.size) return false
+            if (frameData.size != other.frameData.size) return false
             if (width != other.width) return false
             if (height != other.height) return false
             if (frameOrientation != other.frameOrientation) return false
@@ -49,7 +49,7 @@ abstract class FrameHandler {
          */
         override fun hashCode(): Int {
             var result = 0
-            result = 31 * result + frame.size.hashCode()
+            result = 31 * result + frameData.size.hashCode()
             result = 31 * result + width
             result = 31 * result + height
             result = 31 * result + frameOrientation
@@ -64,7 +64,7 @@ abstract class FrameHandler {
     /**
      * When false, processFrame returns false without calling handleFrame.
      */
-    open var enabled: Boolean = true
+    open var isEnabled: Boolean = true
 
     /**
      *
@@ -80,5 +80,5 @@ abstract class FrameHandler {
     /**
      * A disabled handler reports false, so processing continues with other handlers.
      */
-    fun runIfEnabled(block: () -> Boolean) = if (enabled) block() else false
+    fun runIfEnabled(block: () -> Boolean) = if (isEnabled) block() else false
 }

@@ -5,7 +5,7 @@ package io.gallero.sdk.camera
  */
 sealed class FrameHandlerResult<out T : Any, out E : Any> {
 
-    class Success<out T : Any>(val value: T) : FrameHandlerResult<T, Nothing>()
+    class Success<out T : Any>(val value: T?) : FrameHandlerResult<T, Nothing>()
 
     class Failure<out E : Any>(val error: E) : FrameHandlerResult<Nothing, E>()
 

@@ -8,7 +8,6 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.annotation.RequiresApi
 import io.gallero.sap.SdkFeature
-import io.gallero.sdk.scanbotsdkcamera.CameraTransaction
 import io.gallero.sdk.security.SapSingleton
 import io.gallero.sdk.ui.camera.IGalleroCameraView
 import io.gallero.sdk.ui.camera.UiZoomDelegate
@@ -44,7 +43,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     private val cameraStateCallbacks = mutableSetOf<CameraStateCallback>()
     private val takePictureCallbacks = mutableSetOf<CameraTakePictureCallback>()
 
-    private val logger = LoggerProvider.getLogger()
+    private val logger = LoggerProvider.logger
 
     /**
      * The delay in milliseconds between
@@ -98,7 +97,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
      * Shares this instance's lock with startCamera and configureAutoCapture.
      */
     @Synchronized
-    override fun stopCamera2() {
+    fun stopCamera2() {
         logger.flush()
         if (!running) return
 
@@ -139,7 +138,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setAutoFocusSound(enabled: Boolean) {
         logger.flush()
-        cameraHost.setAutoFocusSoundEnabled(enabled)
+        cameraHost.autoFocusSoundEnabled = enabled
     }
 
     override fun setCameraModule(cameraModule: CameraModule) {
@@ -199,7 +198,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setPictureSize(pictureSize: Camera.Size) {
         logger.flush()
-        cameraHost.setDefaultPictureSize(pictureSize)
+        cameraHost.defaultPictureSize = pictureSize
         cameraView.setDefaultPictureSize(pictureSize)
     }
 
@@ -233,12 +232,12 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun setPreviewMode(mode: CameraPreviewMode) {
         logger.flush()
-        cameraHost.setPreviewMode(mode)
+        cameraHost.previewMode = mode
     }
 
     fun setPreviewSize(previewSize: Camera.Size) {
         logger.flush()
-        cameraHost.setDefaultPreviewSize(previewSize)
+        cameraHost.defaultPreviewSize = previewSize
         cameraView.setDefaultPreviewSize(previewSize)
     }
 
@@ -271,7 +270,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun configureAutoCapture(acquireFocus: Boolean, isCapturedAutomatically: Boolean) {
         logger.flush()
         // This is set before the feature check, so it applies even when the method returns early.
-        cameraHost.setCapturedAutomatically(isCapturedAutomatically)
+        cameraHost.autoSnapEnabled = isCapturedAutomatically
 
         if (!SapSingleton.requireSapManager().checkFeature(SdkFeature.NoSdkFeature)) return
 
@@ -303,7 +302,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
     @RequiresApi
     override fun setShutterSound(enabled: Boolean) {
         logger.flush()
-        cameraHost.setShutterSoundEnabled(enabled)
+        cameraHost.shutterSoundEnabled = enabled
         cameraView.setShutterSound(enabled)
     }
 
@@ -342,7 +341,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         addView(snapFlashView, 1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 
         // Each taken picture is forwarded to the user's captureCallback, which may be null.
-        setPictureCallback(object : BasePictureCallback() {
+        setPictureCallback(object : BasePictureCallback {
             override fun onPictureTaken(image: ByteArray, imageOrientation: Int, finderRect: List<PointF>, isCapturedAutomatically: Boolean) {
                 captureCallback?.onImageCaptured()
             }
@@ -411,7 +410,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    override fun startAutoFocus() {
+    fun startAutoFocus() {
         logger.flush()
         if (!running) return
         cameraView.startAutoFocus()

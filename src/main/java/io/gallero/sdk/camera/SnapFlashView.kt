@@ -11,14 +11,14 @@ import androidx.dynamicanimation.animation.SpringAnimation
 class SnapFlashView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     private val animator by lazy {
-        SpringAnimation(this, DynamicAnimation.x, 0F).apply {
-            p().apply {
-                d(1.0F)
-                f(LOW_BOUNCY)
+        SpringAnimation(this, DynamicAnimation.ALPHA, 0F).apply {
+            spring.apply {
+                dampingRatio = 1.0F
+                stiffness = LOW_BOUNCY
             }
-            b { animation, canceled, _, _ ->
+            addEndListener { animation, canceled, _, _ ->
                 visibility = View.GONE
-                if (!canceled) animation.c()
+                if (!canceled) animation.cancel()
             }
         }
     }
@@ -32,11 +32,11 @@ class SnapFlashView(context: Context, attrs: AttributeSet? = null) : FrameLayout
     private fun showFlashNow() {
         alpha = 0.9F
         visibility = View.VISIBLE
-        animator.n(0F)
+        animator.animateToFinalPosition(0F)
     }
 
     private fun cancelFlashNow() {
-        animator.c()
+        animator.cancel()
     }
 
     fun cancelFlash() {

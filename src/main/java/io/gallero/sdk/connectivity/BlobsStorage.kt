@@ -3,7 +3,7 @@ package io.gallero.sdk.connectivity
 import android.content.SharedPreferences
 import android.net.Uri
 
-internal class BlobsStorage(preferences: SharedPreferences) {
+class BlobsStorage(preferences: SharedPreferences) {
 
     companion object {
 

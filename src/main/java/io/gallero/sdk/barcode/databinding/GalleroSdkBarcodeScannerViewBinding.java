@@ -14,7 +14,7 @@ import io.gallero.sdk.barcode.ui.BarcodePolygonsView;
 import io.gallero.sdk.ui.camera.FinderOverlayView;
 
 /**
- * Typed handles to the views of the barcode scanner layout; rootView and cameraContainer always
+ * Typed handles to the views of the barcode scanner layout; rootView and galleroCameraView always
  * hold the same object.
  */
 public final class GalleroSdkBarcodeScannerViewBinding implements ViewBinding {
@@ -22,23 +22,23 @@ public final class GalleroSdkBarcodeScannerViewBinding implements ViewBinding {
   public final io.gallero.sdk.ui.camera.GalleroCameraContainerView rootView;
 
   @NonNull
-  public final BarcodePolygonsView polygonsView;
+  public final BarcodePolygonsView barcodesPolygonView;
 
   @NonNull
   public final FinderOverlayView finderOverlay;
 
   @NonNull
-  public final io.gallero.sdk.ui.camera.GalleroCameraContainerView cameraContainer;
+  public final io.gallero.sdk.ui.camera.GalleroCameraContainerView galleroCameraView;
 
   public GalleroSdkBarcodeScannerViewBinding(
       @NonNull io.gallero.sdk.ui.camera.GalleroCameraContainerView rootView,
-      @NonNull BarcodePolygonsView polygonsView,
+      @NonNull BarcodePolygonsView barcodesPolygonView,
       @NonNull FinderOverlayView finderOverlay,
-      @NonNull io.gallero.sdk.ui.camera.GalleroCameraContainerView cameraContainer) {
+      @NonNull io.gallero.sdk.ui.camera.GalleroCameraContainerView galleroCameraView) {
     this.rootView = rootView;
-    this.polygonsView = polygonsView;
+    this.barcodesPolygonView = barcodesPolygonView;
     this.finderOverlay = finderOverlay;
-    this.cameraContainer = cameraContainer;
+    this.galleroCameraView = galleroCameraView;
   }
 
   @Override
@@ -66,8 +66,8 @@ public final class GalleroSdkBarcodeScannerViewBinding implements ViewBinding {
     // required view that was not found.
     missingId: {
       id = R.id.polygons_view;
-      BarcodePolygonsView polygonsView = ViewBindings.findChildViewById(rootView, id);
-      if (polygonsView == null) {
+      BarcodePolygonsView barcodesPolygonView = ViewBindings.findChildViewById(rootView, id);
+      if (barcodesPolygonView == null) {
         break missingId;
       }
 
@@ -79,10 +79,10 @@ public final class GalleroSdkBarcodeScannerViewBinding implements ViewBinding {
 
       // The layout root itself serves as the camera container; the cast throws ClassCastException
       // if the root is another view type.
-      io.gallero.sdk.ui.camera.GalleroCameraContainerView cameraContainer = (io.gallero.sdk.ui.camera.GalleroCameraContainerView) rootView;
+      io.gallero.sdk.ui.camera.GalleroCameraContainerView galleroCameraView = (io.gallero.sdk.ui.camera.GalleroCameraContainerView) rootView;
 
-      return new GalleroSdkBarcodeScannerViewBinding(cameraContainer,
-          polygonsView, finderOverlay, cameraContainer);
+      return new GalleroSdkBarcodeScannerViewBinding(galleroCameraView,
+          barcodesPolygonView, finderOverlay, galleroCameraView);
     }
     // The resource name reads like "<package>:id/finder_overlay", so the message names the view
     // that failed.

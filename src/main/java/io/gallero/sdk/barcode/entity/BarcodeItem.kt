@@ -30,7 +30,7 @@ class BarcodeItem(
         /**
          * The type of the Barcode. See [BarcodeFormat]
          */
-        val barcodeFormat: BarcodeFormat,
+        val format: BarcodeFormat,
         /**
          * The formatted result, if any.
          */
@@ -107,7 +107,7 @@ class BarcodeItem(
         item.rawBytes,
         item.numBits,
         item.resultPoints,
-        item.barcodeFormat,
+        item.format,
         item.formattedResult,
         formattedData,
         item.image,
@@ -118,11 +118,10 @@ class BarcodeItem(
      * Appends the UPC/EAN extension after one space. For example, text "012345678905" with
      * extension "12" gives "012345678905 12".
      */
-    fun getTextWithExtension(): String {
-        return if (metadata.containsKey(BarcodeMetadataKey.UpcEanExtension)) {
+    val textWithExtension: String
+        get() = if (metadata.containsKey(BarcodeMetadataKey.UpcEanExtension)) {
             "$text ${metadata[BarcodeMetadataKey.UpcEanExtension]}"
         } else {
             text
         }
-    }
 }

@@ -5,7 +5,7 @@ import io.gallero.sdk.camera.CaptureCallback
 class BarcodeCaptureCallback : CaptureCallback {
     lateinit var view: BarcodeScanAndCountView
 
-    override fun onCapture() {
+    override fun onImageCaptured() {
         // view must be set before capture; processImage unfreezes the preview.
         view.binding.cameraView.freezePreview()
     }

@@ -15,6 +15,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
+import androidx.core.graphics.alpha
+import androidx.core.graphics.blue
+import androidx.core.graphics.green
+import androidx.core.graphics.red
 import io.gallero.sdk.barcode.BarcodeCounterFrameHandler
 import io.gallero.sdk.barcode.R
 import io.gallero.sdk.barcode.entity.BarcodeItem
@@ -423,7 +427,7 @@ class BarcodePolygonsStaticView(context: Context, attrs: AttributeSet?) : FrameL
      */
     val barcodesResultHandler: BarcodeCounterFrameHandler.ResultHandler = BarcodeCounterFrameHandler.ResultHandler {
         when (it) {
-            is FrameHandlerResult.Success<BarcodeScanningResult?> -> {
+            is FrameHandlerResult.Success<BarcodeScanningResult> -> {
                 // Results are ignored until handleFrame has reported a frame size, so the
                 // divisions below never divide by zero.
                 if (frameWidth != 0 && frameHeight != 0) {
@@ -454,6 +458,7 @@ class BarcodePolygonsStaticView(context: Context, attrs: AttributeSet?) : FrameL
                     }
                 }
             }
+            is FrameHandlerResult.Failure -> {}
         }
         // Returns false for every result.
         return@ResultHandler false

@@ -59,7 +59,7 @@ class BarcodeScanAndCountView : FrameLayout, IBarcodeCounterView {
    */
   internal fun processImage(image: ByteArray, imageOrientation: Int) {
       // Undoes the freeze made at capture.
-      post { binding.cameraView.unfreezePreview() }
+      post { binding.cameraView.fadeOutFrozenPreview() }
       val scanningResult = barcodeDetector!!.detectJpeg(image, imageOrientation)
       val opt = BitmapFactory.Options()
       // Reads only width and height; no pixels are decoded, so the call returns null but fills
@@ -85,7 +85,7 @@ class BarcodeScanAndCountView : FrameLayout, IBarcodeCounterView {
       binding.barcodePolygons.barcodesResultHandler.handleResult(FrameHandlerResult.Success(
         BarcodeScanningResult(
           barcodeItems = newItems,
-          timestampMillis = System.currentTimeMillis()
+          timestamp = System.currentTimeMillis()
         )))
       post {
         // The map is copied and then swapped, so readers never see a half-updated map. With {A:1}

@@ -51,11 +51,11 @@ internal class BarcodeScannerView(context: Context, attrs: AttributeSet?)
         override var snappingDelay: Long = 1000
 
         override fun startPreview() {
-            binding.galleroCameraView.q()
+            binding.galleroCameraView.startCustomLifecycle()
         }
 
         override fun stopPreview() {
-            binding.galleroCameraView.p()
+            binding.galleroCameraView.stopCustomLifecycle()
         }
 
         override fun startCamera() {
@@ -67,7 +67,7 @@ internal class BarcodeScannerView(context: Context, attrs: AttributeSet?)
         }
 
         override fun release() {
-            binding.galleroCameraView.o()
+            binding.galleroCameraView.releaseLifecycleOwner()
         }
 
         override fun setFlashEnabled(flash: Boolean) {
@@ -83,12 +83,12 @@ internal class BarcodeScannerView(context: Context, attrs: AttributeSet?)
         }
 
         override fun setAutoSnapEnabled(value: Boolean) {
-            autoSnappingController.isEnabled = value
+            autoSnappingController.setEnabled(value)
         }
     }
 
     override val finderViewController: IBarcodeScannerFinderViewController = object : IBarcodeScannerFinderViewController {
-        override fun setBottomPlaceholder(view: View) {
+        override fun setCustomView(view: View) {
             binding.finderOverlay.setBottomPlaceholder(view)
         }
 
@@ -100,23 +100,23 @@ internal class BarcodeScannerView(context: Context, attrs: AttributeSet?)
             binding.finderOverlay.setStrokeWidth(strokeWidth)
         }
 
-        override fun setMargins(left: Int?, top: Int?, right: Int?, bottom: Int?) {
-            binding.finderOverlay.G(left, top, right, bottom)
+        override fun setFinderInset(left: Int?, top: Int?, right: Int?, bottom: Int?) {
+            binding.finderOverlay.setFinderInset(left, top, right, bottom)
         }
 
-        override fun setFinderVisible(enabled: Boolean) {
+        override fun setFinderEnabled(enabled: Boolean) {
             binding.finderOverlay.visibility = if (enabled) VISIBLE else GONE
         }
 
-        override fun setPadding(left: Int?, top: Int?, right: Int?, bottom: Int?) {
-            binding.finderOverlay.F(left, top, right, bottom)
+        override fun setSafeAreaInset(left: Int?, top: Int?, right: Int?, bottom: Int?) {
+            binding.finderOverlay.setSafeAreaInset(left, top, right, bottom)
         }
 
         override fun setOverlayColor(overlayColor: Int) {
             binding.finderOverlay.setOverlayColor(overlayColor)
         }
 
-        override fun setRequiredAspectRatios(requiredAspectRatios: List<AspectRatio>) {
+        override fun setAspectRatios(requiredAspectRatios: List<AspectRatio>) {
             binding.finderOverlay.setRequiredAspectRatios(requiredAspectRatios)
         }
     }
@@ -126,11 +126,11 @@ internal class BarcodeScannerView(context: Context, attrs: AttributeSet?)
             binding.galleroCameraView.setFocusLocked(lock)
         }
 
-        override fun setPreviewMode(cameraPreviewMode: CameraPreviewMode) {
+        override fun setCameraPreviewMode(cameraPreviewMode: CameraPreviewMode) {
             binding.galleroCameraView.setPreviewMode(cameraPreviewMode)
         }
 
-        override fun setPhysicalZoom(zoomRatio: Float) {
+        override fun setZoomRatio(zoomRatio: Float) {
             binding.galleroCameraView.setPhysicalZoom(zoomRatio)
 
         }
@@ -158,7 +158,7 @@ internal class BarcodeScannerView(context: Context, attrs: AttributeSet?)
         }
 
         override fun setDelayAfterFocusCompleteMs(value: Long) {
-            binding.galleroCameraView.setDelayAfterFocusCompleteMs(value)
+            binding.galleroCameraView.delayAfterFocusCompleteMs = value
         }
 
         override fun setPhysicalZoomRange(zoomRange: ZoomRange) {
@@ -168,17 +168,17 @@ internal class BarcodeScannerView(context: Context, attrs: AttributeSet?)
 
     override val selectionOverlayController: IBarcodeScannerSelectionOverlayController = object : IBarcodeScannerSelectionOverlayController {
         override fun setHighlightDelegate(delegate: BarcodePolygonsView.BarcodeHighlightDelegate?) {
-            binding.barcodesPolygonView.setBarcodeHighlightDelegate(delegate)
+            binding.barcodesPolygonView.barcodeHighlightDelegate = delegate
         }
 
         override fun setAppearanceDelegate(barcodeAppearanceDelegate: BarcodePolygonsView.BarcodeAppearanceDelegate) {
-            binding.barcodesPolygonView.setBarcodeAppearanceDelegate(barcodeAppearanceDelegate)
+            binding.barcodesPolygonView.barcodeAppearanceDelegate = barcodeAppearanceDelegate
         }
 
         // Visibility and processing switch together, so a hidden overlay does no per-frame work.
         override fun setEnabled(isVisible: Boolean) {
             binding.barcodesPolygonView.visibility = if (isVisible) VISIBLE else GONE
-            binding.barcodesPolygonView.setProcessingEnabled(isVisible)
+            binding.barcodesPolygonView.processingEnabled = isVisible
         }
     }
 
@@ -201,13 +201,13 @@ internal class BarcodeScannerView(context: Context, attrs: AttributeSet?)
             // The capture callback is installed before takePicture below, so startCamera runs
             // again once that capture finishes.
             binding.galleroCameraView.setCaptureCallback(object : CaptureCallback {
-                override fun onCaptureFinished() {
+                override fun onImageCaptured() {
                     binding.galleroCameraView.startCamera()
                 }
             })
             // Detection stays off from initDetectionBehavior until here, and its interval is
             // refreshed from snappingDelay on every camera open.
-            barcodeDetectorFrameHandler.detectionInterval = viewController.snappingDelay
+            barcodeDetectorFrameHandler.setDetectionInterval(viewController.snappingDelay)
             barcodeDetectorFrameHandler.isEnabled = true
             binding.galleroCameraView.setShutterSound(false)
             binding.galleroCameraView.takePicture()
@@ -219,7 +219,7 @@ internal class BarcodeScannerView(context: Context, attrs: AttributeSet?)
         })
         // The polygons view starts without processing until
         // selectionOverlayController.setEnabled(true).
-        binding.barcodesPolygonView.setProcessingEnabled(false)
+        binding.barcodesPolygonView.processingEnabled = false
     }
 
     fun initDetectionBehavior(barcodeDetector: GalleroBarcodeDetector, resultHandler: BarcodeDetectorFrameHandler.ResultHandler?, callback: IBarcodeScannerViewCallback?) {
@@ -227,7 +227,7 @@ internal class BarcodeScannerView(context: Context, attrs: AttributeSet?)
         // Live detection starts off and is first switched on by the camera open callback in
         // initCamera.
         barcodeDetectorFrameHandler.isEnabled = false
-        barcodeDetectorFrameHandler.detectionInterval = viewController.snappingDelay
+        barcodeDetectorFrameHandler.setDetectionInterval(viewController.snappingDelay)
         // Registered before the polygons view's handler, so the caller's handler is added first.
         resultHandler?.let { barcodeDetectorFrameHandler.addResultHandler(it) }
 
@@ -235,12 +235,12 @@ internal class BarcodeScannerView(context: Context, attrs: AttributeSet?)
                 barcodeDetectorFrameHandler)
 
         // Auto-snapping stays off until setAutoSnapEnabled(true).
-        autoSnappingController.isEnabled = false
+        autoSnappingController.setEnabled(false)
         barcodeDetectorFrameHandler.addResultHandler(binding.barcodesPolygonView.barcodesResultHandler)
         binding.galleroCameraView.addFrameHandler(binding.barcodesPolygonView.frameHandler)
         // The listener captures the callback parameter, not the field, so it keeps reporting to
         // the callback given here.
-        binding.barcodesPolygonView.setPolygonValueClickListener(object : BarcodePolygonsView.PolygonValueClickListener {
+        binding.barcodesPolygonView.polygonValueClickListener = (object : BarcodePolygonsView.PolygonValueClickListener {
             override fun onValueClick(barcodeItem: BarcodeItem) {
                 callback?.onBarcodeSelected(barcodeItem)
             }

@@ -136,13 +136,13 @@ public final class DaggerGalleroBarcodeScannerSDKComponent {
 
     public GalleroBarcodeScannerSDKModule scannerSDKModule;
 
-    public Builder setAndroidModule(AndroidModule androidModule) {
+    public Builder androidModule(AndroidModule androidModule) {
       // A null module fails immediately with NullPointerException rather than at build.
       this.androidModule = Preconditions.checkNotNull(androidModule);
       return this;
     }
 
-    public Builder setScannerSDKModule(GalleroBarcodeScannerSDKModule scannerSDKModule) {
+    public Builder galleroBarcodeScannerSDKModule(GalleroBarcodeScannerSDKModule scannerSDKModule) {
       this.scannerSDKModule = Preconditions.checkNotNull(scannerSDKModule);
       return this;
     }

@@ -85,7 +85,7 @@ class GalleroBarcodeScannerSDKModule {
         // A custom processor, when set, takes precedence over the built-in encrypted one. A
         // missing optional module shows up as NoClassDefFoundError at construction and is rethrown
         // as EncryptionInitException.
-        return when (fileStorageSettings.isEncryptionEnabled) {
+        return when (fileStorageSettings.encryptionEnabled) {
             true -> fileStorageSettings.customFileIOProcessor
                 ?: try {
                     // An attempt to init an internal encrypted storage which is available only when sdk-crypto-persistence module is added as a dependency

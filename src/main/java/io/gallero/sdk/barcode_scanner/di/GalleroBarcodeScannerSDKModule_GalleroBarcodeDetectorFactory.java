@@ -31,6 +31,6 @@ public final class GalleroBarcodeScannerSDKModule_GalleroBarcodeDetectorFactory 
 
   public static GalleroBarcodeDetector provideGalleroBarcodeDetector(
       GalleroBarcodeScannerSDKModule instance, SapManager sapManager) {
-    return Preconditions.f(instance.provideGalleroBarcodeDetector(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideGalleroBarcodeDetector(sapManager));
   }
 }

@@ -31,6 +31,6 @@ public final class GalleroBarcodeScannerSDKModule_GalleroBarcodeDocumentParserFa
 
   public static BarcodeDocumentParser provideBarcodeDocumentParser(
       GalleroBarcodeScannerSDKModule instance, SapManager sapManager) {
-    return Preconditions.f(instance.provideBarcodeDocumentParser(sapManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeDocumentParser(sapManager));
   }
 }

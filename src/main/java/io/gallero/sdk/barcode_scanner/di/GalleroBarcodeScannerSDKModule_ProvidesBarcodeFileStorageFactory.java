@@ -33,6 +33,6 @@ public final class GalleroBarcodeScannerSDKModule_ProvidesBarcodeFileStorageFact
 
   public static BarcodeFileStorage provideBarcodeFileStorage(
       GalleroBarcodeScannerSDKModule instance, Application application) {
-    return Preconditions.f(instance.provideBarcodeFileStorage(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeFileStorage(application));
   }
 }

@@ -39,6 +39,6 @@ public final class GalleroBarcodeScannerSDKModule_ProvidesBlobFactoryFactory imp
 
   public static BlobFactory provideBlobFactory(GalleroBarcodeScannerSDKModule instance,
       BlobStoreStrategy strategy, BlobsStorage storage, AssetManager assetManager) {
-    return Preconditions.f(instance.provideBlobFactory(strategy, storage, assetManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideBlobFactory(strategy, storage, assetManager));
   }
 }

@@ -42,6 +42,6 @@ public final class GalleroBarcodeScannerSDKModule_ProvidesBlobManagerFactory imp
    */
   public static BlobManager provideBlobManager(GalleroBarcodeScannerSDKModule instance,
       BlobStoreStrategy strategy, AssetManager assetManager, BlobFactory blobFactory) {
-    return Preconditions.f(instance.provideBlobManager(strategy, assetManager, blobFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideBlobManager(strategy, assetManager, blobFactory));
   }
 }

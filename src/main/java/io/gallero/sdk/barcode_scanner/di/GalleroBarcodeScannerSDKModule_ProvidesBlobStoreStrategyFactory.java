@@ -36,6 +36,6 @@ public final class GalleroBarcodeScannerSDKModule_ProvidesBlobStoreStrategyFacto
 
   public static BlobStoreStrategy provideBlobStoreStrategy(GalleroBarcodeScannerSDKModule instance,
       Application application, SharedPreferences preferences) {
-    return Preconditions.f(instance.provideBlobStoreStrategy(application, preferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideBlobStoreStrategy(application, preferences));
   }
 }

@@ -32,6 +32,6 @@ public final class GalleroBarcodeScannerSDKModule_ProvidesBlobsStorageFactory im
 
   public static BlobsStorage provideBlobsStorage(GalleroBarcodeScannerSDKModule instance,
       SharedPreferences preferences) {
-    return Preconditions.f(instance.provideBlobsStorage(preferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideBlobsStorage(preferences));
   }
 }

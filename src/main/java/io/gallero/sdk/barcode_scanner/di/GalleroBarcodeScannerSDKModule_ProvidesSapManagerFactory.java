@@ -46,6 +46,6 @@ public final class GalleroBarcodeScannerSDKModule_ProvidesSapManagerFactory impl
 
   public static SapManager provideSapManager(GalleroBarcodeScannerSDKModule instance,
       Application application) {
-    return Preconditions.f(instance.provideSapManager(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideSapManager(application));
   }
 }

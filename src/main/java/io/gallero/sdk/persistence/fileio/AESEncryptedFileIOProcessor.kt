@@ -29,6 +29,14 @@ class AESEncryptedFileIOProcessor : FileIOProcessor {
   private lateinit var ivBytes: ByteArray
 
   /**
+   * Encrypts with [secretKey] and a copy of [iv] (16 bytes).
+   */
+  constructor(secretKey: SecretKey, iv: ByteArray) {
+    this.secretKey = secretKey
+    this.ivBytes = iv.copyOf()
+  }
+
+  /**
    * Copy of the initialization vector used for encryption.
    */
   val iv: ByteArray

@@ -22,7 +22,7 @@ import io.gallero.sdk.camera.ZoomRange
  *
  * @property attrs The attribute set for the view
  */
-internal abstract class GalleroCameraWrapper(
+abstract class GalleroCameraWrapper(
     context: Context,
     val attrs: AttributeSet
 ): FrameLayout(context, attrs), IGalleroCameraView {

@@ -96,7 +96,7 @@ IGalleroCameraView,
 UiZoomDelegate,
 FinderViewAttributeHandler by FinderViewAttributeHandlerImpl(context, attrs) {
 
-    private val logger: Logger = LoggerProvider.getLogger()
+    internal val logger: Logger = LoggerProvider.logger
     private val pinchToZoomEnabled = AtomicBoolean(true)
     private var displayId = -1
     private var lensFacing = CameraSelector.LENS_FACING_BACK
@@ -104,12 +104,12 @@ FinderViewAttributeHandler by FinderViewAttributeHandlerImpl(context, attrs) {
     private val focusLocked = AtomicBoolean(false)
     private val frameAnalyzer = FrameAnalyzer()
     private val cameraStateCallbacks = mutableSetOf<CameraStateCallbackWrapper>()
-    private val pictureCallbacks = mutableSetOf<BasePictureCallback>()
+    internal val pictureCallbacks = mutableSetOf<BasePictureCallback>()
     private val takePictureCallbacks = mutableSetOf<CameraTakePictureCallback>()
-    private var cameraOpenCallback: CameraOpenCallback = CameraOpenCallback.NO_OP
+    private var cameraOpenCallback: CameraOpenCallback = CameraOpenCallback.DEFAULT
     private var previewMode: CameraPreviewMode = CameraPreviewMode.FILL_IN
-    private var finderCorners: List<PointF> = listOf()
-    private var delayAfterFocusCompleteMs: Long = 20
+    internal var finderCorners: List<PointF> = listOf()
+    override var delayAfterFocusCompleteMs: Long = 20
     private val displayManagerLazy = lazy { context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager }
 
     private val displayManager: DisplayManager get() = displayManagerLazy.value
@@ -156,7 +156,7 @@ FinderViewAttributeHandler by FinderViewAttributeHandlerImpl(context, attrs) {
     private var snapFlashView: SnapFlashView
     private var previewStreaming = false
     private var captureCallback: CaptureCallback? = null
-    private var capturedAutomatically = false
+    internal var capturedAutomatically = false
     private var forceMaxSnappingQuality = false
 
     private var lifecycleOwner: LifecycleOwner? = null
@@ -315,7 +315,7 @@ FinderViewAttributeHandler by FinderViewAttributeHandlerImpl(context, attrs) {
      * @return T object if instantiated, null otherwise
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : FrameHandler?> getFrameHandler(clazz: Class<T>): T? {
+    override fun <T : FrameHandler> getFrameHandler(clazz: Class<T>): T? {
         logger.flush()
         return frameAnalyzer.findHandler(clazz)
     }
@@ -416,7 +416,7 @@ FinderViewAttributeHandler by FinderViewAttributeHandlerImpl(context, attrs) {
             capturedAutomatically = isCapturedAutomatically
             // When this feature check fails, no picture is taken and only the take-picture
             // callbacks are notified.
-            if (!SapSingleton.getInstance().isFeatureEnabled(SdkFeature.NoSdkFeature)) {
+            if (!SapSingleton.requireSapManager().isFeatureEnabled(SdkFeature.NoSdkFeature)) {
                 notifyTakePictureCallbacks()
             } else if (focus) {
                 focusAtCenter(object : FocusCompleteCallback {
@@ -713,18 +713,6 @@ FinderViewAttributeHandler by FinderViewAttributeHandlerImpl(context, attrs) {
 
     override fun setCaptureCallback(value: CaptureCallback?) {
         captureCallback = value
-    }
-
-    /**
-     * Set a time duration to wait after a successful focus completion and the image capture.
-     * By default 20 ms are waited
-     */
-    override fun setDelayAfterFocusCompleteMs(value: Long) {
-        delayAfterFocusCompleteMs = value
-    }
-
-    override fun getDelayAfterFocusCompleteMs(): Long {
-        return delayAfterFocusCompleteMs
     }
 
     /**
@@ -1158,7 +1146,7 @@ FinderViewAttributeHandler by FinderViewAttributeHandlerImpl(context, attrs) {
      * Put a bitmap of the current preview view content into the frozenPreviewView imageview
      * and make it visible.
      */
-    private fun freezePreview() {
+    internal fun freezePreview() {
         frozenPreviewView.setImageBitmap(previewView.bitmap)
         frozenPreviewView.visibility = View.VISIBLE
     }
@@ -1186,7 +1174,7 @@ FinderViewAttributeHandler by FinderViewAttributeHandlerImpl(context, attrs) {
     /**
      * Dismiss the frozen preview bitmap with a fade out
      */
-    private fun fadeOutFrozenPreview() {
+    internal fun fadeOutFrozenPreview() {
         val imageView = frozenPreviewView
         // Called on each change into STREAMING and from configureCameraUnbind. Returns at once
         // when nothing is frozen.
@@ -1317,7 +1305,7 @@ FinderViewAttributeHandler by FinderViewAttributeHandlerImpl(context, attrs) {
                         JPEGImageSaver(
                             image,
                             cameraExecutor,
-                            ImageSaveCallback(this@GalleroCameraXView)
+                            io.gallero.sdk.ui.camera.ImageSaveCallback(this@GalleroCameraXView)
                         )
                     )
                 }
@@ -1349,9 +1337,9 @@ FinderViewAttributeHandler by FinderViewAttributeHandlerImpl(context, attrs) {
         }
     }
 
-    private fun notifyPictureTaken(galleroCameraXView: GalleroCameraXView) {
+    internal fun notifyPictureTaken(galleroCameraXView: GalleroCameraXView) {
         galleroCameraXView.snapFlashView.flash()
-        galleroCameraXView.captureCallback?.onCaptureSuccess()
+        galleroCameraXView.captureCallback?.onImageCaptured()
     }
 
     private fun notifyTakePictureCallbacks() {

@@ -12,15 +12,15 @@ internal class ImageSaveCallback(
                 outputImage,
                 rotationDegrees,
                 view.finderCorners,
-                view.isCapturedAutomatically
+                view.capturedAutomatically
             )
         }
     }
 
     override fun onError(saveError: JPEGImageSaver.SaveError?, message: String?, cause: Throwable?) {
-        view.logger.log("GalleroCameraXView", "Photo capture failed: $message")
-        view.logger.logError(cause)
+        view.logger.logVerbose("GalleroCameraXView", "Photo capture failed: $message")
+        view.logger.logException(cause)
         // On failure no picture callback runs; only the log and notifyPictureTaken are reached.
-        view.notifyPictureTaken()
+        view.notifyPictureTaken(view)
     }
 }

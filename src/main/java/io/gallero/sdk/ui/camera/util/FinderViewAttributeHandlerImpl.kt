@@ -29,8 +29,7 @@ class FinderViewAttributeHandlerImpl(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    @IdRes
-    override fun getViewId(): Int {
-        return if (viewId == -1) R.id.finder_view else viewId
-    }
+    @get:IdRes
+    override val finderViewId: Int
+        get() = if (viewId == -1) R.id.finder_view else viewId
 }

@@ -207,7 +207,7 @@ class BarcodeCameraViewModel(
             .savePreviewFrame(previewFrame)
             .flowOn(dispatchersProvider.defaultContext)
             .onEach { path -> postNavigationEvent(BarcodeNavigationEvents.BarcodeScanned(result, previewPath = path, resultTimestampMs = resultTimestampMs)) }
-            .catch { t -> LoggerProvider.logger.e(t) }
+            .catch { t -> LoggerProvider.logger.logException(t) }
             .launchIn(viewModelScope)
     }
 
@@ -276,7 +276,7 @@ class BarcodeCameraViewModel(
             .saveTakenPicture(image, imageOrientation)
             .flowOn(dispatchersProvider.defaultContext)
             .onEach { path -> capturedResult?.let { result -> postNavigationEvent(BarcodeNavigationEvents.BarcodeScanned(result, path, resultTimestampMs = resultTimestampMs)) } }
-            .catch { t -> LoggerProvider.logger.e(t) }
+            .catch { t -> LoggerProvider.logger.logException(t) }
             .launchIn(viewModelScope)
     }
 

@@ -20,7 +20,7 @@ class SaveBarcodePreviewFrameUseCase @Inject constructor(
     fun savePreviewFrame(previewFrame: Bitmap): Flow<String> = flow<String> {
         // A random UUID name keeps repeated saves from overwriting each other.
         val imageFile = File(barcodeFileStorage.barcodeDirectory.path + "/" + UUID.randomUUID() + ".jpg")
-        imageFileIOProcessor.saveImage(previewFrame, Bitmap.CompressFormat.JPEG, 100, imageFile)
+        imageFileIOProcessor.saveBitmap(previewFrame, Bitmap.CompressFormat.JPEG, 100, imageFile)
         emit(imageFile.path)
     }.take(1)
 }

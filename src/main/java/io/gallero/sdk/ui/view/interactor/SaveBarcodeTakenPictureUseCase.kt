@@ -36,7 +36,7 @@ class SaveBarcodeTakenPictureUseCase @Inject constructor(
             resultBitmap
         }
 
-        imageFileIOProcessor.saveImage(resultBitmap, Bitmap.CompressFormat.JPEG, 100, imageFile)
+        imageFileIOProcessor.saveBitmap(resultBitmap, Bitmap.CompressFormat.JPEG, 100, imageFile)
         emit(imageFile.path)
     }.take(1)
 }

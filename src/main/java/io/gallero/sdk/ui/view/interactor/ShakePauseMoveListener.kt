@@ -16,7 +16,6 @@ class ShakePauseMoveListener : SignificantMoveListener {
         controller.lastMoveTime = SystemClock.elapsedRealtime()
     }
 
-    override fun getMoveThreshold(): Float {
-        return movement
-    }
+    override val threshold: Float
+        get() = movement
 }

@@ -72,12 +72,12 @@ public final class DaggerBarcodeCameraComponent {
     }
 
     public Builder setBarcodeModule(BarcodeModule barcodeModule) {
-      this.barcodeModule = Preconditions.b(barcodeModule);
+      this.barcodeModule = Preconditions.checkNotNull(barcodeModule);
       return this;
     }
 
     public Builder setComponent(BarcodeScannerSDKUIComponent component) {
-      this.component = Preconditions.b(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -157,18 +157,18 @@ public final class DaggerBarcodeCameraComponent {
       // Both save use cases take the same storage and file IO provider objects.
       this.saveTakenPictureUseCase = SaveBarcodeTakenPictureUseCase_Factory.create(barcodeFileStorageProvider, imageFileIOProcessorProvider);
       this.savePreviewFrameUseCase = SaveBarcodePreviewFrameUseCase_Factory.create(barcodeFileStorageProvider, imageFileIOProcessorProvider);
-      this.barcodeScanningSession = DoubleCheck.c(BarcodeModule_ProvideLastScannedBarcodeHolder$gallero_barcode_scanner_sdk_ui_releaseFactory.create(barcodeModule));
+      this.barcodeScanningSession = DoubleCheck.provider(BarcodeModule_ProvideLastScannedBarcodeHolder$gallero_barcode_scanner_sdk_ui_releaseFactory.create(barcodeModule));
       this.dispatchersProvider = DispatchersModule_ProvideBarcodeCameraViewModelFactory.create(dispatchersModule);
-      this.barcodeCameraViewModel = DoubleCheck.c(BarcodeModule_ProvideBarcodeCameraViewModelFactory.create(barcodeModule, barcodeDetectorProvider, saveTakenPictureUseCase, savePreviewFrameUseCase, barcodeScanningSession, dispatchersProvider));
+      this.barcodeCameraViewModel = DoubleCheck.provider(BarcodeModule_ProvideBarcodeCameraViewModelFactory.create(barcodeModule, barcodeDetectorProvider, saveTakenPictureUseCase, savePreviewFrameUseCase, barcodeScanningSession, dispatchersProvider));
       this.provideContextProvider = new ProvideContextProvider(sdkUiComponent);
       this.checkCameraPermissionUseCase = CheckCameraPermissionUseCase_Factory.create(provideContextProvider);
-      this.permissionViewModel = DoubleCheck.c(PermissionsModule_ProvideBarcodeCameraViewModelFactory.create(permissionsModule, checkCameraPermissionUseCase));
+      this.permissionViewModel = DoubleCheck.provider(PermissionsModule_ProvideBarcodeCameraViewModelFactory.create(permissionsModule, checkCameraPermissionUseCase));
       // Maps each view model class to its provider for the view model factory.
       this.viewModelMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(BarcodeCameraViewModel.class, barcodeCameraViewModel).put(PermissionViewModel.class, permissionViewModel).build();
       // The factory finds view models by class in the map above. The key must be the exact class
       // the activity asks for. The count passed to builder is 2 and matches the two put calls, so
       // adding a view model needs another put and a larger count.
-      this.viewModelFactory = DoubleCheck.c(ViewModelFactoryModule_BindViewModelFactoryFactory.create(viewModelFactoryModule, viewModelMap));
+      this.viewModelFactory = DoubleCheck.provider(ViewModelFactoryModule_BindViewModelFactoryFactory.create(viewModelFactoryModule, viewModelMap));
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class DaggerBarcodeCameraComponent {
      * each injection rather than held on the activity beforehand.
      */
     private BarcodeScannerActivity injectActivity(BarcodeScannerActivity instance) {
-      NFBaseActivity_MembersInjector.injectCameraUiSettings(instance, Preconditions.e(sdkUiComponent.getCameraUiSettings()));
+      NFBaseActivity_MembersInjector.injectCameraUiSettings(instance, Preconditions.checkNotNullFromComponent(sdkUiComponent.getCameraUiSettings()));
       BaseBarcodeScannerActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
     }
@@ -200,7 +200,7 @@ public final class DaggerBarcodeCameraComponent {
 
       @Override
       public GalleroBarcodeDetector get() {
-        return Preconditions.e(component.getBarcodeDetector());
+        return Preconditions.checkNotNullFromComponent(component.getBarcodeDetector());
       }
     }
 
@@ -213,7 +213,7 @@ public final class DaggerBarcodeCameraComponent {
 
       @Override
       public BarcodeFileStorage get() {
-        return Preconditions.e(component.getBarcodeFileStorage());
+        return Preconditions.checkNotNullFromComponent(component.getBarcodeFileStorage());
       }
     }
 
@@ -226,7 +226,7 @@ public final class DaggerBarcodeCameraComponent {
 
       @Override
       public ImageFileIOProcessor get() {
-        return Preconditions.e(component.getImageFileIOProcessor());
+        return Preconditions.checkNotNullFromComponent(component.getImageFileIOProcessor());
       }
     }
 
@@ -239,7 +239,7 @@ public final class DaggerBarcodeCameraComponent {
 
       @Override
       public Context get() {
-        return Preconditions.e(component.getContext());
+        return Preconditions.checkNotNullFromComponent(component.getContext());
       }
     }
   }

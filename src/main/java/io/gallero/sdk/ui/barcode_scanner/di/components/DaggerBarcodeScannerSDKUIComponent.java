@@ -31,7 +31,7 @@ public final class DaggerBarcodeScannerSDKUIComponent {
     }
 
     public Builder setSdkComponent(GalleroBarcodeScannerSDKComponent sdkComponent) {
-      this.sdkComponent = Preconditions.b(sdkComponent);
+      this.sdkComponent = Preconditions.checkNotNull(sdkComponent);
       return this;
     }
 
@@ -57,27 +57,27 @@ public final class DaggerBarcodeScannerSDKUIComponent {
 
     @Override
     public Context getContext() {
-      return Preconditions.e(sdkComponent.context());
+      return Preconditions.checkNotNullFromComponent(sdkComponent.context());
     }
 
     @Override
     public GalleroBarcodeDetector getBarcodeDetector() {
-      return Preconditions.e(sdkComponent.barcodeDetector());
+      return Preconditions.checkNotNullFromComponent(sdkComponent.barcodeDetector());
     }
 
     @Override
     public ImageFileIOProcessor getImageFileIOProcessor() {
-      return Preconditions.e(sdkComponent.imageFileIOProcessor());
+      return Preconditions.checkNotNullFromComponent(sdkComponent.imageFileIOProcessor());
     }
 
     @Override
     public BarcodeFileStorage getBarcodeFileStorage() {
-      return Preconditions.e(sdkComponent.barcodeFileStorage());
+      return Preconditions.checkNotNullFromComponent(sdkComponent.barcodeFileStorage());
     }
 
     @Override
     public CameraUiSettings getCameraUiSettings() {
-      return Preconditions.e(sdkComponent.cameraUiSettings());
+      return Preconditions.checkNotNullFromComponent(sdkComponent.cameraUiSettings());
     }
   }
 }

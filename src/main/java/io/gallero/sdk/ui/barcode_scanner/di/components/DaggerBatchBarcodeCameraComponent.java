@@ -75,17 +75,17 @@ public final class DaggerBatchBarcodeCameraComponent {
     }
 
     public Builder setBarcodeModule(BarcodeModule barcodeModule) {
-      this.barcodeModule = Preconditions.b(barcodeModule);
+      this.barcodeModule = Preconditions.checkNotNull(barcodeModule);
       return this;
     }
 
     public Builder setBatchBarcodeModule(BatchBarcodeModule batchBarcodeModule) {
-      this.batchBarcodeModule = Preconditions.b(batchBarcodeModule);
+      this.batchBarcodeModule = Preconditions.checkNotNull(batchBarcodeModule);
       return this;
     }
 
     public Builder setComponent(BarcodeScannerSDKUIComponent component) {
-      this.component = Preconditions.b(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 
@@ -172,22 +172,22 @@ public final class DaggerBatchBarcodeCameraComponent {
       this.savePreviewFrameUseCase = SaveBarcodePreviewFrameUseCase_Factory.create(barcodeFileStorageProvider, imageFileIOProcessorProvider);
       // This one scanning session provider is passed to both the camera view model and the batch
       // list view model, so both draw from the same provider object.
-      this.barcodeScanningSession = DoubleCheck.c(BarcodeModule_ProvideLastScannedBarcodeHolder$gallero_barcode_scanner_sdk_ui_releaseFactory.create(barcodeModule));
+      this.barcodeScanningSession = DoubleCheck.provider(BarcodeModule_ProvideLastScannedBarcodeHolder$gallero_barcode_scanner_sdk_ui_releaseFactory.create(barcodeModule));
       this.dispatchersProvider = DispatchersModule_ProvideBarcodeCameraViewModelFactory.create(dispatchersModule);
-      this.barcodeCameraViewModel = DoubleCheck.c(BarcodeModule_ProvideBarcodeCameraViewModelFactory.create(barcodeModule, barcodeDetectorProvider, saveTakenPictureUseCase, savePreviewFrameUseCase, barcodeScanningSession, dispatchersProvider));
+      this.barcodeCameraViewModel = DoubleCheck.provider(BarcodeModule_ProvideBarcodeCameraViewModelFactory.create(barcodeModule, barcodeDetectorProvider, saveTakenPictureUseCase, savePreviewFrameUseCase, barcodeScanningSession, dispatchersProvider));
       // The formatted data mapper comes from the batch module and is assigned before the list view
       // model that takes it.
-      this.formattedBarcodeDataMapper = DoubleCheck.c(BatchBarcodeModule_ProvideFormattedBarcodeDataMapper$gallero_barcode_scanner_sdk_ui_releaseFactory.create(batchBarcodeModule));
-      this.batchBarcodeListViewModel = DoubleCheck.c(BatchBarcodeModule_ProvideBatchBarcodeListViewModelFactory.create(batchBarcodeModule, formattedBarcodeDataMapper, barcodeScanningSession, dispatchersProvider));
+      this.formattedBarcodeDataMapper = DoubleCheck.provider(BatchBarcodeModule_ProvideFormattedBarcodeDataMapper$gallero_barcode_scanner_sdk_ui_releaseFactory.create(batchBarcodeModule));
+      this.batchBarcodeListViewModel = DoubleCheck.provider(BatchBarcodeModule_ProvideBatchBarcodeListViewModelFactory.create(batchBarcodeModule, formattedBarcodeDataMapper, barcodeScanningSession, dispatchersProvider));
       this.provideContextProvider = new ProvideContextProvider(sdkUiComponent);
       this.checkCameraPermissionUseCase = CheckCameraPermissionUseCase_Factory.create(provideContextProvider);
-      this.permissionViewModel = DoubleCheck.c(PermissionsModule_ProvideBarcodeCameraViewModelFactory.create(permissionsModule, checkCameraPermissionUseCase));
+      this.permissionViewModel = DoubleCheck.provider(PermissionsModule_ProvideBarcodeCameraViewModelFactory.create(permissionsModule, checkCameraPermissionUseCase));
       // Maps each view model class to its provider for the view model factory.
       this.viewModelMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(3).put(BarcodeCameraViewModel.class, barcodeCameraViewModel).put(BatchBarcodeListViewModel.class, batchBarcodeListViewModel).put(PermissionViewModel.class, permissionViewModel).build();
       // The factory finds view models by class in the map above. The key must be the exact class
       // the activity asks for. The count passed to builder is 3 and matches the three put calls,
       // so adding a view model needs another put and a larger count.
-      this.viewModelFactory = DoubleCheck.c(ViewModelFactoryModule_BindViewModelFactoryFactory.create(viewModelFactoryModule, viewModelMap));
+      this.viewModelFactory = DoubleCheck.provider(ViewModelFactoryModule_BindViewModelFactoryFactory.create(viewModelFactoryModule, viewModelMap));
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class DaggerBatchBarcodeCameraComponent {
      */
     private BatchBarcodeScannerActivity injectBatchBarcodeScannerActivity(
         BatchBarcodeScannerActivity instance) {
-      NFBaseActivity_MembersInjector.injectCameraUiSettings(instance, Preconditions.e(sdkUiComponent.getCameraUiSettings()));
+      NFBaseActivity_MembersInjector.injectCameraUiSettings(instance, Preconditions.checkNotNullFromComponent(sdkUiComponent.getCameraUiSettings()));
       BaseBarcodeScannerActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
     }
@@ -220,7 +220,7 @@ public final class DaggerBatchBarcodeCameraComponent {
 
       @Override
       public GalleroBarcodeDetector get() {
-        return Preconditions.e(component.getBarcodeDetector());
+        return Preconditions.checkNotNullFromComponent(component.getBarcodeDetector());
       }
     }
 
@@ -233,7 +233,7 @@ public final class DaggerBatchBarcodeCameraComponent {
 
       @Override
       public BarcodeFileStorage get() {
-        return Preconditions.e(component.getBarcodeFileStorage());
+        return Preconditions.checkNotNullFromComponent(component.getBarcodeFileStorage());
       }
     }
 
@@ -246,7 +246,7 @@ public final class DaggerBatchBarcodeCameraComponent {
 
       @Override
       public ImageFileIOProcessor get() {
-        return Preconditions.e(component.getImageFileIOProcessor());
+        return Preconditions.checkNotNullFromComponent(component.getImageFileIOProcessor());
       }
     }
 
@@ -259,7 +259,7 @@ public final class DaggerBatchBarcodeCameraComponent {
 
       @Override
       public Context get() {
-        return Preconditions.e(component.getContext());
+        return Preconditions.checkNotNullFromComponent(component.getContext());
       }
     }
   }

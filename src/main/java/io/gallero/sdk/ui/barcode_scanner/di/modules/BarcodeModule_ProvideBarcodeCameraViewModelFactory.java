@@ -76,6 +76,6 @@ public final class BarcodeModule_ProvideBarcodeCameraViewModelFactory implements
       GalleroBarcodeDetector barcodeDetector, SaveBarcodeTakenPictureUseCase takenPictureUseCase,
       SaveBarcodePreviewFrameUseCase previewFrameUseCase,
       BarcodeScanningSession scanningSession, IDispatchersProvider dispatchers) {
-    return Preconditions.f(instance.provideBarcodeCameraViewModel(barcodeDetector, takenPictureUseCase, previewFrameUseCase, scanningSession, dispatchers));
+    return Preconditions.checkNotNullFromProvides(instance.provideBarcodeCameraViewModel(barcodeDetector, takenPictureUseCase, previewFrameUseCase, scanningSession, dispatchers));
   }
 }

@@ -37,6 +37,6 @@ public final class BarcodeModule_ProvideLastScannedBarcodeHolder$gallero_barcode
    * Each call goes to the module again, because this class keeps no result between calls.
    */
   public static BarcodeScanningSession proxyProvideLastScannedBarcodeHolder(BarcodeModule instance) {
-    return Preconditions.f(instance.provideLastScannedBarcodeHolder());
+    return Preconditions.checkNotNullFromProvides(instance.provideLastScannedBarcodeHolder());
   }
 }

@@ -64,6 +64,6 @@ public final class BatchBarcodeModule_ProvideBatchBarcodeListViewModelFactory im
   public static ViewModel proxyProvideBatchBarcodeListViewModel(BatchBarcodeModule instance,
       FormattedBarcodeDataMapper formattedBarcodeDataMapper,
       BarcodeScanningSession scanningSession, IDispatchersProvider dispatchers) {
-    return Preconditions.f(instance.provideBatchBarcodeListViewModel(formattedBarcodeDataMapper, scanningSession, dispatchers));
+    return Preconditions.checkNotNullFromProvides(instance.provideBatchBarcodeListViewModel(formattedBarcodeDataMapper, scanningSession, dispatchers));
   }
 }

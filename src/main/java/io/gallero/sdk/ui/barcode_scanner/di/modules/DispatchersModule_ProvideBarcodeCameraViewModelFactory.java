@@ -36,6 +36,6 @@ public final class DispatchersModule_ProvideBarcodeCameraViewModelFactory implem
    * Calls the module on every invocation, because nothing is cached here.
    */
   public static IDispatchersProvider proxyProvideDispatchersProvider(DispatchersModule instance) {
-    return Preconditions.f(instance.provideDispatchersProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideDispatchersProvider());
   }
 }

@@ -49,6 +49,6 @@ public final class PermissionsModule_ProvideBarcodeCameraViewModelFactory implem
    */
   public static ViewModel proxyProvideBarcodeCameraViewModel(PermissionsModule instance,
       CheckCameraPermissionUseCase checkCameraPermissionUseCase) {
-    return Preconditions.f(instance.providePermissionsViewModel(checkCameraPermissionUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.providePermissionsViewModel(checkCameraPermissionUseCase));
   }
 }

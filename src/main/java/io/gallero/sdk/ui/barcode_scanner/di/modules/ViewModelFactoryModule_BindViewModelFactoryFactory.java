@@ -49,6 +49,6 @@ public final class ViewModelFactoryModule_BindViewModelFactoryFactory implements
 
   public static ViewModelProvider.Factory proxyBindViewModelFactory(ViewModelFactoryModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviderMap) {
-    return Preconditions.f(instance.bindViewModelFactory(viewModelProviderMap));
+    return Preconditions.checkNotNullFromProvides(instance.bindViewModelFactory(viewModelProviderMap));
   }
 }

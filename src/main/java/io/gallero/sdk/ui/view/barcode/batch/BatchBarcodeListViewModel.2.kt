@@ -59,7 +59,7 @@ class BatchBarcodeListViewModel @Inject constructor(
             .map { processingResult ->
                 filterAndAddRecognizedItems(processingResult.barcodeItems, true)
             }
-            .catch { e -> LoggerProvider.logger.e(e) }
+            .catch { e -> LoggerProvider.logger.logException(e) }
             .flowOn(dispatchersProvider.ioContext)
             .launchIn(viewModelScope)
     }
@@ -119,7 +119,7 @@ class BatchBarcodeListViewModel @Inject constructor(
             emit(Unit)
         }
             .buffer(1)
-            .catch { e -> LoggerProvider.logger.e(e) }
+            .catch { e -> LoggerProvider.logger.logException(e) }
             .flowOn(dispatchersProvider.defaultContext)
             .launchIn(viewModelScope)
     }

@@ -1,0 +1,3 @@
+package io.gallero.sdk.barcode.ui
+
+interface IBarcodeScanCountSelectionOverlayController

@@ -1,0 +1,9 @@
+package io.gallero.sdk.camera
+
+/**
+ * Which camera to use.
+ */
+enum class CameraModule {
+    BACK,
+    FRONT,
+}

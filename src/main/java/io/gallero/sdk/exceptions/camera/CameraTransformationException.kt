@@ -1,0 +1,3 @@
+package io.gallero.sdk.exceptions.camera
+
+class CameraTransformationException(message: String?) : IllegalStateException(message)
