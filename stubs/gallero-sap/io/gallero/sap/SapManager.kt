@@ -5,13 +5,11 @@ import android.content.Context
 /**
  * Stand-in for the SDK maker's native licence core, which is not in the repository. It always
  * refuses: no key, setting or start passes it. Without a key the status is StatusFailureNotSet,
- * with any key StatusFailureCorrupted; every feature is disabled. Failures are reported to the
- * registered [SDKLicenseErrorHandler] when it is registered and on each [checkFeature].
+ * with any key StatusFailureCorrupted; every feature is disabled. Like a native core its state is
+ * process-wide: every manager reports the last initialize. Failures are reported to the registered
+ * [SDKLicenseErrorHandler] when it is registered and on each [checkFeature].
  */
 class SapManager {
-    private var status: Status = Status.StatusFailureNotSet
-    private var message: String = NO_KEY
-    private var errorHandler: SDKLicenseErrorHandler? = null
 
     fun initialize(context: Context, licenseKey: String?) {
         status = if (licenseKey.isNullOrEmpty()) Status.StatusFailureNotSet else Status.StatusFailureCorrupted
@@ -38,5 +36,8 @@ class SapManager {
 
     private companion object {
         const val NO_KEY = "No license key set"
+        var status: Status = Status.StatusFailureNotSet
+        var message: String = NO_KEY
+        var errorHandler: SDKLicenseErrorHandler? = null
     }
 }
