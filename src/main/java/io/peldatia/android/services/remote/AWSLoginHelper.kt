@@ -75,7 +75,7 @@ class AWSLoginHelper @Inject constructor(
         poolId = poolID
         this.clientId = clientId
         initUserPool()
-        userPool?.c()?.n0(object : AuthenticationHandler {
+        userPool?.currentUser?.getSessionInBackground(object : AuthenticationHandler {
             override fun onFailure(exception: Exception) {
                 authenticationSemaphore.release()
             }
@@ -93,7 +93,7 @@ class AWSLoginHelper @Inject constructor(
                 authenticationSemaphore.release()
                 // Only a successful session stores an id token. Every other outcome returns
                 // without updating it.
-                prefHelper.setIdToken(userSession.b().c())
+                prefHelper.setIdToken(userSession.idToken.jwtToken)
             }
 
             override fun getMFACode(continuation: MultiFactorAuthenticationContinuation) {
@@ -120,8 +120,8 @@ class AWSLoginHelper @Inject constructor(
         this.poolId = poolId
         this.clientId = clientId
         initUserPool()
-        cognitoUser = userPool?.f(username)
-        cognitoUser?.n0(authHandler)
+        cognitoUser = userPool?.getUser(username)
+        cognitoUser?.getSessionInBackground(authHandler)
     }
 
     private val authHandler = object : AuthenticationHandler {
@@ -167,7 +167,7 @@ class AWSLoginHelper @Inject constructor(
             // Answers the credential request with the values saved by signIn. No validation data
             // is sent.
             authenticationContinuation.setAuthenticationDetails(AuthenticationDetails(userName, password, null))
-            authenticationContinuation.a()
+            authenticationContinuation.continueTask()
         }
 
         // Left empty: a sign-in that needs a challenge gets no further callback from this helper.
@@ -179,8 +179,8 @@ class AWSLoginHelper @Inject constructor(
         // as code 999. The non-null assertions rely on signIn having set callback, poolId and
         // clientId first.
         override fun onSuccess(userSession: CognitoUserSession, newDevice: CognitoDevice?) {
-            cognitoUser = userPool?.c()
-            cognitoUser?.k0(object : GetDetailsHandler {
+            cognitoUser = userPool?.currentUser
+            cognitoUser?.getDetailsInBackground(object : GetDetailsHandler {
                 @SuppressLint("ApplySharedPref")
                 override fun onSuccess(cognitoUserDetails: CognitoUserDetails) {
                     callback!!.onSessionReceived(userSession, poolId!!, clientId!!)

@@ -140,7 +140,7 @@ class SCRestApiHelper : ISCApiHelper {
         }
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(apiBaseUrl)
+            .baseUrl(SCBackend.url(apiBaseUrl))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(okHttpClient.build())
