@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.Subscription;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,7 +38,7 @@ public final class AddedSkusBatchSubscription implements Subscription<AddedSkusB
         this.variables = new AddedSkusBatchSubscription.Variables(countkey, domain);
     }
 
-    public String a() {
+    public String operationId() {
         return "979bc90dafc4f191a0d2047b0083e254bf6be30c7a08612694b045b568e00f34";
     }
 
@@ -45,19 +46,19 @@ public final class AddedSkusBatchSubscription implements Subscription<AddedSkusB
      * The variable names $countkey and $domain must match the keys in Variables and the argument
      * maps in Data.FIELDS. The selected fields must match AddedSkusBatch.FIELDS.
      */
-    public String c() {
+    public String queryDocument() {
         return "subscription AddedSkusBatch($countkey: String, $domain: String) {\n  addedSkusBatch(countkey: $countkey, domain: $domain) {\n    __typename\n    countkey\n    domain\n    filename\n  }\n}";
     }
 
-    public AddedSkusBatchSubscription.Data d(AddedSkusBatchSubscription.Data data) {
+    public AddedSkusBatchSubscription.Data wrapData(AddedSkusBatchSubscription.Data data) {
         return data;
     }
 
-    public AddedSkusBatchSubscription.Variables e() {
+    public AddedSkusBatchSubscription.Variables variables() {
         return this.variables;
     }
 
-    public ResponseFieldMapper<AddedSkusBatchSubscription.Data> b() {
+    public ResponseFieldMapper<AddedSkusBatchSubscription.Data> responseFieldMapper() {
         return new AddedSkusBatchSubscription.Data.Mapper();
     }
 
@@ -87,12 +88,12 @@ public final class AddedSkusBatchSubscription implements Subscription<AddedSkusB
             this.valueMap.put("domain", domain);
         }
 
-        public InputFieldMarshaller a() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 // Both variables are written on every call, including null ones.
-                public void a(InputFieldWriter writer) {
-                    writer.a("countkey", AddedSkusBatchSubscription.Variables.this.countkey);
-                    writer.a("domain", AddedSkusBatchSubscription.Variables.this.domain);
+                public void marshal(InputFieldWriter writer) throws IOException {
+                    writer.writeString("countkey", AddedSkusBatchSubscription.Variables.this.countkey);
+                    writer.writeString("domain", AddedSkusBatchSubscription.Variables.this.domain);
                 }
             };
         }
@@ -100,7 +101,7 @@ public final class AddedSkusBatchSubscription implements Subscription<AddedSkusB
         /**
          * Returns a read-only view of the live map, not a copy.
          */
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
     }
@@ -136,7 +137,7 @@ public final class AddedSkusBatchSubscription implements Subscription<AddedSkusB
          * Each argument is bound to a variable by name. Renaming a variable means changing both
          * the key and the variableName value here.
          */
-        static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.h("addedSkusBatch", "addedSkusBatch", (new UnmodifiableMapBuilder(2)).b("countkey", (new UnmodifiableMapBuilder(2)).b("kind", "Variable").b("variableName", "countkey").a()).b("domain", (new UnmodifiableMapBuilder(2)).b("kind", "Variable").b("variableName", "domain").a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.forObject("addedSkusBatch", "addedSkusBatch", (new UnmodifiableMapBuilder(2)).put("countkey", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "countkey").build()).put("domain", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "domain").build()).build(), true, Collections.emptyList())};
         @Nullable
         final AddedSkusBatchSubscription.AddedSkusBatch addedSkusBatch;
         /**
@@ -150,11 +151,11 @@ public final class AddedSkusBatchSubscription implements Subscription<AddedSkusB
             this.addedSkusBatch = addedSkusBatch;
         }
 
-        public ResponseFieldMarshaller a() {
+        public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
-                public void a(ResponseWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null addedSkusBatch is written as null rather than skipped.
-                    writer.f(AddedSkusBatchSubscription.Data.FIELDS[0], AddedSkusBatchSubscription.Data.this.addedSkusBatch != null ? AddedSkusBatchSubscription.Data.this.addedSkusBatch.marshaller() : null);
+                    writer.writeObject(AddedSkusBatchSubscription.Data.FIELDS[0], AddedSkusBatchSubscription.Data.this.addedSkusBatch != null ? AddedSkusBatchSubscription.Data.this.addedSkusBatch.marshaller() : null);
                 }
             };
         }
@@ -204,10 +205,10 @@ public final class AddedSkusBatchSubscription implements Subscription<AddedSkusB
             public Mapper() {
             }
 
-            public AddedSkusBatchSubscription.Data a(ResponseReader reader) {
-                AddedSkusBatchSubscription.AddedSkusBatch addedSkusBatch = reader.b(AddedSkusBatchSubscription.Data.FIELDS[0], new ResponseReader.ObjectReader<AddedSkusBatchSubscription.AddedSkusBatch>() {
-                    public AddedSkusBatchSubscription.AddedSkusBatch a(ResponseReader reader) {
-                        return AddedSkusBatchSubscription.Data.Mapper.this.addedSkusBatchFieldMapper.a(reader);
+            public AddedSkusBatchSubscription.Data map(ResponseReader reader) {
+                AddedSkusBatchSubscription.AddedSkusBatch addedSkusBatch = reader.readObject(AddedSkusBatchSubscription.Data.FIELDS[0], new ResponseReader.ObjectReader<AddedSkusBatchSubscription.AddedSkusBatch>() {
+                    public AddedSkusBatchSubscription.AddedSkusBatch read(ResponseReader reader) {
+                        return AddedSkusBatchSubscription.Data.Mapper.this.addedSkusBatchFieldMapper.map(reader);
                     }
                 });
                 return new AddedSkusBatchSubscription.Data(addedSkusBatch);
@@ -220,7 +221,7 @@ public final class AddedSkusBatchSubscription implements Subscription<AddedSkusB
          * The indices 0 to 3 are shared by the marshaller and the Mapper. Inserting or reordering
          * a field shifts both, and the constructor argument order must follow.
          */
-        static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.i("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.i("countkey", "countkey", null, true, Collections.emptyList()), ResponseField.i("domain", "domain", null, true, Collections.emptyList()), ResponseField.i("filename", "filename", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[] {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("countkey", "countkey", null, true, Collections.emptyList()), ResponseField.forString("domain", "domain", null, true, Collections.emptyList()), ResponseField.forString("filename", "filename", null, true, Collections.emptyList())};
         @Nonnull
         final String typename;
         @Nullable
@@ -237,7 +238,7 @@ public final class AddedSkusBatchSubscription implements Subscription<AddedSkusB
          * Only __typename is required. The other three may be null.
          */
         public AddedSkusBatch(@Nonnull String typename, @Nullable String countkey, @Nullable String domain, @Nullable String filename) {
-            this.typename = Utils.c(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.countkey = countkey;
             this.domain = domain;
             this.filename = filename;
@@ -255,11 +256,11 @@ public final class AddedSkusBatchSubscription implements Subscription<AddedSkusB
 
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
-                public void a(ResponseWriter writer) {
-                    writer.e(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[0], AddedSkusBatchSubscription.AddedSkusBatch.this.typename);
-                    writer.e(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[1], AddedSkusBatchSubscription.AddedSkusBatch.this.countkey);
-                    writer.e(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[2], AddedSkusBatchSubscription.AddedSkusBatch.this.domain);
-                    writer.e(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[3], AddedSkusBatchSubscription.AddedSkusBatch.this.filename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[0], AddedSkusBatchSubscription.AddedSkusBatch.this.typename);
+                    writer.writeString(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[1], AddedSkusBatchSubscription.AddedSkusBatch.this.countkey);
+                    writer.writeString(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[2], AddedSkusBatchSubscription.AddedSkusBatch.this.domain);
+                    writer.writeString(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[3], AddedSkusBatchSubscription.AddedSkusBatch.this.filename);
                 }
             };
         }
@@ -305,10 +306,10 @@ public final class AddedSkusBatchSubscription implements Subscription<AddedSkusB
             public Mapper() {
             }
 
-            public AddedSkusBatchSubscription.AddedSkusBatch a(ResponseReader reader) {
+            public AddedSkusBatchSubscription.AddedSkusBatch map(ResponseReader reader) {
                 // Arguments are read positionally, FIELDS[0] through FIELDS[3], matching the
                 // constructor's (typename, countkey, domain, filename) order.
-                return new AddedSkusBatchSubscription.AddedSkusBatch(reader.f(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[0]), reader.f(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[1]), reader.f(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[2]), reader.f(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[3]));
+                return new AddedSkusBatchSubscription.AddedSkusBatch(reader.readString(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[0]), reader.readString(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[1]), reader.readString(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[2]), reader.readString(AddedSkusBatchSubscription.AddedSkusBatch.FIELDS[3]));
             }
         }
     }

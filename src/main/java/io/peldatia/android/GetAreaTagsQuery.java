@@ -205,7 +205,7 @@ public final class GetAreaTagsQuery implements Query<GetAreaTagsQuery.Data, GetA
       this.areaTags = areaTags;
     }
 
-    public @Nullable List<GetAreaTag> getAreaTags2() {
+    public @Nullable List<GetAreaTag> getAreaTags() {
       return this.areaTags;
     }
 

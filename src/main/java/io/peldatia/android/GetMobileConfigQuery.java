@@ -15,6 +15,7 @@ import com.apollographql.apollo.api.internal.Utils;
 
 import io.peldatia.android.type.CustomType;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,22 +44,22 @@ public final class GetMobileConfigQuery implements Query<GetMobileConfigQuery.Da
    */
   public GetMobileConfigQuery(@Nonnull String countkey, @Nonnull String sid,
       @Nonnull String apiVersion) {
-    Utils.c(countkey, "countkey == null");
-    Utils.c(sid, "sid == null");
-    Utils.c(apiVersion, "apiVersion == null");
+    Utils.checkNotNull(countkey, "countkey == null");
+    Utils.checkNotNull(sid, "sid == null");
+    Utils.checkNotNull(apiVersion, "apiVersion == null");
     // The Variables constructor does no checks of its own. The three Utils.c calls above are all
     // that stand before it.
     this.variables = new GetMobileConfigQuery.Variables(countkey, sid, apiVersion);
   }
 
   @Override
-  public String a() {
+  public String operationId() {
     // Returns the same constant for every instance, whatever the variable values are.
     return "5dd0a3fc65cf31313a3625f3d47da8f1f56e5900c4eee3a7fb2fda04707d38e1";
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     // The selected names are case sensitive and irregular. For example, CognitoUserPoolid,
     // BarCodeQRCodeLength next to BarCodeTypeEAN8Length, and scanner_queue_name. Each must stay
     // spelled exactly as the matching responseFields entry. __typename comes first and matches
@@ -182,7 +183,7 @@ public final class GetMobileConfigQuery implements Query<GetMobileConfigQuery.Da
    * Returns its argument unchanged, so the wrapped result is the same object as the raw Data.
    */
   @Override
-  public GetMobileConfigQuery.Data d(GetMobileConfigQuery.Data data) {
+  public GetMobileConfigQuery.Data wrapData(GetMobileConfigQuery.Data data) {
     return data;
   }
 
@@ -190,12 +191,12 @@ public final class GetMobileConfigQuery implements Query<GetMobileConfigQuery.Da
    * Returns the instance built in the constructor, so every call yields the same Variables.
    */
   @Override
-  public GetMobileConfigQuery.Variables e() {
+  public GetMobileConfigQuery.Variables variables() {
     return variables;
   }
 
   @Override
-  public ResponseFieldMapper<GetMobileConfigQuery.Data> b() {
+  public ResponseFieldMapper<GetMobileConfigQuery.Data> responseFieldMapper() {
     // Creates a new mapper on every call. Data.Mapper holds only a nested mapper with no fields,
     // so no state carries over between reads.
     return new GetMobileConfigQuery.Data.Mapper();
@@ -249,9 +250,9 @@ public final class GetMobileConfigQuery implements Query<GetMobileConfigQuery.Da
      * twice.
      */
     public GetMobileConfigQuery build() {
-      Utils.c(countkey, "countkey == null");
-      Utils.c(sid, "sid == null");
-      Utils.c(apiVersion, "apiVersion == null");
+      Utils.checkNotNull(countkey, "countkey == null");
+      Utils.checkNotNull(sid, "sid == null");
+      Utils.checkNotNull(apiVersion, "apiVersion == null");
       return new GetMobileConfigQuery(countkey, sid, apiVersion);
     }
   }
@@ -289,22 +290,22 @@ public final class GetMobileConfigQuery implements Query<GetMobileConfigQuery.Da
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Returns a read-only view backed by valueMap. Callers cannot add or remove entries through
       // it.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public InputFieldMarshaller a() {
+    public InputFieldMarshaller marshaller() {
       // Writes the three variables in the same order as valueMap. The values come from the final
       // fields, so the output matches the map.
       return new InputFieldMarshaller() {
         @Override
-        public void a(InputFieldWriter writer) {
-          writer.a("countkey", countkey);
-          writer.a("sid", sid);
-          writer.a("apiVersion", apiVersion);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeString("countkey", countkey);
+          writer.writeString("sid", sid);
+          writer.writeString("apiVersion", apiVersion);
         }
       };
     }
@@ -315,20 +316,20 @@ public final class GetMobileConfigQuery implements Query<GetMobileConfigQuery.Da
    */
   public static class Data implements Operation.Data {
     static final ResponseField[] responseFields = {
-        ResponseField.h("getMobileConfig", "getMobileConfig", new UnmodifiableMapBuilder<String, Object>(3)
-          .b("countkey", new UnmodifiableMapBuilder<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "countkey")
-          .a())
-          .b("apiVersion", new UnmodifiableMapBuilder<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "apiVersion")
-          .a())
-          .b("sid", new UnmodifiableMapBuilder<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "sid")
-          .a())
-        .a(), true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forObject("getMobileConfig", "getMobileConfig", new UnmodifiableMapBuilder<String, Object>(3)
+          .put("countkey", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "countkey")
+          .build())
+          .put("apiVersion", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "apiVersion")
+          .build())
+          .put("sid", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "sid")
+          .build())
+        .build(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @Nullable GetMobileConfigQuery.GetMobileConfig mobileConfig;
@@ -354,18 +355,18 @@ public final class GetMobileConfigQuery implements Query<GetMobileConfigQuery.Da
     /**
      * Returns null whenever Data was built with null, so callers must check before dereferencing.
      */
-    public @Nullable GetMobileConfigQuery.GetMobileConfig getMobileConfig2() {
+    public @Nullable GetMobileConfigQuery.GetMobileConfig getMobileConfig() {
       return this.mobileConfig;
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           // A null mobileConfig passes null instead of a marshaller, so no nested writer is
           // created for an empty result.
-          writer.f(responseFields[0], mobileConfig != null ? mobileConfig.marshaller() : null);
+          writer.writeObject(responseFields[0], mobileConfig != null ? mobileConfig.marshaller() : null);
         }
       };
     }
@@ -419,14 +420,14 @@ public final class GetMobileConfigQuery implements Query<GetMobileConfigQuery.Da
       final GetMobileConfigQuery.GetMobileConfig.Mapper getMobileConfigMapper = new GetMobileConfigQuery.GetMobileConfig.Mapper();
 
       @Override
-      public GetMobileConfigQuery.Data a(ResponseReader reader) {
+      public GetMobileConfigQuery.Data map(ResponseReader reader) {
         // The nested reader is handed straight to getMobileConfigMapper. The result is passed to
         // Data with no null check, and Data accepts null.
-        final GetMobileConfigQuery.GetMobileConfig mobileConfig = reader.b(responseFields[0], new ResponseReader.ObjectReader<GetMobileConfigQuery.GetMobileConfig>() {
+        final GetMobileConfigQuery.GetMobileConfig mobileConfig = reader.readObject(responseFields[0], new ResponseReader.ObjectReader<GetMobileConfigQuery.GetMobileConfig>() {
           @Override
-          public GetMobileConfigQuery.GetMobileConfig a(
+          public GetMobileConfigQuery.GetMobileConfig read(
               ResponseReader reader) {
-            return getMobileConfigMapper.a(reader);
+            return getMobileConfigMapper.map(reader);
           }
         });
         return new GetMobileConfigQuery.Data(mobileConfig);
@@ -449,114 +450,114 @@ public final class GetMobileConfigQuery implements Query<GetMobileConfigQuery.Da
      * by c().
      */
     static final ResponseField[] responseFields = {
-        ResponseField.i("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.e("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("ExposeGeoLocation", "ExposeGeoLocation", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("scaninterval", "scaninterval", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("RememberPassword", "RememberPassword", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("Updates", "Updates", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("AllowDownloads", "AllowDownloads", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("AllowUploads", "AllowUploads", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("AppNameTitle", "AppNameTitle", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("ForegroundColor", "ForegroundColor", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("ThemeColor", "ThemeColor", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("HideNavGroup", "HideNavGroup", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("FeatureList", "FeatureList", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("ReportLocation", "ReportLocation", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("GPSUrl", "GPSUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("FileSync", "FileSync", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("InactiveDevicesPurgeThreshold", "InactiveDevicesPurgeThreshold", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("AutoSync", "AutoSync", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("FileDiff", "FileDiff", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("MaximumFileSize", "MaximumFileSize", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("LoginFormName", "LoginFormName", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("LoginUrlContext", "LoginUrlContext", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("LoginErrorUrlContext", "LoginErrorUrlContext", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("PasswordFieldName", "PasswordFieldName", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("RejectUntrustedCertificates", "RejectUntrustedCertificates", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("UseridFieldName", "UseridFieldName", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("TermsOfUsageURL", "TermsOfUsageURL", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("SystemMessagesURL", "SystemMessagesURL", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("BarCodeType", "BarCodeType", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("ApiHostUrl", "ApiHostUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("EnvironmentDisplayName", "EnvironmentDisplayName", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("FeedbackEmailAddress", "FeedbackEmailAddress", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("MagicLinkEnabled", "MagicLinkEnabled", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("InvalidatemOverride", "InvalidatemOverride", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("AuthKey", "AuthKey", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("S3Path", "S3Path", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("KinesisStream", "KinesisStream", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("CameraTimeout", "CameraTimeout", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("PictureFlow", "PictureFlow", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("countkey", "countkey", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("Type", "Type", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("CognitoUserPoolid", "CognitoUserPoolid", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("CognitoClientid", "CognitoClientid", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("BarCodeTypeAztec", "BarCodeTypeAztec", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("BarCodeTypeCode128", "BarCodeTypeCode128", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("BarCodeTypeCode39", "BarCodeTypeCode39", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("BarCodeTypeCode93", "BarCodeTypeCode93", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("BarCodeTypeCodaBar", "BarCodeTypeCodaBar", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("BarCodeTypeDataMatrix", "BarCodeTypeDataMatrix", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("BarCodeTypeEAN13", "BarCodeTypeEAN13", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("BarCodeTypeEAN8", "BarCodeTypeEAN8", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("BarCodeTypeITF", "BarCodeTypeITF", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("BarCodeTypePDF417", "BarCodeTypePDF417", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("BarCodeTypeQRCode", "BarCodeTypeQRCode", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("BarCodeTypeUPCA", "BarCodeTypeUPCA", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("BarCodeTypeUPCE", "BarCodeTypeUPCE", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BarCodeTypeAztecLength", "BarCodeTypeAztecLength", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BarCodeTypeCode128Length", "BarCodeTypeCode128Length", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BarCodeTypeCode39Length", "BarCodeTypeCode39Length", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BarCodeTypeCode93Length", "BarCodeTypeCode93Length", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BarCodeTypeCodaBarLength", "BarCodeTypeCodaBarLength", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BarCodeQRCodeLength", "BarCodeQRCodeLength", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BarCodeDataMatrixLength", "BarCodeDataMatrixLength", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BarCodeITFLength", "BarCodeITFLength", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BarCodePDF417Length", "BarCodePDF417Length", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BarCodeUPCALength", "BarCodeUPCALength", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BarCodeUPCELength", "BarCodeUPCELength", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BarCodeTypeEAN8Length", "BarCodeTypeEAN8Length", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BarCodeEAN13Length", "BarCodeEAN13Length", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("BalancePercentage", "BalancePercentage", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("inventoryStatus", "inventoryStatus", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("InventoryStartAt", "InventoryStartAt", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("FixtureOrdered", "FixtureOrdered", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("FixtureConfigured", "FixtureConfigured", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("customerName", "customerName", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("scanner_queue_name", "scanner_queue_name", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("scanner_queue_url", "scanner_queue_url", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("count_queue_name", "count_queue_name", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("count_queue_url", "count_queue_url", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("isSkusSync", "isSkusSync", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("countDescription", "countDescription", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("advancedAuditPercent", "advancedAuditPercent", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("auditType", "auditType", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("showinvalidpopup", "showinvalidpopup", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("enableBalanceHandcount", "enableBalanceHandcount", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("partialValidation", "partialValidation", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("showReAuditAlert", "showReAuditAlert", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("includeNofInOutput", "includeNofInOutput", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("barcodeMinMaxJson", "barcodeMinMaxJson", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("hasAuditPasscode", "hasAuditPasscode", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("hasModifyPasscode", "hasModifyPasscode", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("hasMultiQuantityPasscode", "hasMultiQuantityPasscode", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("itemFlaggingJson", "itemFlaggingJson", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("scanTypeConfigJson", "scanTypeConfigJson", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("isBarcodeNumeric", "isBarcodeNumeric", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("scanBarcodeAndSku", "scanBarcodeAndSku", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("notOnFileOverride", "notOnFileOverride", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("hasNotOnFilePasscode", "hasNotOnFilePasscode", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("disableHandCountQuantity", "disableHandCountQuantity", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("specialProcessingKey", "specialProcessingKey", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("inofAdditionalDataJson", "inofAdditionalDataJson", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("failedHandCountLock", "failedHandCountLock", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.f("consecutiveScans", "consecutiveScans", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("isUpceConversion", "isUpceConversion", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("isUnitCount", "isUnitCount", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.d("unitCountLock", "unitCountLock", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("multiQuantityJson", "multiQuantityJson", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.i("userInputJson", "userInputJson", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("ExposeGeoLocation", "ExposeGeoLocation", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("scaninterval", "scaninterval", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("RememberPassword", "RememberPassword", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("Updates", "Updates", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("AllowDownloads", "AllowDownloads", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("AllowUploads", "AllowUploads", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("AppNameTitle", "AppNameTitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("ForegroundColor", "ForegroundColor", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("ThemeColor", "ThemeColor", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("HideNavGroup", "HideNavGroup", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("FeatureList", "FeatureList", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("ReportLocation", "ReportLocation", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("GPSUrl", "GPSUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("FileSync", "FileSync", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("InactiveDevicesPurgeThreshold", "InactiveDevicesPurgeThreshold", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("AutoSync", "AutoSync", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("FileDiff", "FileDiff", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("MaximumFileSize", "MaximumFileSize", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("LoginFormName", "LoginFormName", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("LoginUrlContext", "LoginUrlContext", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("LoginErrorUrlContext", "LoginErrorUrlContext", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("PasswordFieldName", "PasswordFieldName", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("RejectUntrustedCertificates", "RejectUntrustedCertificates", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("UseridFieldName", "UseridFieldName", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("TermsOfUsageURL", "TermsOfUsageURL", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("SystemMessagesURL", "SystemMessagesURL", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("BarCodeType", "BarCodeType", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("ApiHostUrl", "ApiHostUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("EnvironmentDisplayName", "EnvironmentDisplayName", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("FeedbackEmailAddress", "FeedbackEmailAddress", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("MagicLinkEnabled", "MagicLinkEnabled", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("InvalidatemOverride", "InvalidatemOverride", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("AuthKey", "AuthKey", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("S3Path", "S3Path", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("KinesisStream", "KinesisStream", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("CameraTimeout", "CameraTimeout", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("PictureFlow", "PictureFlow", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("countkey", "countkey", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("Type", "Type", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("CognitoUserPoolid", "CognitoUserPoolid", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("CognitoClientid", "CognitoClientid", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("BarCodeTypeAztec", "BarCodeTypeAztec", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("BarCodeTypeCode128", "BarCodeTypeCode128", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("BarCodeTypeCode39", "BarCodeTypeCode39", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("BarCodeTypeCode93", "BarCodeTypeCode93", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("BarCodeTypeCodaBar", "BarCodeTypeCodaBar", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("BarCodeTypeDataMatrix", "BarCodeTypeDataMatrix", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("BarCodeTypeEAN13", "BarCodeTypeEAN13", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("BarCodeTypeEAN8", "BarCodeTypeEAN8", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("BarCodeTypeITF", "BarCodeTypeITF", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("BarCodeTypePDF417", "BarCodeTypePDF417", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("BarCodeTypeQRCode", "BarCodeTypeQRCode", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("BarCodeTypeUPCA", "BarCodeTypeUPCA", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("BarCodeTypeUPCE", "BarCodeTypeUPCE", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BarCodeTypeAztecLength", "BarCodeTypeAztecLength", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BarCodeTypeCode128Length", "BarCodeTypeCode128Length", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BarCodeTypeCode39Length", "BarCodeTypeCode39Length", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BarCodeTypeCode93Length", "BarCodeTypeCode93Length", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BarCodeTypeCodaBarLength", "BarCodeTypeCodaBarLength", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BarCodeQRCodeLength", "BarCodeQRCodeLength", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BarCodeDataMatrixLength", "BarCodeDataMatrixLength", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BarCodeITFLength", "BarCodeITFLength", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BarCodePDF417Length", "BarCodePDF417Length", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BarCodeUPCALength", "BarCodeUPCALength", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BarCodeUPCELength", "BarCodeUPCELength", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BarCodeTypeEAN8Length", "BarCodeTypeEAN8Length", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BarCodeEAN13Length", "BarCodeEAN13Length", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("BalancePercentage", "BalancePercentage", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("inventoryStatus", "inventoryStatus", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("InventoryStartAt", "InventoryStartAt", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("FixtureOrdered", "FixtureOrdered", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("FixtureConfigured", "FixtureConfigured", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("customerName", "customerName", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("scanner_queue_name", "scanner_queue_name", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("scanner_queue_url", "scanner_queue_url", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("count_queue_name", "count_queue_name", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("count_queue_url", "count_queue_url", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("isSkusSync", "isSkusSync", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("countDescription", "countDescription", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("advancedAuditPercent", "advancedAuditPercent", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("auditType", "auditType", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("showinvalidpopup", "showinvalidpopup", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("enableBalanceHandcount", "enableBalanceHandcount", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("partialValidation", "partialValidation", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("showReAuditAlert", "showReAuditAlert", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("includeNofInOutput", "includeNofInOutput", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("barcodeMinMaxJson", "barcodeMinMaxJson", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("hasAuditPasscode", "hasAuditPasscode", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("hasModifyPasscode", "hasModifyPasscode", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("hasMultiQuantityPasscode", "hasMultiQuantityPasscode", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("itemFlaggingJson", "itemFlaggingJson", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("scanTypeConfigJson", "scanTypeConfigJson", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("isBarcodeNumeric", "isBarcodeNumeric", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("scanBarcodeAndSku", "scanBarcodeAndSku", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("notOnFileOverride", "notOnFileOverride", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("hasNotOnFilePasscode", "hasNotOnFilePasscode", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("disableHandCountQuantity", "disableHandCountQuantity", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("specialProcessingKey", "specialProcessingKey", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("inofAdditionalDataJson", "inofAdditionalDataJson", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("failedHandCountLock", "failedHandCountLock", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forInt("consecutiveScans", "consecutiveScans", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("isUpceConversion", "isUpceConversion", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("isUnitCount", "isUnitCount", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forBoolean("unitCountLock", "unitCountLock", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("multiQuantityJson", "multiQuantityJson", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("userInputJson", "userInputJson", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @Nonnull String typename;
@@ -859,7 +860,7 @@ public final class GetMobileConfigQuery implements Query<GetMobileConfigQuery.Da
         @Nullable String userInputJson) {
       // typename is the only argument passed to Utils.c. The value returned by that call is what
       // gets stored.
-      this.typename = Utils.c(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.id = id;
       this.exposeGeoLocation = exposeGeoLocation;
       this.scaninterval = scaninterval;
@@ -1250,123 +1251,123 @@ public final class GetMobileConfigQuery implements Query<GetMobileConfigQuery.Da
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           // Writes in index order from 0 to 107, mirroring the reads in Mapper. A field written
           // under the wrong index would be emitted under another field's name.
-          writer.e(responseFields[0], typename);
+          writer.writeString(responseFields[0], typename);
           // The cast is needed because responseFields is typed ResponseField[]. Index 1 is the
           // only entry built with CustomType.ID, so casting any other index would throw
           // ClassCastException if that entry is not a CustomTypeField.
-          writer.b((ResponseField.CustomTypeField) responseFields[1], id);
-          writer.d(responseFields[2], exposeGeoLocation);
-          writer.e(responseFields[3], scaninterval);
-          writer.d(responseFields[4], rememberPassword);
-          writer.d(responseFields[5], updates);
-          writer.d(responseFields[6], allowDownloads);
-          writer.d(responseFields[7], allowUploads);
-          writer.e(responseFields[8], appNameTitle);
-          writer.e(responseFields[9], foregroundColor);
-          writer.e(responseFields[10], themeColor);
-          writer.e(responseFields[11], hideNavGroup);
-          writer.e(responseFields[12], featureList);
-          writer.d(responseFields[13], reportLocation);
-          writer.e(responseFields[14], gpsUrl);
-          writer.d(responseFields[15], fileSync);
-          writer.e(responseFields[16], inactiveDevicesPurgeThreshold);
-          writer.d(responseFields[17], autoSync);
-          writer.d(responseFields[18], fileDiff);
-          writer.e(responseFields[19], maximumFileSize);
-          writer.e(responseFields[20], loginFormName);
-          writer.e(responseFields[21], loginUrlContext);
-          writer.e(responseFields[22], loginErrorUrlContext);
-          writer.e(responseFields[23], passwordFieldName);
-          writer.d(responseFields[24], rejectUntrustedCertificates);
-          writer.e(responseFields[25], useridFieldName);
-          writer.e(responseFields[26], termsOfUsageUrl);
-          writer.e(responseFields[27], systemMessagesUrl);
-          writer.e(responseFields[28], barCodeType);
-          writer.e(responseFields[29], apiHostUrl);
-          writer.e(responseFields[30], environmentDisplayName);
-          writer.e(responseFields[31], feedbackEmailAddress);
-          writer.d(responseFields[32], magicLinkEnabled);
-          writer.d(responseFields[33], invalidatemOverride);
-          writer.e(responseFields[34], authKey);
-          writer.e(responseFields[35], s3Path);
-          writer.e(responseFields[36], kinesisStream);
-          writer.e(responseFields[37], cameraTimeout);
-          writer.d(responseFields[38], pictureFlow);
-          writer.e(responseFields[39], countkey);
-          writer.e(responseFields[40], type);
-          writer.e(responseFields[41], cognitoUserPoolId);
-          writer.e(responseFields[42], cognitoClientId);
-          writer.d(responseFields[43], barCodeTypeAztec);
-          writer.d(responseFields[44], barCodeTypeCode128);
-          writer.d(responseFields[45], barCodeTypeCode39);
-          writer.d(responseFields[46], barCodeTypeCode93);
-          writer.d(responseFields[47], barCodeTypeCodaBar);
-          writer.d(responseFields[48], barCodeTypeDataMatrix);
-          writer.d(responseFields[49], barCodeTypeEan13);
-          writer.d(responseFields[50], barCodeTypeEan8);
-          writer.d(responseFields[51], barCodeTypeItf);
-          writer.d(responseFields[52], barCodeTypePdf417);
-          writer.d(responseFields[53], barCodeTypeQrCode);
-          writer.d(responseFields[54], barCodeTypeUpca);
-          writer.d(responseFields[55], barCodeTypeUpce);
+          writer.writeCustom((ResponseField.CustomTypeField) responseFields[1], id);
+          writer.writeBoolean(responseFields[2], exposeGeoLocation);
+          writer.writeString(responseFields[3], scaninterval);
+          writer.writeBoolean(responseFields[4], rememberPassword);
+          writer.writeBoolean(responseFields[5], updates);
+          writer.writeBoolean(responseFields[6], allowDownloads);
+          writer.writeBoolean(responseFields[7], allowUploads);
+          writer.writeString(responseFields[8], appNameTitle);
+          writer.writeString(responseFields[9], foregroundColor);
+          writer.writeString(responseFields[10], themeColor);
+          writer.writeString(responseFields[11], hideNavGroup);
+          writer.writeString(responseFields[12], featureList);
+          writer.writeBoolean(responseFields[13], reportLocation);
+          writer.writeString(responseFields[14], gpsUrl);
+          writer.writeBoolean(responseFields[15], fileSync);
+          writer.writeString(responseFields[16], inactiveDevicesPurgeThreshold);
+          writer.writeBoolean(responseFields[17], autoSync);
+          writer.writeBoolean(responseFields[18], fileDiff);
+          writer.writeString(responseFields[19], maximumFileSize);
+          writer.writeString(responseFields[20], loginFormName);
+          writer.writeString(responseFields[21], loginUrlContext);
+          writer.writeString(responseFields[22], loginErrorUrlContext);
+          writer.writeString(responseFields[23], passwordFieldName);
+          writer.writeBoolean(responseFields[24], rejectUntrustedCertificates);
+          writer.writeString(responseFields[25], useridFieldName);
+          writer.writeString(responseFields[26], termsOfUsageUrl);
+          writer.writeString(responseFields[27], systemMessagesUrl);
+          writer.writeString(responseFields[28], barCodeType);
+          writer.writeString(responseFields[29], apiHostUrl);
+          writer.writeString(responseFields[30], environmentDisplayName);
+          writer.writeString(responseFields[31], feedbackEmailAddress);
+          writer.writeBoolean(responseFields[32], magicLinkEnabled);
+          writer.writeBoolean(responseFields[33], invalidatemOverride);
+          writer.writeString(responseFields[34], authKey);
+          writer.writeString(responseFields[35], s3Path);
+          writer.writeString(responseFields[36], kinesisStream);
+          writer.writeString(responseFields[37], cameraTimeout);
+          writer.writeBoolean(responseFields[38], pictureFlow);
+          writer.writeString(responseFields[39], countkey);
+          writer.writeString(responseFields[40], type);
+          writer.writeString(responseFields[41], cognitoUserPoolId);
+          writer.writeString(responseFields[42], cognitoClientId);
+          writer.writeBoolean(responseFields[43], barCodeTypeAztec);
+          writer.writeBoolean(responseFields[44], barCodeTypeCode128);
+          writer.writeBoolean(responseFields[45], barCodeTypeCode39);
+          writer.writeBoolean(responseFields[46], barCodeTypeCode93);
+          writer.writeBoolean(responseFields[47], barCodeTypeCodaBar);
+          writer.writeBoolean(responseFields[48], barCodeTypeDataMatrix);
+          writer.writeBoolean(responseFields[49], barCodeTypeEan13);
+          writer.writeBoolean(responseFields[50], barCodeTypeEan8);
+          writer.writeBoolean(responseFields[51], barCodeTypeItf);
+          writer.writeBoolean(responseFields[52], barCodeTypePdf417);
+          writer.writeBoolean(responseFields[53], barCodeTypeQrCode);
+          writer.writeBoolean(responseFields[54], barCodeTypeUpca);
+          writer.writeBoolean(responseFields[55], barCodeTypeUpce);
           // Integer values start at index 56 and use a different writer call than the Boolean and
           // String entries around them. Changing a field's Java type means changing the call here,
           // in Mapper and in responseFields.
-          writer.a(responseFields[56], barCodeTypeAztecLength);
-          writer.a(responseFields[57], barCodeTypeCode128Length);
-          writer.a(responseFields[58], barCodeTypeCode39Length);
-          writer.a(responseFields[59], barCodeTypeCode93Length);
-          writer.a(responseFields[60], barCodeTypeCodaBarLength);
-          writer.a(responseFields[61], barCodeQrCodeLength);
-          writer.a(responseFields[62], barCodeDataMatrixLength);
-          writer.a(responseFields[63], barCodeItfLength);
-          writer.a(responseFields[64], barCodePdf417Length);
-          writer.a(responseFields[65], barCodeUpcaLength);
-          writer.a(responseFields[66], barCodeUpceLength);
-          writer.a(responseFields[67], barCodeTypeEan8Length);
-          writer.a(responseFields[68], barCodeEan13Length);
-          writer.a(responseFields[69], balancePercentage);
-          writer.e(responseFields[70], inventoryStatus);
-          writer.e(responseFields[71], inventoryStartAt);
-          writer.a(responseFields[72], fixtureOrdered);
-          writer.a(responseFields[73], fixtureConfigured);
-          writer.e(responseFields[74], customerName);
-          writer.e(responseFields[75], scannerQueueName);
-          writer.e(responseFields[76], scannerQueueUrl);
-          writer.e(responseFields[77], countQueueName);
-          writer.e(responseFields[78], countQueueUrl);
-          writer.d(responseFields[79], isSkusSync);
-          writer.e(responseFields[80], countDescription);
-          writer.a(responseFields[81], advancedAuditPercent);
-          writer.e(responseFields[82], auditType);
-          writer.d(responseFields[83], showInvalidPopup);
-          writer.d(responseFields[84], enableBalanceHandcount);
-          writer.d(responseFields[85], partialValidation);
-          writer.d(responseFields[86], showReAuditAlert);
-          writer.d(responseFields[87], includeNofInOutput);
-          writer.e(responseFields[88], barcodeMinMaxJson);
-          writer.d(responseFields[89], hasAuditPasscode);
-          writer.d(responseFields[90], hasModifyPasscode);
-          writer.d(responseFields[91], hasMultiQuantityPasscode);
-          writer.e(responseFields[92], itemFlaggingJson);
-          writer.e(responseFields[93], scanTypeConfigJson);
-          writer.d(responseFields[94], isBarcodeNumeric);
-          writer.d(responseFields[95], scanBarcodeAndSku);
-          writer.d(responseFields[96], notOnFileOverride);
-          writer.d(responseFields[97], hasNotOnFilePasscode);
-          writer.a(responseFields[98], disableHandCountQuantity);
-          writer.e(responseFields[99], specialProcessingKey);
-          writer.e(responseFields[100], inofAdditionalDataJson);
-          writer.d(responseFields[101], failedHandCountLock);
-          writer.a(responseFields[102], consecutiveScans);
-          writer.d(responseFields[103], isUpceConversion);
-          writer.d(responseFields[104], isUnitCount);
-          writer.d(responseFields[105], unitCountLock);
-          writer.e(responseFields[106], multiQuantityJson);
-          writer.e(responseFields[107], userInputJson);
+          writer.writeInt(responseFields[56], barCodeTypeAztecLength);
+          writer.writeInt(responseFields[57], barCodeTypeCode128Length);
+          writer.writeInt(responseFields[58], barCodeTypeCode39Length);
+          writer.writeInt(responseFields[59], barCodeTypeCode93Length);
+          writer.writeInt(responseFields[60], barCodeTypeCodaBarLength);
+          writer.writeInt(responseFields[61], barCodeQrCodeLength);
+          writer.writeInt(responseFields[62], barCodeDataMatrixLength);
+          writer.writeInt(responseFields[63], barCodeItfLength);
+          writer.writeInt(responseFields[64], barCodePdf417Length);
+          writer.writeInt(responseFields[65], barCodeUpcaLength);
+          writer.writeInt(responseFields[66], barCodeUpceLength);
+          writer.writeInt(responseFields[67], barCodeTypeEan8Length);
+          writer.writeInt(responseFields[68], barCodeEan13Length);
+          writer.writeInt(responseFields[69], balancePercentage);
+          writer.writeString(responseFields[70], inventoryStatus);
+          writer.writeString(responseFields[71], inventoryStartAt);
+          writer.writeInt(responseFields[72], fixtureOrdered);
+          writer.writeInt(responseFields[73], fixtureConfigured);
+          writer.writeString(responseFields[74], customerName);
+          writer.writeString(responseFields[75], scannerQueueName);
+          writer.writeString(responseFields[76], scannerQueueUrl);
+          writer.writeString(responseFields[77], countQueueName);
+          writer.writeString(responseFields[78], countQueueUrl);
+          writer.writeBoolean(responseFields[79], isSkusSync);
+          writer.writeString(responseFields[80], countDescription);
+          writer.writeInt(responseFields[81], advancedAuditPercent);
+          writer.writeString(responseFields[82], auditType);
+          writer.writeBoolean(responseFields[83], showInvalidPopup);
+          writer.writeBoolean(responseFields[84], enableBalanceHandcount);
+          writer.writeBoolean(responseFields[85], partialValidation);
+          writer.writeBoolean(responseFields[86], showReAuditAlert);
+          writer.writeBoolean(responseFields[87], includeNofInOutput);
+          writer.writeString(responseFields[88], barcodeMinMaxJson);
+          writer.writeBoolean(responseFields[89], hasAuditPasscode);
+          writer.writeBoolean(responseFields[90], hasModifyPasscode);
+          writer.writeBoolean(responseFields[91], hasMultiQuantityPasscode);
+          writer.writeString(responseFields[92], itemFlaggingJson);
+          writer.writeString(responseFields[93], scanTypeConfigJson);
+          writer.writeBoolean(responseFields[94], isBarcodeNumeric);
+          writer.writeBoolean(responseFields[95], scanBarcodeAndSku);
+          writer.writeBoolean(responseFields[96], notOnFileOverride);
+          writer.writeBoolean(responseFields[97], hasNotOnFilePasscode);
+          writer.writeInt(responseFields[98], disableHandCountQuantity);
+          writer.writeString(responseFields[99], specialProcessingKey);
+          writer.writeString(responseFields[100], inofAdditionalDataJson);
+          writer.writeBoolean(responseFields[101], failedHandCountLock);
+          writer.writeInt(responseFields[102], consecutiveScans);
+          writer.writeBoolean(responseFields[103], isUpceConversion);
+          writer.writeBoolean(responseFields[104], isUnitCount);
+          writer.writeBoolean(responseFields[105], unitCountLock);
+          writer.writeString(responseFields[106], multiQuantityJson);
+          writer.writeString(responseFields[107], userInputJson);
         }
       };
     }
@@ -1860,121 +1861,121 @@ public final class GetMobileConfigQuery implements Query<GetMobileConfigQuery.Da
      */
     public static final class Mapper implements ResponseFieldMapper<GetMobileConfigQuery.GetMobileConfig> {
       @Override
-      public GetMobileConfigQuery.GetMobileConfig a(ResponseReader reader) {
+      public GetMobileConfigQuery.GetMobileConfig map(ResponseReader reader) {
         // The value read for __typename goes to the constructor, where it is the only value passed
         // to Utils.c. All other values are handed on even when null.
-        final String typename = reader.f(responseFields[0]);
+        final String typename = reader.readString(responseFields[0]);
         // The cast throws ClassCastException if the value produced for the CustomType.ID entry is
         // of any class other than String. The field and the constructor parameter are both String.
-        final String id = (String) reader.a((ResponseField.CustomTypeField) responseFields[1]);
-        final Boolean exposeGeoLocation = reader.e(responseFields[2]);
-        final String scaninterval = reader.f(responseFields[3]);
-        final Boolean rememberPassword = reader.e(responseFields[4]);
-        final Boolean updates = reader.e(responseFields[5]);
-        final Boolean allowDownloads = reader.e(responseFields[6]);
-        final Boolean allowUploads = reader.e(responseFields[7]);
-        final String appNameTitle = reader.f(responseFields[8]);
-        final String foregroundColor = reader.f(responseFields[9]);
-        final String themeColor = reader.f(responseFields[10]);
-        final String hideNavGroup = reader.f(responseFields[11]);
-        final String featureList = reader.f(responseFields[12]);
-        final Boolean reportLocation = reader.e(responseFields[13]);
-        final String gpsUrl = reader.f(responseFields[14]);
-        final Boolean fileSync = reader.e(responseFields[15]);
-        final String inactiveDevicesPurgeThreshold = reader.f(responseFields[16]);
-        final Boolean autoSync = reader.e(responseFields[17]);
-        final Boolean fileDiff = reader.e(responseFields[18]);
-        final String maximumFileSize = reader.f(responseFields[19]);
-        final String loginFormName = reader.f(responseFields[20]);
-        final String loginUrlContext = reader.f(responseFields[21]);
-        final String loginErrorUrlContext = reader.f(responseFields[22]);
-        final String passwordFieldName = reader.f(responseFields[23]);
-        final Boolean rejectUntrustedCertificates = reader.e(responseFields[24]);
-        final String useridFieldName = reader.f(responseFields[25]);
-        final String termsOfUsageUrl = reader.f(responseFields[26]);
-        final String systemMessagesUrl = reader.f(responseFields[27]);
-        final String barCodeType = reader.f(responseFields[28]);
-        final String apiHostUrl = reader.f(responseFields[29]);
-        final String environmentDisplayName = reader.f(responseFields[30]);
-        final String feedbackEmailAddress = reader.f(responseFields[31]);
-        final Boolean magicLinkEnabled = reader.e(responseFields[32]);
-        final Boolean invalidatemOverride = reader.e(responseFields[33]);
-        final String authKey = reader.f(responseFields[34]);
-        final String s3Path = reader.f(responseFields[35]);
-        final String kinesisStream = reader.f(responseFields[36]);
-        final String cameraTimeout = reader.f(responseFields[37]);
-        final Boolean pictureFlow = reader.e(responseFields[38]);
-        final String countkey = reader.f(responseFields[39]);
-        final String type = reader.f(responseFields[40]);
-        final String cognitoUserPoolId = reader.f(responseFields[41]);
-        final String cognitoClientId = reader.f(responseFields[42]);
-        final Boolean barCodeTypeAztec = reader.e(responseFields[43]);
-        final Boolean barCodeTypeCode128 = reader.e(responseFields[44]);
-        final Boolean barCodeTypeCode39 = reader.e(responseFields[45]);
-        final Boolean barCodeTypeCode93 = reader.e(responseFields[46]);
-        final Boolean barCodeTypeCodaBar = reader.e(responseFields[47]);
-        final Boolean barCodeTypeDataMatrix = reader.e(responseFields[48]);
-        final Boolean barCodeTypeEan13 = reader.e(responseFields[49]);
-        final Boolean barCodeTypeEan8 = reader.e(responseFields[50]);
-        final Boolean barCodeTypeItf = reader.e(responseFields[51]);
-        final Boolean barCodeTypePdf417 = reader.e(responseFields[52]);
-        final Boolean barCodeTypeQrCode = reader.e(responseFields[53]);
-        final Boolean barCodeTypeUpca = reader.e(responseFields[54]);
-        final Boolean barCodeTypeUpce = reader.e(responseFields[55]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFields[1]);
+        final Boolean exposeGeoLocation = reader.readBoolean(responseFields[2]);
+        final String scaninterval = reader.readString(responseFields[3]);
+        final Boolean rememberPassword = reader.readBoolean(responseFields[4]);
+        final Boolean updates = reader.readBoolean(responseFields[5]);
+        final Boolean allowDownloads = reader.readBoolean(responseFields[6]);
+        final Boolean allowUploads = reader.readBoolean(responseFields[7]);
+        final String appNameTitle = reader.readString(responseFields[8]);
+        final String foregroundColor = reader.readString(responseFields[9]);
+        final String themeColor = reader.readString(responseFields[10]);
+        final String hideNavGroup = reader.readString(responseFields[11]);
+        final String featureList = reader.readString(responseFields[12]);
+        final Boolean reportLocation = reader.readBoolean(responseFields[13]);
+        final String gpsUrl = reader.readString(responseFields[14]);
+        final Boolean fileSync = reader.readBoolean(responseFields[15]);
+        final String inactiveDevicesPurgeThreshold = reader.readString(responseFields[16]);
+        final Boolean autoSync = reader.readBoolean(responseFields[17]);
+        final Boolean fileDiff = reader.readBoolean(responseFields[18]);
+        final String maximumFileSize = reader.readString(responseFields[19]);
+        final String loginFormName = reader.readString(responseFields[20]);
+        final String loginUrlContext = reader.readString(responseFields[21]);
+        final String loginErrorUrlContext = reader.readString(responseFields[22]);
+        final String passwordFieldName = reader.readString(responseFields[23]);
+        final Boolean rejectUntrustedCertificates = reader.readBoolean(responseFields[24]);
+        final String useridFieldName = reader.readString(responseFields[25]);
+        final String termsOfUsageUrl = reader.readString(responseFields[26]);
+        final String systemMessagesUrl = reader.readString(responseFields[27]);
+        final String barCodeType = reader.readString(responseFields[28]);
+        final String apiHostUrl = reader.readString(responseFields[29]);
+        final String environmentDisplayName = reader.readString(responseFields[30]);
+        final String feedbackEmailAddress = reader.readString(responseFields[31]);
+        final Boolean magicLinkEnabled = reader.readBoolean(responseFields[32]);
+        final Boolean invalidatemOverride = reader.readBoolean(responseFields[33]);
+        final String authKey = reader.readString(responseFields[34]);
+        final String s3Path = reader.readString(responseFields[35]);
+        final String kinesisStream = reader.readString(responseFields[36]);
+        final String cameraTimeout = reader.readString(responseFields[37]);
+        final Boolean pictureFlow = reader.readBoolean(responseFields[38]);
+        final String countkey = reader.readString(responseFields[39]);
+        final String type = reader.readString(responseFields[40]);
+        final String cognitoUserPoolId = reader.readString(responseFields[41]);
+        final String cognitoClientId = reader.readString(responseFields[42]);
+        final Boolean barCodeTypeAztec = reader.readBoolean(responseFields[43]);
+        final Boolean barCodeTypeCode128 = reader.readBoolean(responseFields[44]);
+        final Boolean barCodeTypeCode39 = reader.readBoolean(responseFields[45]);
+        final Boolean barCodeTypeCode93 = reader.readBoolean(responseFields[46]);
+        final Boolean barCodeTypeCodaBar = reader.readBoolean(responseFields[47]);
+        final Boolean barCodeTypeDataMatrix = reader.readBoolean(responseFields[48]);
+        final Boolean barCodeTypeEan13 = reader.readBoolean(responseFields[49]);
+        final Boolean barCodeTypeEan8 = reader.readBoolean(responseFields[50]);
+        final Boolean barCodeTypeItf = reader.readBoolean(responseFields[51]);
+        final Boolean barCodeTypePdf417 = reader.readBoolean(responseFields[52]);
+        final Boolean barCodeTypeQrCode = reader.readBoolean(responseFields[53]);
+        final Boolean barCodeTypeUpca = reader.readBoolean(responseFields[54]);
+        final Boolean barCodeTypeUpce = reader.readBoolean(responseFields[55]);
         // The Integer reads start at index 56, matching the switch in responseFields. A field's
         // reader call must match its Java type, or the assignment will not compile.
-        final Integer barCodeTypeAztecLength = reader.c(responseFields[56]);
-        final Integer barCodeTypeCode128Length = reader.c(responseFields[57]);
-        final Integer barCodeTypeCode39Length = reader.c(responseFields[58]);
-        final Integer barCodeTypeCode93Length = reader.c(responseFields[59]);
-        final Integer barCodeTypeCodaBarLength = reader.c(responseFields[60]);
-        final Integer barCodeQrCodeLength = reader.c(responseFields[61]);
-        final Integer barCodeDataMatrixLength = reader.c(responseFields[62]);
-        final Integer barCodeItfLength = reader.c(responseFields[63]);
-        final Integer barCodePdf417Length = reader.c(responseFields[64]);
-        final Integer barCodeUpcaLength = reader.c(responseFields[65]);
-        final Integer barCodeUpceLength = reader.c(responseFields[66]);
-        final Integer barCodeTypeEan8Length = reader.c(responseFields[67]);
-        final Integer barCodeEan13Length = reader.c(responseFields[68]);
-        final Integer balancePercentage = reader.c(responseFields[69]);
-        final String inventoryStatus = reader.f(responseFields[70]);
-        final String inventoryStartAt = reader.f(responseFields[71]);
-        final Integer fixtureOrdered = reader.c(responseFields[72]);
-        final Integer fixtureConfigured = reader.c(responseFields[73]);
-        final String customerName = reader.f(responseFields[74]);
-        final String scannerQueueName = reader.f(responseFields[75]);
-        final String scannerQueueUrl = reader.f(responseFields[76]);
-        final String countQueueName = reader.f(responseFields[77]);
-        final String countQueueUrl = reader.f(responseFields[78]);
-        final Boolean isSkusSync = reader.e(responseFields[79]);
-        final String countDescription = reader.f(responseFields[80]);
-        final Integer advancedAuditPercent = reader.c(responseFields[81]);
-        final String auditType = reader.f(responseFields[82]);
-        final Boolean showInvalidPopup = reader.e(responseFields[83]);
-        final Boolean enableBalanceHandcount = reader.e(responseFields[84]);
-        final Boolean partialValidation = reader.e(responseFields[85]);
-        final Boolean showReAuditAlert = reader.e(responseFields[86]);
-        final Boolean includeNofInOutput = reader.e(responseFields[87]);
-        final String barcodeMinMaxJson = reader.f(responseFields[88]);
-        final Boolean hasAuditPasscode = reader.e(responseFields[89]);
-        final Boolean hasModifyPasscode = reader.e(responseFields[90]);
-        final Boolean hasMultiQuantityPasscode = reader.e(responseFields[91]);
-        final String itemFlaggingJson = reader.f(responseFields[92]);
-        final String scanTypeConfigJson = reader.f(responseFields[93]);
-        final Boolean isBarcodeNumeric = reader.e(responseFields[94]);
-        final Boolean scanBarcodeAndSku = reader.e(responseFields[95]);
-        final Boolean notOnFileOverride = reader.e(responseFields[96]);
-        final Boolean hasNotOnFilePasscode = reader.e(responseFields[97]);
-        final Integer disableHandCountQuantity = reader.c(responseFields[98]);
-        final String specialProcessingKey = reader.f(responseFields[99]);
-        final String inofAdditionalDataJson = reader.f(responseFields[100]);
-        final Boolean failedHandCountLock = reader.e(responseFields[101]);
-        final Integer consecutiveScans = reader.c(responseFields[102]);
-        final Boolean isUpceConversion = reader.e(responseFields[103]);
-        final Boolean isUnitCount = reader.e(responseFields[104]);
-        final Boolean unitCountLock = reader.e(responseFields[105]);
-        final String multiQuantityJson = reader.f(responseFields[106]);
-        final String userInputJson = reader.f(responseFields[107]);
+        final Integer barCodeTypeAztecLength = reader.readInt(responseFields[56]);
+        final Integer barCodeTypeCode128Length = reader.readInt(responseFields[57]);
+        final Integer barCodeTypeCode39Length = reader.readInt(responseFields[58]);
+        final Integer barCodeTypeCode93Length = reader.readInt(responseFields[59]);
+        final Integer barCodeTypeCodaBarLength = reader.readInt(responseFields[60]);
+        final Integer barCodeQrCodeLength = reader.readInt(responseFields[61]);
+        final Integer barCodeDataMatrixLength = reader.readInt(responseFields[62]);
+        final Integer barCodeItfLength = reader.readInt(responseFields[63]);
+        final Integer barCodePdf417Length = reader.readInt(responseFields[64]);
+        final Integer barCodeUpcaLength = reader.readInt(responseFields[65]);
+        final Integer barCodeUpceLength = reader.readInt(responseFields[66]);
+        final Integer barCodeTypeEan8Length = reader.readInt(responseFields[67]);
+        final Integer barCodeEan13Length = reader.readInt(responseFields[68]);
+        final Integer balancePercentage = reader.readInt(responseFields[69]);
+        final String inventoryStatus = reader.readString(responseFields[70]);
+        final String inventoryStartAt = reader.readString(responseFields[71]);
+        final Integer fixtureOrdered = reader.readInt(responseFields[72]);
+        final Integer fixtureConfigured = reader.readInt(responseFields[73]);
+        final String customerName = reader.readString(responseFields[74]);
+        final String scannerQueueName = reader.readString(responseFields[75]);
+        final String scannerQueueUrl = reader.readString(responseFields[76]);
+        final String countQueueName = reader.readString(responseFields[77]);
+        final String countQueueUrl = reader.readString(responseFields[78]);
+        final Boolean isSkusSync = reader.readBoolean(responseFields[79]);
+        final String countDescription = reader.readString(responseFields[80]);
+        final Integer advancedAuditPercent = reader.readInt(responseFields[81]);
+        final String auditType = reader.readString(responseFields[82]);
+        final Boolean showInvalidPopup = reader.readBoolean(responseFields[83]);
+        final Boolean enableBalanceHandcount = reader.readBoolean(responseFields[84]);
+        final Boolean partialValidation = reader.readBoolean(responseFields[85]);
+        final Boolean showReAuditAlert = reader.readBoolean(responseFields[86]);
+        final Boolean includeNofInOutput = reader.readBoolean(responseFields[87]);
+        final String barcodeMinMaxJson = reader.readString(responseFields[88]);
+        final Boolean hasAuditPasscode = reader.readBoolean(responseFields[89]);
+        final Boolean hasModifyPasscode = reader.readBoolean(responseFields[90]);
+        final Boolean hasMultiQuantityPasscode = reader.readBoolean(responseFields[91]);
+        final String itemFlaggingJson = reader.readString(responseFields[92]);
+        final String scanTypeConfigJson = reader.readString(responseFields[93]);
+        final Boolean isBarcodeNumeric = reader.readBoolean(responseFields[94]);
+        final Boolean scanBarcodeAndSku = reader.readBoolean(responseFields[95]);
+        final Boolean notOnFileOverride = reader.readBoolean(responseFields[96]);
+        final Boolean hasNotOnFilePasscode = reader.readBoolean(responseFields[97]);
+        final Integer disableHandCountQuantity = reader.readInt(responseFields[98]);
+        final String specialProcessingKey = reader.readString(responseFields[99]);
+        final String inofAdditionalDataJson = reader.readString(responseFields[100]);
+        final Boolean failedHandCountLock = reader.readBoolean(responseFields[101]);
+        final Integer consecutiveScans = reader.readInt(responseFields[102]);
+        final Boolean isUpceConversion = reader.readBoolean(responseFields[103]);
+        final Boolean isUnitCount = reader.readBoolean(responseFields[104]);
+        final Boolean unitCountLock = reader.readBoolean(responseFields[105]);
+        final String multiQuantityJson = reader.readString(responseFields[106]);
+        final String userInputJson = reader.readString(responseFields[107]);
         // Every argument here is positional, and many neighbours share a type. Examples are the
         // thirteen Integer barcode lengths and the long runs of Boolean flags. Swapping two of
         // them still compiles and only shows up as wrong values at run time. The order must match

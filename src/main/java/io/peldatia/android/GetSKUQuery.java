@@ -16,6 +16,7 @@ import com.apollographql.apollo.api.internal.Utils;
 import io.peldatia.android.type.CustomType;
 import io.peldatia.android.type.SKUstatus;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -66,28 +67,28 @@ public final class GetSKUQuery implements Query<GetSKUQuery.Data, GetSKUQuery.Da
 
   // Operation id (hash of the query document)
   @Override
-  public String a() {
+  public String operationId() {
     return "3e88e3be4826e5f2000cea5eaeb50e59b68df6595a06243ef77ab421a945c0c3";
   }
 
   @Override
-  public GetSKUQuery.Data d(GetSKUQuery.Data data) {
+  public GetSKUQuery.Data wrapData(GetSKUQuery.Data data) {
     // Data is already the wrapped type, so the value is returned unchanged.
     return data;
   }
 
   @Override
-  public ResponseFieldMapper<GetSKUQuery.Data> b() {
+  public ResponseFieldMapper<GetSKUQuery.Data> responseFieldMapper() {
     return new GetSKUQuery.Data.Mapper();
   }
 
   @Override
-  public String c() {
+  public String queryDocument() {
     return OPERATION_DEFINITION;
   }
 
   @Override
-  public GetSKUQuery.Variables e() {
+  public GetSKUQuery.Variables variables() {
     return variables;
   }
 
@@ -108,12 +109,12 @@ public final class GetSKUQuery implements Query<GetSKUQuery.Data, GetSKUQuery.Da
      * query text and the key Variables writes.
      */
     final static ResponseField[] $fields = {
-      ResponseField.g("getSkus", "getSkus", new UnmodifiableMapBuilder<String, Object>(1)
-        .b("countkey", new UnmodifiableMapBuilder<String,Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "countkey")
-        .a())
-      .a(), true, Collections.<ResponseField.Condition> emptyList())
+      ResponseField.forList("getSkus", "getSkus", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("countkey", new UnmodifiableMapBuilder<String,Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "countkey")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition> emptyList())
     };
 
     private volatile String $toString;
@@ -132,14 +133,14 @@ public final class GetSKUQuery implements Query<GetSKUQuery.Data, GetSKUQuery.Da
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(final ResponseWriter writer) {
-          writer.c($fields[0], getSkus, new ResponseWriter.ListWriter() {
+        public void marshal(final ResponseWriter writer) {
+          writer.writeList($fields[0], getSkus, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object value, ResponseWriter.ListItemWriter listItemWriter) {
-              listItemWriter.a(((GetSkus) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((GetSkus) value).marshaller());
             }
           });
         }
@@ -192,14 +193,14 @@ public final class GetSKUQuery implements Query<GetSKUQuery.Data, GetSKUQuery.Da
       final GetSkus.Mapper getSkusFieldMapper = new GetSkus.Mapper();
 
       @Override
-      public Data a(ResponseReader reader) {
-        final List<GetSkus> getSkus = reader.d($fields[0], new ResponseReader.ListReader<GetSkus>() {
+      public Data map(ResponseReader reader) {
+        final List<GetSkus> getSkus = reader.readList($fields[0], new ResponseReader.ListReader<GetSkus>() {
           @Override
-          public GetSkus a(ResponseReader.ListItemReader reader) {
-            return reader.a(new ResponseReader.ObjectReader<GetSkus>() {
+          public GetSkus read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<GetSkus>() {
               @Override
-              public GetSkus a(ResponseReader reader) {
-                return getSkusFieldMapper.a(reader);
+              public GetSkus read(ResponseReader reader) {
+                return getSkusFieldMapper.map(reader);
               }
             });
           }
@@ -217,24 +218,24 @@ public final class GetSKUQuery implements Query<GetSKUQuery.Data, GetSKUQuery.Da
      * CustomTypeField in both places and must stay built with CustomType.ID.
      */
     final static ResponseField[] $fields = {
-      ResponseField.i("__typename", "__typename", null, false, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("A1Color", "A1Color", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("A2Size", "A2Size", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("BarcodeData", "BarcodeData", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("BarcodeType", "BarcodeType", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("Brand", "Brand", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("Category", "Category", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("Cost", "Cost", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("Description", "Description", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("Image", "Image", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("MSRP", "MSRP", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("MultiQTY", "MultiQTY", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("Price", "Price", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("Vendor", "Vendor", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.f("VendorID", "VendorID", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.e("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("status", "status", null, true, Collections.<ResponseField.Condition> emptyList()),
-      ResponseField.i("SKU", "SKU", null, true, Collections.<ResponseField.Condition> emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("A1Color", "A1Color", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("A2Size", "A2Size", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("BarcodeData", "BarcodeData", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("BarcodeType", "BarcodeType", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("Brand", "Brand", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("Category", "Category", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("Cost", "Cost", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("Description", "Description", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("Image", "Image", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("MSRP", "MSRP", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("MultiQTY", "MultiQTY", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("Price", "Price", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("Vendor", "Vendor", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forInt("VendorID", "VendorID", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("status", "status", null, true, Collections.<ResponseField.Condition> emptyList()),
+      ResponseField.forString("SKU", "SKU", null, true, Collections.<ResponseField.Condition> emptyList())
     };
 
     private volatile String $toString;
@@ -296,7 +297,7 @@ public final class GetSKUQuery implements Query<GetSKUQuery.Data, GetSKUQuery.Da
         @Nullable String image, @Nullable String msrp, @Nullable String multiQty,
         @Nullable String price, @Nullable String vendor, @Nullable Integer vendorId,
         @Nullable String itemId, @Nullable SKUstatus status, @Nullable String sku) {
-      this.typename = Utils.c(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.a1Color = a1Color;
       this.a2Size = a2Size;
       this.barcodeData = barcodeData;
@@ -319,29 +320,29 @@ public final class GetSKUQuery implements Query<GetSKUQuery.Data, GetSKUQuery.Da
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter writer) {
-          writer.e($fields[0], typename);
-          writer.e($fields[1], a1Color);
-          writer.e($fields[2], a2Size);
-          writer.e($fields[3], barcodeData);
-          writer.e($fields[4], barcodeType);
-          writer.e($fields[5], brand);
-          writer.e($fields[6], category);
-          writer.e($fields[7], cost);
-          writer.e($fields[8], description);
-          writer.e($fields[9], image);
-          writer.e($fields[10], msrp);
-          writer.e($fields[11], multiQty);
-          writer.e($fields[12], price);
-          writer.e($fields[13], vendor);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($fields[0], typename);
+          writer.writeString($fields[1], a1Color);
+          writer.writeString($fields[2], a2Size);
+          writer.writeString($fields[3], barcodeData);
+          writer.writeString($fields[4], barcodeType);
+          writer.writeString($fields[5], brand);
+          writer.writeString($fields[6], category);
+          writer.writeString($fields[7], cost);
+          writer.writeString($fields[8], description);
+          writer.writeString($fields[9], image);
+          writer.writeString($fields[10], msrp);
+          writer.writeString($fields[11], multiQty);
+          writer.writeString($fields[12], price);
+          writer.writeString($fields[13], vendor);
           // VendorID is the only integer field, so it uses a different writer call from the string
           // fields.
-          writer.a($fields[14], vendorId);
-          writer.b((ResponseField.CustomTypeField) $fields[15], itemId);
+          writer.writeInt($fields[14], vendorId);
+          writer.writeCustom((ResponseField.CustomTypeField) $fields[15], itemId);
           // Written as the enum constant name, the same form the Mapper parses back with valueOf,
           // so renaming a constant changes the value sent and expected.
-          writer.e($fields[16], status != null ? status.name() : null);
-          writer.e($fields[17], sku);
+          writer.writeString($fields[16], status != null ? status.name() : null);
+          writer.writeString($fields[17], sku);
         }
       };
     }
@@ -455,31 +456,31 @@ public final class GetSKUQuery implements Query<GetSKUQuery.Data, GetSKUQuery.Da
 
     public static final class Mapper implements ResponseFieldMapper<GetSkus> {
       @Override
-      public GetSkus a(ResponseReader reader) {
-        final String typename = reader.f($fields[0]);
-        final String a1Color = reader.f($fields[1]);
-        final String a2Size = reader.f($fields[2]);
-        final String barcodeData = reader.f($fields[3]);
-        final String barcodeType = reader.f($fields[4]);
-        final String brand = reader.f($fields[5]);
-        final String category = reader.f($fields[6]);
-        final String cost = reader.f($fields[7]);
-        final String description = reader.f($fields[8]);
-        final String image = reader.f($fields[9]);
-        final String msrp = reader.f($fields[10]);
-        final String multiQty = reader.f($fields[11]);
-        final String price = reader.f($fields[12]);
-        final String vendor = reader.f($fields[13]);
-        final Integer vendorId = reader.c($fields[14]);
+      public GetSkus map(ResponseReader reader) {
+        final String typename = reader.readString($fields[0]);
+        final String a1Color = reader.readString($fields[1]);
+        final String a2Size = reader.readString($fields[2]);
+        final String barcodeData = reader.readString($fields[3]);
+        final String barcodeType = reader.readString($fields[4]);
+        final String brand = reader.readString($fields[5]);
+        final String category = reader.readString($fields[6]);
+        final String cost = reader.readString($fields[7]);
+        final String description = reader.readString($fields[8]);
+        final String image = reader.readString($fields[9]);
+        final String msrp = reader.readString($fields[10]);
+        final String multiQty = reader.readString($fields[11]);
+        final String price = reader.readString($fields[12]);
+        final String vendor = reader.readString($fields[13]);
+        final Integer vendorId = reader.readInt($fields[14]);
         // The cast assumes the ID scalar reads back as a String; any other type throws
         // ClassCastException here.
-        final String itemId = (String) reader.a((ResponseField.CustomTypeField) $fields[15]);
-        final String statusStr = reader.f($fields[16]);
+        final String itemId = (String) reader.readCustomType((ResponseField.CustomTypeField) $fields[15]);
+        final String statusStr = reader.readString($fields[16]);
         // valueOf matches the exact constant name and throws IllegalArgumentException for any
         // other string, so an unknown status from the server fails mapping of the whole item. Only
         // a missing value becomes null.
         final SKUstatus status = statusStr != null ? SKUstatus.valueOf(statusStr) : null;
-        final String sku = reader.f($fields[17]);
+        final String sku = reader.readString($fields[17]);
         return new GetSkus(typename, a1Color, a2Size, barcodeData, barcodeType, brand, category, cost, description, image, msrp, multiQty, price, vendor, vendorId, itemId, status, sku);
       }
     }
@@ -494,18 +495,18 @@ public final class GetSKUQuery implements Query<GetSKUQuery.Data, GetSKUQuery.Da
     private transient Map<String, Object> variableValues;
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(variableValues);
     }
 
     @Override
-    public InputFieldMarshaller a() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void a(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The key must match the $countkey variable in OPERATION_DEFINITION. A null countKey is
           // allowed because that variable is declared as a nullable String.
-          writer.a("countkey", countKey);
+          writer.writeString("countkey", countKey);
         }
       };
     }

@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -106,7 +107,7 @@ public final class GetSkuSyncEnabledQuery implements Query<GetSkuSyncEnabledQuer
     Builder() {
     }
 
-    public Builder setCountkey(@Nonnull String countkey) {
+    public Builder setCountKey(@Nonnull String countkey) {
       this.countkey = countkey;
       return this;
     }
@@ -161,7 +162,7 @@ public final class GetSkuSyncEnabledQuery implements Query<GetSkuSyncEnabledQuer
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeString("countkey", countkey);
           writer.writeString("sid", sid);
           writer.writeString("apiVersion", apiVersion);
@@ -313,7 +314,7 @@ public final class GetSkuSyncEnabledQuery implements Query<GetSkuSyncEnabledQuer
     }
 
     @Nullable
-    public Boolean getSkusSync() {
+    public Boolean skusSync() {
       return this.skusSync;
     }
 

@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.Subscription;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -64,17 +65,17 @@ public final class ScanintervalNTimeoutSubscription implements Subscription<Scan
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return OPERATION_ID;
     }
 
     @Override
-    public ResponseFieldMapper<ScanintervalNTimeoutSubscription.Data> b() {
+    public ResponseFieldMapper<ScanintervalNTimeoutSubscription.Data> responseFieldMapper() {
         return new ScanintervalNTimeoutSubscription.Data.Mapper();
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return OPERATION_DEFINITION;
     }
 
@@ -83,7 +84,7 @@ public final class ScanintervalNTimeoutSubscription implements Subscription<Scan
      * class.
      */
     @Override
-    public Data d(Data data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
@@ -93,7 +94,7 @@ public final class ScanintervalNTimeoutSubscription implements Subscription<Scan
     }
 
     @Override
-    public Variables e() {
+    public Variables variables() {
         return variables;
     }
 
@@ -134,20 +135,20 @@ public final class ScanintervalNTimeoutSubscription implements Subscription<Scan
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // This is a read-only view, so callers cannot replace the "cid" entry that the
             // constructor put.
             return Collections.unmodifiableMap(variableValues);
         }
 
         @Override
-        public InputFieldMarshaller a() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void a(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The key must match both $cid in OPERATION_DEFINITION and the "variableName"
                     // in Data.$responseFields.
-                    writer.b("cid", cid);
+                    writer.writeInt("cid", cid);
                 }
             };
         }
@@ -155,12 +156,12 @@ public final class ScanintervalNTimeoutSubscription implements Subscription<Scan
 
     public static class Data implements Operation.Data {
         static final ResponseField[] $responseFields = {
-                ResponseField.h("scanIntervalTimeout", "scanIntervalTimeout", new UnmodifiableMapBuilder<String, Object>(1)
-                        .b("cid", new UnmodifiableMapBuilder<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "cid")
-                                .a())
-                        .a(), true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forObject("scanIntervalTimeout", "scanIntervalTimeout", new UnmodifiableMapBuilder<String, Object>(1)
+                        .put("cid", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "cid")
+                                .build())
+                        .build(), true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final @Nullable ScanIntervalTimeout scanIntervalTimeout;
@@ -184,13 +185,13 @@ public final class ScanintervalNTimeoutSubscription implements Subscription<Scan
         }
 
         @Override
-        public ResponseFieldMarshaller a() {
+        public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     // When the payload is absent, null is written instead of calling marshaller()
                     // on a null object.
-                    writer.f($responseFields[0], scanIntervalTimeout != null ? scanIntervalTimeout.marshaller() : null);
+                    writer.writeObject($responseFields[0], scanIntervalTimeout != null ? scanIntervalTimeout.marshaller() : null);
                 }
             };
         }
@@ -238,11 +239,11 @@ public final class ScanintervalNTimeoutSubscription implements Subscription<Scan
             final ScanIntervalTimeout.Mapper scanIntervalTimeoutFieldMapper = new ScanIntervalTimeout.Mapper();
 
             @Override
-            public Data a(ResponseReader reader) {
-                final ScanIntervalTimeout scanIntervalTimeout = reader.b($responseFields[0], new ResponseReader.ObjectReader<ScanIntervalTimeout>() {
+            public Data map(ResponseReader reader) {
+                final ScanIntervalTimeout scanIntervalTimeout = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<ScanIntervalTimeout>() {
                     @Override
-                    public ScanIntervalTimeout a(ResponseReader reader) {
-                        return scanIntervalTimeoutFieldMapper.a(reader);
+                    public ScanIntervalTimeout read(ResponseReader reader) {
+                        return scanIntervalTimeoutFieldMapper.map(reader);
                     }
                 });
 
@@ -258,10 +259,10 @@ public final class ScanintervalNTimeoutSubscription implements Subscription<Scan
          * match their non-null Java fields.
          */
         static final ResponseField[] $responseFields = {
-                ResponseField.i("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.f("cid", "cid", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.f("scaninterval", "scaninterval", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.f("CameraTimeout", "CameraTimeout", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forInt("cid", "cid", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forInt("scaninterval", "scaninterval", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forInt("CameraTimeout", "CameraTimeout", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         @Nonnull final String typename;
@@ -285,7 +286,7 @@ public final class ScanintervalNTimeoutSubscription implements Subscription<Scan
         public ScanIntervalTimeout(@Nonnull String typename, int cid, @Nullable Integer scanInterval, @Nullable Integer cameraTimeout) {
             // Only __typename goes through this check; the other fields are stored exactly as
             // given.
-            this.typename = Utils.c(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.cid = cid;
             this.scanInterval = scanInterval;
             this.cameraTimeout = cameraTimeout;
@@ -306,11 +307,11 @@ public final class ScanintervalNTimeoutSubscription implements Subscription<Scan
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
-                    writer.e($responseFields[0], typename);
-                    writer.a($responseFields[1], cid);
-                    writer.a($responseFields[2], scanInterval);
-                    writer.a($responseFields[3], cameraTimeout);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString($responseFields[0], typename);
+                    writer.writeInt($responseFields[1], cid);
+                    writer.writeInt($responseFields[2], scanInterval);
+                    writer.writeInt($responseFields[3], cameraTimeout);
                 }
             };
         }
@@ -365,13 +366,13 @@ public final class ScanintervalNTimeoutSubscription implements Subscription<Scan
 
         public static final class Mapper implements ResponseFieldMapper<ScanIntervalTimeout> {
             @Override
-            public ScanIntervalTimeout a(ResponseReader reader) {
-                final String __typename = reader.f($responseFields[0]);
+            public ScanIntervalTimeout map(ResponseReader reader) {
+                final String __typename = reader.readString($responseFields[0]);
                 // If this read yields null, unboxing into int throws NullPointerException. The
                 // next two reads stay Integer so that they can carry null.
-                final int cid = reader.c($responseFields[1]);
-                final Integer scanInterval = reader.c($responseFields[2]);
-                final Integer cameraTimeout = reader.c($responseFields[3]);
+                final int cid = reader.readInt($responseFields[1]);
+                final Integer scanInterval = reader.readInt($responseFields[2]);
+                final Integer cameraTimeout = reader.readInt($responseFields[3]);
                 return new ScanIntervalTimeout(__typename, cid, scanInterval, cameraTimeout);
             }
         }

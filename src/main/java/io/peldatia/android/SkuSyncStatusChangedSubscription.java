@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.Subscription;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -55,27 +56,27 @@ public final class SkuSyncStatusChangedSubscription implements Subscription<SkuS
     public SkuSyncStatusChangedSubscription(@Nonnull String countkey) {
         // The same check runs in Builder.build(), so direct construction and the builder behave
         // alike on null.
-        Utils.c(countkey, "countkey == null");
+        Utils.checkNotNull(countkey, "countkey == null");
         variables = new SkuSyncStatusChangedSubscription.Variables(countkey);
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return OPERATION_ID;
     }
 
     @Override
-    public ResponseFieldMapper<SkuSyncStatusChangedSubscription.Data> b() {
+    public ResponseFieldMapper<SkuSyncStatusChangedSubscription.Data> responseFieldMapper() {
         return new SkuSyncStatusChangedSubscription.Data.Mapper();
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return OPERATION_DEFINITION;
     }
 
     @Override
-    public Data d(Data data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
@@ -85,7 +86,7 @@ public final class SkuSyncStatusChangedSubscription implements Subscription<SkuS
     }
 
     @Override
-    public Variables e() {
+    public Variables variables() {
         return variables;
     }
 
@@ -102,13 +103,13 @@ public final class SkuSyncStatusChangedSubscription implements Subscription<SkuS
         Builder() {
         }
 
-        public Builder setCountkey(@Nonnull String countkey) {
+        public Builder setCountKey(@Nonnull String countkey) {
             this.countkey = countkey;
             return this;
         }
 
         public SkuSyncStatusChangedSubscription build() {
-            Utils.c(countkey, "countkey == null");
+            Utils.checkNotNull(countkey, "countkey == null");
             return new SkuSyncStatusChangedSubscription(countkey);
         }
     }
@@ -127,20 +128,20 @@ public final class SkuSyncStatusChangedSubscription implements Subscription<SkuS
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // This is a read-only view, so callers cannot replace the "countkey" entry that the
             // constructor put.
             return Collections.unmodifiableMap(variableValues);
         }
 
         @Override
-        public InputFieldMarshaller a() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void a(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The key must match both $countkey in OPERATION_DEFINITION and the
                     // "variableName" in Data.$responseFields.
-                    writer.a("countkey", countkey);
+                    writer.writeString("countkey", countkey);
                 }
             };
         }
@@ -148,12 +149,12 @@ public final class SkuSyncStatusChangedSubscription implements Subscription<SkuS
 
     public static class Data implements Operation.Data {
         static final ResponseField[] $responseFields = {
-                ResponseField.h("skuSyncStatusChanged", "skuSyncStatusChanged", new UnmodifiableMapBuilder<String, Object>(1)
-                        .b("countkey", new UnmodifiableMapBuilder<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "countkey")
-                                .a())
-                        .a(), true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forObject("skuSyncStatusChanged", "skuSyncStatusChanged", new UnmodifiableMapBuilder<String, Object>(1)
+                        .put("countkey", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "countkey")
+                                .build())
+                        .build(), true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final @Nullable SkuSyncStatusChanged skuSyncStatusChanged;
@@ -177,13 +178,13 @@ public final class SkuSyncStatusChangedSubscription implements Subscription<SkuS
         }
 
         @Override
-        public ResponseFieldMarshaller a() {
+        public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
+                public void marshal(ResponseWriter writer) {
                     // When the payload is absent, null is written instead of calling marshaller()
                     // on a null object.
-                    writer.f($responseFields[0], skuSyncStatusChanged != null ? skuSyncStatusChanged.marshaller() : null);
+                    writer.writeObject($responseFields[0], skuSyncStatusChanged != null ? skuSyncStatusChanged.marshaller() : null);
                 }
             };
         }
@@ -230,11 +231,11 @@ public final class SkuSyncStatusChangedSubscription implements Subscription<SkuS
             final SkuSyncStatusChanged.Mapper skuSyncStatusChangedFieldMapper = new SkuSyncStatusChanged.Mapper();
 
             @Override
-            public Data a(ResponseReader reader) {
-                final SkuSyncStatusChanged skuSyncStatusChanged = reader.b($responseFields[0], new ResponseReader.ObjectReader<SkuSyncStatusChanged>() {
+            public Data map(ResponseReader reader) {
+                final SkuSyncStatusChanged skuSyncStatusChanged = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<SkuSyncStatusChanged>() {
                     @Override
-                    public SkuSyncStatusChanged a(ResponseReader reader) {
-                        return skuSyncStatusChangedFieldMapper.a(reader);
+                    public SkuSyncStatusChanged read(ResponseReader reader) {
+                        return skuSyncStatusChangedFieldMapper.map(reader);
                     }
                 });
 
@@ -250,9 +251,9 @@ public final class SkuSyncStatusChangedSubscription implements Subscription<SkuS
          * subscribed with.
          */
         static final ResponseField[] $responseFields = {
-                ResponseField.i("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.i("countkey", "countkey", null, true, Collections.<ResponseField.Condition>emptyList()),
-                ResponseField.d("isSkusSync", "isSkusSync", null, true, Collections.<ResponseField.Condition>emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forString("countkey", "countkey", null, true, Collections.<ResponseField.Condition>emptyList()),
+                ResponseField.forBoolean("isSkusSync", "isSkusSync", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         @Nonnull final String typename;
@@ -273,7 +274,7 @@ public final class SkuSyncStatusChangedSubscription implements Subscription<SkuS
         public SkuSyncStatusChanged(@Nonnull String typename, @Nullable String countkey, @Nullable Boolean isSkusSync) {
             // Only __typename goes through this check; countkey and isSkusSync are stored exactly
             // as given.
-            this.typename = Utils.c(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.countkey = countkey;
             this.isSkusSync = isSkusSync;
         }
@@ -289,10 +290,10 @@ public final class SkuSyncStatusChangedSubscription implements Subscription<SkuS
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {
                 @Override
-                public void a(ResponseWriter writer) {
-                    writer.e($responseFields[0], typename);
-                    writer.e($responseFields[1], countkey);
-                    writer.d($responseFields[2], isSkusSync);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString($responseFields[0], typename);
+                    writer.writeString($responseFields[1], countkey);
+                    writer.writeBoolean($responseFields[2], isSkusSync);
                 }
             };
         }
@@ -343,12 +344,12 @@ public final class SkuSyncStatusChangedSubscription implements Subscription<SkuS
 
         public static final class Mapper implements ResponseFieldMapper<SkuSyncStatusChanged> {
             @Override
-            public SkuSyncStatusChanged a(ResponseReader reader) {
-                final String __typename = reader.f($responseFields[0]);
+            public SkuSyncStatusChanged map(ResponseReader reader) {
+                final String __typename = reader.readString($responseFields[0]);
                 // The returned countkey is not compared with the subscribed one here, so any
                 // filtering by key happens elsewhere.
-                final String countkey = reader.f($responseFields[1]);
-                final Boolean isSkusSync = reader.e($responseFields[2]);
+                final String countkey = reader.readString($responseFields[1]);
+                final Boolean isSkusSync = reader.readBoolean($responseFields[2]);
                 return new SkuSyncStatusChanged(__typename, countkey, isSkusSync);
             }
         }

@@ -118,12 +118,12 @@ public final class UpdatedFixturesSubscription implements Subscription<UpdatedFi
         Builder() {
         }
 
-        public UpdatedFixturesSubscription.Builder countKey(@Nonnull String countkey) {
+        public UpdatedFixturesSubscription.Builder setCountKey(@Nonnull String countkey) {
             this.countkey = countkey;
             return this;
         }
 
-        public UpdatedFixturesSubscription.Builder sid(@Nonnull String sid) {
+        public UpdatedFixturesSubscription.Builder setSid(@Nonnull String sid) {
             this.sid = sid;
             return this;
         }

@@ -67,13 +67,13 @@ class AWSSubscriptionHelper @Inject constructor(private val preferenceHelper: SC
             }
             SCAppConstants.AppSyncSubscription.UPDATE_SKUS          -> {
                 val subscription =
-                        AddedSkusBatchSubscription.builder().setCountKey(preferenceHelper.clientSecret).setStoreName(
+                        AddedSkusBatchSubscription.builder().setCountkey(preferenceHelper.clientSecret).setDomain(
                                 preferenceHelper.storeName).build()
                 appSyncHelper?.appSyncClient?.let { addedSkusBatchCall = it.subscribe(subscription) }
             }
             // Keyed by scanTimeout alone. Unlike the other types, it carries no count key.
             SCAppConstants.AppSyncSubscription.UPDATE_SCAN_INTERVAL -> {
-                val subscription = ScanintervalNTimeoutSubscription.builder().setScanTimeout(
+                val subscription = ScanintervalNTimeoutSubscription.builder().setCid(
                         preferenceHelper.scanTimeout).build()
                 appSyncHelper?.appSyncClient?.let { scanIntervalCall = it.subscribe(subscription) }
             }

@@ -190,7 +190,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         this.countKey = countkey
         this.storeId = storeId
         this.companyName = companyName
-        val configQuery = GetMobileConfigQuery.builder().setCountKey(countkey).setSid(storeId).setApiVersion("v6").build()
+        val configQuery = GetMobileConfigQuery.builder().countkey(countkey).sid(storeId).apiVersion("v6").build()
         val client: AWSAppSyncClient? = awsAppSyncHelper.getAppSyncClient()
         val call: AppSyncQueryCall<GetMobileConfigQuery.Data>? = client?.query(configQuery)
         val fetchCall: GraphQLCall<GetMobileConfigQuery.Data>? = call?.responseFetcher(AppSyncResponseFetchers.b)

@@ -1,0 +1,108 @@
+package com.amazonaws.mobileconnectors.appsync;
+
+import android.content.Context;
+
+import com.amazonaws.mobile.config.AWSConfiguration;
+import com.amazonaws.mobileconnectors.appsync.sigv4.CognitoUserPoolsAuthProvider;
+import com.amazonaws.regions.Regions;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Subscription;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Stand-in for the AWS AppSync client (aws-android-sdk-appsync, not served): the members the app
+ * calls. Each operation's document and variables are posted as GraphQL over HTTP to the server
+ * URL; the JSON answer is read through the operation's own ResponseFieldMapper. A subscription is
+ * the same post, answered by a stream of JSON lines, one per event. No cache, no auth header.
+ */
+public class AWSAppSyncClient {
+    private final String serverUrl;
+
+    private AWSAppSyncClient(Builder builder) {
+        this.serverUrl = builder.serverUrl;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public <D extends Operation.Data, T, V extends Operation.Variables> AppSyncQueryCall<T> query(Query<D, T, V> query) {
+        return new AppSyncQueryCall<>(this, query);
+    }
+
+    public <D extends Operation.Data, T, V extends Operation.Variables> AppSyncSubscriptionCall<T> subscribe(Subscription<D, T, V> subscription) {
+        return new AppSyncSubscriptionCall<>(this, subscription);
+    }
+
+    /** Posts {"query", "variables", "operationName"} and answers the open connection. */
+    HttpURLConnection post(Operation<?, ?, ?> operation) throws IOException {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("query", operation.queryDocument());
+            body.put("variables", new JSONObject(operation.variables().valueMap()));
+            body.put("operationName", operation.name().name());
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            throw new IOException("HTTP " + connection.getResponseCode() + " from " + serverUrl);
+        }
+        return connection;
+    }
+
+    public static class Builder {
+        private String serverUrl;
+
+        Builder() {
+        }
+
+        public Builder context(Context context) {
+            return this;
+        }
+
+        public Builder region(Regions region) {
+            return this;
+        }
+
+        public Builder serverUrl(String serverUrl) {
+            this.serverUrl = serverUrl;
+            return this;
+        }
+
+        public Builder awsConfiguration(AWSConfiguration awsConfiguration) {
+            return this;
+        }
+
+        public Builder cognitoUserPoolsAuthProvider(CognitoUserPoolsAuthProvider authProvider) {
+            return this;
+        }
+
+        public Builder s3ObjectManager(S3ObjectManagerImplementation s3ObjectManager) {
+            return this;
+        }
+
+        public Builder persistentMutationsCallback(PersistentMutationsCallback callback) {
+            return this;
+        }
+
+        public AWSAppSyncClient build() {
+            return new AWSAppSyncClient(this);
+        }
+    }
+}
