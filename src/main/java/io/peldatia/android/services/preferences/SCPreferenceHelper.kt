@@ -468,7 +468,7 @@ class SCPreferenceHelper @Inject constructor(
      */
     override fun getPendingModels(): List<SQSModel>? {
         val gsonBuilder = GsonBuilder()
-        val gson = gsonBuilder.c().create()
+        val gson = gsonBuilder.setLenient().create()
         val modelList: List<SQSModel>?
         val value = prefs.getString(
             SCPolicy.TRANS_LIST_IN_BUCKET.key,
@@ -709,7 +709,7 @@ class SCPreferenceHelper @Inject constructor(
      */
     override fun getFixtures(): List<SCFixture>? {
         val gsonBuilder = GsonBuilder()
-        val gson = gsonBuilder.c().create()
+        val gson = gsonBuilder.setLenient().create()
         val fixturesList: List<SCFixture>?
         val value = prefs.getString(
             SCPolicy.FIXTURES_LIST.key,
@@ -785,7 +785,7 @@ class SCPreferenceHelper @Inject constructor(
      */
     override fun getBarcodeCounts(): Map<SCBarcodeType, Int>? {
         val gsonBuilder = GsonBuilder()
-        val gson = gsonBuilder.c().create()
+        val gson = gsonBuilder.setLenient().create()
         val barcodeMap: Map<SCBarcodeType, Int>?
         val value = configPrefs.getString(SCPolicy.ALLOWED_BARCODE_MAP.key, null)
         if (value != null && gson != null) {

@@ -46,11 +46,11 @@ class AWSSQSHelper @Inject constructor(
         context?.let {
             preferenceHelper = SCPreferenceHelper(
                 context = it,
-                prefName = prefKeyFirst,
-                walkPrefName = prefKeySecond,
-                configPrefName = prefKeyThird,
-                authPrefName = prefKeyFourth,
-                logPrefName = prefKeyFifth
+                prefFileName = prefKeyFirst,
+                wtPrefFileName = prefKeySecond,
+                configPrefFileName = prefKeyThird,
+                authPrefFileName = prefKeyFourth,
+                logsPrefFileName = prefKeyFifth
             )
         }
     }
