@@ -632,7 +632,7 @@ object CommonUtils {
             val modelName = Build.MODEL
             val androidVersion = Build.VERSION.RELEASE
             val deviceId = Settings.Secure.getString(
-                SCApplication.getInstance()!!.contentResolver,
+                SCApplication.instance!!.contentResolver,
                 Settings.Secure.ANDROID_ID
             )
 

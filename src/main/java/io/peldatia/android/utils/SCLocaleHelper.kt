@@ -39,7 +39,7 @@ class SCLocaleHelper private constructor() {
      */
     fun wrapContextWithSavedLanguage(context: Context?): Context? {
         // mPref is set only if the first obtain call received a non-null context.
-        return wrapContextWithLocale(context, mPref.accessToken)
+        return wrapContextWithLocale(context, mPref.getAccessToken())
     }
 
     companion object {
@@ -60,7 +60,7 @@ class SCLocaleHelper private constructor() {
             }
         }
 
-        fun obtain(context: Context?): SCLocaleHelper {
+        fun getInstance(context: Context?): SCLocaleHelper {
             if (instance == null) {
                 synchronized(SCLocaleHelper::class.java) {
                     // Re-checked under the lock so two racing callers build only one instance.

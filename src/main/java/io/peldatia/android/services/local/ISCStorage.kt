@@ -56,7 +56,7 @@ interface ISCStorage  {
     /**
      * The list is mutable, so it may be changed during the save, and the callback may be null.
      */
-    fun saveAudit(auditList: MutableList<SCScanItemsEntity>,
+    fun saveAudit(auditList: List<SCScanItemsEntity>,
                   callback: SCStorage.ISCAuditCountComplete?)
 
     fun deleteAllSkus()

@@ -29,7 +29,7 @@ open class SCAuditCountDB constructor(
 
         private var fixtureid:String? = null,
 
-        @RealmField
+        @RealmField("audit_count")
         private var count:Double? = 0.0,
 
         @RealmField
@@ -37,7 +37,7 @@ open class SCAuditCountDB constructor(
 
     private var barcode:String? = null,
 
-        @RealmField
+        @RealmField("org_count")
         private var itemCount:Double? = 0.0
 
 

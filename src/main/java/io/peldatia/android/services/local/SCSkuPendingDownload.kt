@@ -1,12 +1,14 @@
 package io.peldatia.android.services.local
 
 import io.realm.RealmObject
+import io.realm.annotations.RealmField
 
 open class SCSkuPendingDownload : RealmObject() {
 
     /**
      * With no primary key, the same entry can be stored more than once.
      */
+    @RealmField("bucketName")
     private var sku: String? = null
     private var s3Key: String? = null
 

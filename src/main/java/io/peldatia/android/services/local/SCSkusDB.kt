@@ -2,15 +2,18 @@ package io.peldatia.android.services.local
 
 import io.realm.RealmObject
 import io.realm.annotations.Index
+import io.realm.annotations.RealmField
 
 /**
- * Indexed fields speed up equality lookups but add work on every write.
+ * Indexed fields speed up equality lookups but add work on every write. Queries and the SKU files
+ * name the barcode columns BarcodeData, NumericBarcodeData and NumericSKU (@RealmField).
  */
 open class SCSkusDB : RealmObject() {
 
     @Index
     private var SKU: String? = null
     @Index
+    @RealmField("BarcodeData")
     private var upcIndex: String? = null
     private var itemNumber: String? = null
     private var unitOfMeasure: String? = null
@@ -26,6 +29,7 @@ open class SCSkusDB : RealmObject() {
     private var priceBook: String? = null
     private var price: String? = null
 
+    @RealmField("NumericBarcodeData")
     private var barcodeData: String? = null
     private var brand: String? = null
     private var department: String? = null
@@ -33,6 +37,7 @@ open class SCSkusDB : RealmObject() {
     private var locationIndex: String? = null
     private var subcategory: String? = null
     @Index
+    @RealmField("NumericSKU")
     private var numericSku: String? = null
     /**
      * Exposed through getDescription and getSKU below.

@@ -68,7 +68,7 @@ class SCStorage @Inject constructor(
 	fun countSkus(): Int {
 		return Realm.getDefaultInstance().use { realmInstance->
 			realmInstance.where(SCSkusDB::class.java)
-				.i().size
+				.findAll().size
 		}
 	}
 
@@ -117,8 +117,8 @@ class SCStorage @Inject constructor(
 
 		return s3ObjectSummaries.map { summary ->
 			SCSkusMetadata().apply {
-				writeMetadataKey(summary.a())
-				writeMetadataValue(summary.b())
+				writeMetadataKey(summary.bucketName)
+				writeMetadataValue(summary.key)
 				// Version 0 here does not affect the comparison, because only key and value are
 				// compared.
 				writeVersion(0)
@@ -130,24 +130,24 @@ class SCStorage @Inject constructor(
 
 		// When the two totals differ this returns false. Otherwise it is true only if every audit
 		// row has count equal to itemCount, which is also true when there are no rows.
-		if (freeSpace != usedSpace) return false
+		if (getFreeSpace() != getUsedSpace()) return false
 
 		return Realm.getDefaultInstance().use { realmInstance ->
 			realmInstance.where(SCAuditCountDB::class.java)
-				.i()
-				.all { it.count == it.itemCount }
+				.findAll()
+				.all { it.getCount() == it.getItemCount() }
 		}
 	}
 
 	override fun markDownloadPending(bucketName: String, s3Key: String) {
 
 		Realm.getDefaultInstance()?.use { realmInstance ->
-			realmInstance.g1 {
+			realmInstance.executeTransaction {
 				val pending = SCSkuPendingDownload().apply {
 					writeSku(bucketName)
 					writeS3Key(s3Key)
 				}
-				it.D1(pending)
+				it.insert(pending)
 			}
 		}
 	}
@@ -157,9 +157,9 @@ class SCStorage @Inject constructor(
 		return Realm.getDefaultInstance()?.use { realmInstance ->
 
 			val queryCount = realmInstance.where(SCSkusMetadata::class.java)
-				?.h("bucketName", bucketName, Case.INSENSITIVE)
-				?.h("s3Key", s3Key, Case.INSENSITIVE)
-				?.j()
+				?.equalTo("bucketName", bucketName, Case.INSENSITIVE)
+				?.equalTo("s3Key", s3Key, Case.INSENSITIVE)
+				?.findFirst()
 
 			queryCount != null
 		} ?: false
@@ -167,11 +167,11 @@ class SCStorage @Inject constructor(
 
 	override fun clearPendingDownloads() {
 		Realm.getDefaultInstance()?.use { realmInstance ->
-			realmInstance.g1 {
-				it.f1(SCAuditCountDB::class.java)
-				it.f1(SCSkuPendingDownload::class.java)
-				it.f1(SCSkusDB::class.java)
-				it.f1(SCSkusMetadata::class.java)
+			realmInstance.executeTransaction {
+				it.delete(SCAuditCountDB::class.java)
+				it.delete(SCSkuPendingDownload::class.java)
+				it.delete(SCSkusDB::class.java)
+				it.delete(SCSkusMetadata::class.java)
 			}
 		}
 	}
@@ -180,11 +180,11 @@ class SCStorage @Inject constructor(
 		// A blank bucket or key returns before the database is opened.
 		if (bucketName.isNullOrBlank() || s3Key.isNullOrBlank()) return
 		Realm.getDefaultInstance()?.use { realmInstance ->
-			realmInstance.g1 {
+			realmInstance.executeTransaction {
 				it.where(SCSkuPendingDownload::class.java)
-					.h("bucketName", bucketName, Case.INSENSITIVE)
-					.h("s3Key", s3Key, Case.INSENSITIVE)
-					.i().a()
+					.equalTo("bucketName", bucketName, Case.INSENSITIVE)
+					.equalTo("s3Key", s3Key, Case.INSENSITIVE)
+					.findAll().deleteAllFromRealm()
 			}
 		}
 	}
@@ -193,12 +193,12 @@ class SCStorage @Inject constructor(
 		return Realm.getDefaultInstance().use { realmInstance ->
 
 			val queryCount = realmInstance.where(SCSkuPendingDownload::class.java)
-				?.i()
+				?.findAll()
 
 			return if (queryCount == null) {
 				null
 			} else {
-				realmInstance.s0(queryCount)
+				realmInstance.copyFromRealm(queryCount)
 			}
 		}
 	}
@@ -206,12 +206,11 @@ class SCStorage @Inject constructor(
 	/**
 	 * Yields null when the query returns null or anything throws.
 	 */
-	override val queuedMessages: List<SCSQSDB>?
-		get() {
+	override fun getQueuedMessages(): List<SCSQSDB>? {
 			try {
 				return Realm.getDefaultInstance().use { realmInstance->
-					realmInstance.where(SCSQSDB::class.java).i()
-						?.let { realmInstance.s0(it) }
+					realmInstance.where(SCSQSDB::class.java).findAll()
+						?.let { realmInstance.copyFromRealm(it) }
 				}
 
 			} catch (ex: Exception) {
@@ -225,15 +224,14 @@ class SCStorage @Inject constructor(
 	 * and B give 2. Messages without a fixtureid are not counted, and a parse error returns the
 	 * number gathered so far.
 	 */
-	override val pendingCount: Int
-		get() {
+	override fun getPendingCount(): Int {
 			val gson = GsonBuilder().create()
 			val transactionUUIDS = ArrayList<String?>()
 			try {
-				val sqSs = queuedMessages
+				val sqSs = getQueuedMessages()
 				if (null != sqSs) {
 					for (sqs in sqSs) {
-						// The receipt handle field holds the message JSON, because addSQS writes
+						// The receipt handle field holds the message JSON, because addSqs writes
 						// the message there.
 						val txModel = gson.fromJson("${sqs.readReceiptHandle()}", TransactionModel::class.java)
 						if (!transactionUUIDS.contains(txModel.data?.fixtureid)) {
@@ -324,8 +322,8 @@ class SCStorage @Inject constructor(
 					return
 				}
 
-				realmInstance?.g1 {
-					it.G0(SCSkusDB::class.java, inputStream)
+				realmInstance?.executeTransaction {
+					it.createAllFromJson(SCSkusDB::class.java, inputStream)
 				}
 				finishBatchFile(file, batchCount)
 			}
@@ -362,8 +360,8 @@ class SCStorage @Inject constructor(
 
 				if (currentInputStream != null && batchCount != null) {
 
-					realmInstance?.g1 {
-						it.G0(SCSkusDB::class.java, currentInputStream)
+					realmInstance?.executeTransaction {
+						it.createAllFromJson(SCSkusDB::class.java, currentInputStream)
 					}
 
 					val resultCount = countSkus()
@@ -423,42 +421,42 @@ class SCStorage @Inject constructor(
 
 	override fun clearCache() {
 		Realm.getDefaultInstance()?.use { realmInstance->
-			realmInstance.g1 {
-				it.where(SCSkuPendingDownload::class.java).i().a()
+			realmInstance.executeTransaction {
+				it.where(SCSkuPendingDownload::class.java).findAll().deleteAllFromRealm()
 			}
 		}
 	}
 
 	override fun clearQueue() {
-		Realm.getDefaultInstance()?.use { it.g1 {
-			it.where(SCSkusMetadata::class.java).i().a()
+		Realm.getDefaultInstance()?.use { it.executeTransaction {
+			it.where(SCSkusMetadata::class.java).findAll().deleteAllFromRealm()
 		} }
 	}
 
 	override fun clearSkus() {
-		Realm.getDefaultInstance()?.use {realmInstance -> realmInstance.g1 {
-			it.where(SCSkusDB::class.java).i().a()
+		Realm.getDefaultInstance()?.use {realmInstance -> realmInstance.executeTransaction {
+			it.where(SCSkusDB::class.java).findAll().deleteAllFromRealm()
 		} }
 	}
 
 	override fun deleteAllSkus() {
-		Realm.getDefaultInstance()?.use { realmInstance -> realmInstance.g1 {
-			it.m()
+		Realm.getDefaultInstance()?.use { realmInstance -> realmInstance.executeTransaction {
+			it.deleteAll()
 		} }
 	}
 
-	override val freeSpace: Double get()  = Realm.getDefaultInstance().use { realmInstance ->
+	override fun getFreeSpace(): Double = Realm.getDefaultInstance().use { realmInstance ->
 		realmInstance.where(SCAuditCountDB::class.java)
-			.i()
-			?.i("audit_count")
+			.findAll()
+			?.sum("audit_count")
 			?.let { CommonUtils.formatDecimal(it.toDouble()).toDouble() }
 			?: 0.0
 	}
 
-	override val usedSpace: Double get() = Realm.getDefaultInstance().use { realmInstance ->
+	override fun getUsedSpace(): Double = Realm.getDefaultInstance().use { realmInstance ->
 			realmInstance.where(SCAuditCountDB::class.java)
-				.i()
-				?.i("org_count")
+				.findAll()
+				?.sum("org_count")
 				?.let { CommonUtils.formatDecimal(it.toDouble()).toDouble() }
 				?: 0.0
 		}
@@ -466,8 +464,8 @@ class SCStorage @Inject constructor(
 	override fun saveSkuList(skuList: List<S3ObjectSummary>?): Boolean {
 
 		val list = toSkusMetadataList(skuList)
-		val before = Realm.getDefaultInstance().use { it?.where(SCSkusMetadata::class.java)?.i()?.let { results->
-			it.s0(results)
+		val before = Realm.getDefaultInstance().use { it?.where(SCSkusMetadata::class.java)?.findAll()?.let { results->
+			it.copyFromRealm(results)
 		}}
 
 		val areEqual = areSCSkusMetadataListsEqual(before, list)
@@ -485,35 +483,35 @@ class SCStorage @Inject constructor(
 
 	private fun upsertAuditCount(scanEntry: SCScanItemsEntity, realmInstance: Realm) {
 		val local = realmInstance.where(SCAuditCountDB::class.java)
-			.h("SKU", scanEntry.SKU, Case.INSENSITIVE)
-			.j() as SCAuditCountDB?
+			.equalTo("SKU", scanEntry.SKU, Case.INSENSITIVE)
+			.findFirst() as SCAuditCountDB?
 
-		if (local != null && local.count != null) {
+		if (local != null && local.getCount() != null) {
 			// Adds the scanned quantity to the existing row, so 3 plus a scan of 2 gives 5. A new
 			// row is created only when no row exists for the SKU or its count is null.
-			local.itemCount = local.itemCount?.plus(scanEntry.itemCount?.toDouble()!!)
-			realmInstance.F1(local)
+			local.setItemCount(local.getItemCount()?.plus(scanEntry.itemCount?.toDouble()!!))
+			realmInstance.insertOrUpdate(local)
 		} else {
 			val lastCount = realmInstance.where(SCAuditCountDB::class.java)
-				.o("id")
+				.max("id")
 			// When the id query yields null, the first id is 1.
 			val nextId = 1 + (lastCount?.toInt() ?: 0)
 			val audit = SCAuditCountDB(
 				nextId,
-				scanEntry.description,
+				scanEntry.Description,
 				"",
 				0.0,
 				scanEntry.SKU,
 				scanEntry.barcode,
 				scanEntry.itemCount?.toDouble()
 			)
-			realmInstance.F1(audit)
+			realmInstance.insertOrUpdate(audit)
 		}
 	}
 
 	private fun insertAuditEntry(scanEntry: SCScanItemsEntity, isLastAudit: Boolean, l: ISCAuditCountComplete?) {
 		Realm.getDefaultInstance().use { realmInstance->
-			realmInstance?.g1 {
+			realmInstance?.executeTransaction {
 				upsertAuditCount(scanEntry, it)
 			}
 
@@ -522,24 +520,23 @@ class SCStorage @Inject constructor(
 		}
 	}
 
-	override val auditCounts: List<SCAuditCountDB>?
-		get() {
+	override fun getAuditCounts(): List<SCAuditCountDB>? {
 			return Realm.getDefaultInstance().use { realmInstance->
 				val result = realmInstance
 					.where(SCAuditCountDB::class.java)
-					?.i();
+					?.findAll();
 				if (null == result || result.isEmpty()) null
-				else realmInstance.s0(result)
+				else realmInstance.copyFromRealm(result)
 			}
 		}
 
 	override fun clearAuditCounts() {
-		Realm.getDefaultInstance()?.use {realmInstance -> realmInstance.g1 {
-			it.where(SCAuditCountDB::class.java).i().a()
+		Realm.getDefaultInstance()?.use {realmInstance -> realmInstance.executeTransaction {
+			it.where(SCAuditCountDB::class.java).findAll().deleteAllFromRealm()
 		} }
 	}
 
-	override fun insertGsonToAuditCountDBAsyc(responseInJsonStr: String, deleteBeforeUpdate: Boolean) {
+	override fun saveResponse(responseInJsonStr: String, deleteBeforeUpdate: Boolean) {
 		Thread {
 			try {
 				// Rows are cleared before parsing, so a parse failure leaves the table empty.
@@ -548,12 +545,12 @@ class SCStorage @Inject constructor(
 				val listType = object : TypeToken<List<SCAuditCountDB>>() {}.type
 				val parsedCounts: List<SCAuditCountDB> = gson.fromJson(responseInJsonStr, listType)
 				// Merge entries of the same SKU into one, summing their counts
-				val resultList = parsedCounts.groupBy { it.SKU }.map { (_, entries) ->
-					entries.first().copy(count = entries.sumOf { it.count!! })
+				val resultList = parsedCounts.groupBy { it.getSKU() }.map { (_, entries) ->
+					entries.first().copy(count = entries.sumOf { it.getCount()!! })
 				}
 				Realm.getDefaultInstance()?.use { realmInstance ->
-					realmInstance.g1 {
-						it.c1(SCAuditCountDB::class.java, gson.toJson(resultList))
+					realmInstance.executeTransaction {
+						it.createOrUpdateAllFromJson(SCAuditCountDB::class.java, gson.toJson(resultList))
 					}
 				}
 			} catch (ex: Exception) {
@@ -599,7 +596,7 @@ class SCStorage @Inject constructor(
 		var scanned: SCSkusDB? = null
 		try {
 			Realm.getDefaultInstance()?.use { realmInstance ->
-				realmInstance.g1 {
+				realmInstance.executeTransaction {
 					// The first pass has normalization enabled. The UPC-E retry passes false, so
 					// it happens at most once.
 					val lookup = lookUpSku(
@@ -616,7 +613,7 @@ class SCStorage @Inject constructor(
 					)
 
 					if (null != lookup) {
-						scanned = realmInstance.n0(lookup)
+						scanned = realmInstance.copyFromRealm(lookup)
 						if (isPartialValidationEnabled) {
 							// Keep the barcode value the lookup was done with
 							scanned?.writeUpcIndex(finalBarcodeData)
@@ -765,7 +762,7 @@ class SCStorage @Inject constructor(
 				var columnValue = if (columnToLookUpon == "BarcodeData") {
 					skuDB?.readNumericSku()?.trim()
 				} else {
-					skuDB?.SKU?.trim()
+					skuDB?.getSKU()?.trim()
 				}
 				if (null == columnValue) continue
 				// Numeric column values lose leading zeros, matching the input trimming in
@@ -785,34 +782,34 @@ class SCStorage @Inject constructor(
 		if (null == barCodeData) {
 			return null
 		}
-		return realM.where(SCSkusDB::class.java)?.d(columnToLookUpon, barCodeData, caseMode)?.i()
+		return realM.where(SCSkusDB::class.java)?.contains(columnToLookUpon, barCodeData, caseMode)?.findAll()
 	}
 
 	private fun querySingleSku(realM: Realm, columnToLookUpon: String, barCodeData: String?, caseMode: Case): SCSkusDB? {
 		return realM.where(SCSkusDB::class.java)
-			?.h(columnToLookUpon, barCodeData, caseMode)?.j() as SCSkusDB?
+			?.equalTo(columnToLookUpon, barCodeData, caseMode)?.findFirst() as SCSkusDB?
 	}
 
 	fun searchSkus(charSequence: CharSequence): List<SCSkusDB>? {
 		return Realm.getDefaultInstance().use {realmInstance-> realmInstance.where(SCSkusDB::class.java)
-			?.b("BarcodeData", charSequence.toString(), Case.INSENSITIVE)
-			?.n(50)
-			?.i()?.let { results->
-				realmInstance.s0(results)
+			?.beginsWith("BarcodeData", charSequence.toString(), Case.INSENSITIVE)
+			?.limit(50)
+			?.findAll()?.let { results->
+				realmInstance.copyFromRealm(results)
 		} }
 
 	}
 
 	override fun recordSqsProgress(bucketName: String, s3Key: String, records: Int) {
 		Realm.getDefaultInstance()?.use { realmInstance ->
-			realmInstance.g1 {
+			realmInstance.executeTransaction {
 				val metadata = SCSkusMetadata().apply {
 					writeMetadataKey(bucketName)
 					writeMetadataValue(s3Key)
 					// The version holds the batch's record count.
 					writeVersion(records)
 				}
-				it.D1(metadata)
+				it.insert(metadata)
 			}
 		}
 	}
@@ -820,30 +817,30 @@ class SCStorage @Inject constructor(
 	fun deleteSqs(messageId: String?) {
 
 		Realm.getDefaultInstance()?.use { realmInstance ->
-			realmInstance.g1 {
+			realmInstance.executeTransaction {
 				val realmList =
 					it.where(SCSQSDB::class.java)
-						.h("messageId", messageId, Case.INSENSITIVE)
-						.j() as SCSQSDB
-				realmList.deleteFromRealm()
+						.equalTo("messageBody", messageId, Case.INSENSITIVE)
+						.findFirst() as SCSQSDB?
+				realmList?.deleteFromRealm()
 			}
 		}
 	}
 
-	fun addSQS(messageId: String, message: String, queueUrl: String) {
+	fun addSqs(messageId: String, message: String, queueUrl: String) {
 
 		// The write runs later on the IO dispatcher, so the row may not exist yet when this
 		// returns.
 		GlobalScope.launch(Dispatchers.IO) {
 			// Launches a new coroutine within the GlobalScope
 			Realm.getDefaultInstance()?.use { realmInstance ->
-				realmInstance.g1 {
+				realmInstance.executeTransaction {
 					val write = SCSQSDB().apply {
 						writeMessageBody(messageId)
 						writeReceiptHandle(message)
 						writeMessageId(queueUrl)
 					}
-					it.D1(write)
+					it.insert(write)
 				}
 
 			}
