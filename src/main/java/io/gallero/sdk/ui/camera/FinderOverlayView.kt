@@ -79,7 +79,7 @@ open class FinderOverlayView(context: Context?, attrs: AttributeSet?) : FrameLay
     /**
      * Margins around the finder; a null side keeps its value.
      */
-    fun setFinderInset(left: Int?, top: Int?, right: Int?, bottom: Int?) {
+    fun setFinderInset(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
         finderInsets = Insets.of(left ?: finderInsets.left, top ?: finderInsets.top, right ?: finderInsets.right, bottom ?: finderInsets.bottom)
         post { updateLayoutPadding() }
     }
@@ -87,7 +87,7 @@ open class FinderOverlayView(context: Context?, attrs: AttributeSet?) : FrameLay
     /**
      * Distances from the view's edges that the finder keeps clear of; a null side keeps its value.
      */
-    fun setSafeAreaInset(left: Int?, top: Int?, right: Int?, bottom: Int?) {
+    fun setSafeAreaInset(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
         safeAreaInsets = Insets.of(left ?: safeAreaInsets.left, top ?: safeAreaInsets.top, right ?: safeAreaInsets.right, bottom ?: safeAreaInsets.bottom)
         post { updateLayoutPadding() }
     }

@@ -1,5 +1,7 @@
 package io.gallero.sdk.ui.utils
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.Checkable
 
@@ -9,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
  * An implementation of ImageView which holds the state of being checked
  * (see CheckableImageButton)
  */
-class CheckableImageView protected constructor() : AppCompatImageView(null), Checkable {
+class CheckableImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs), Checkable {
     private var checked = false
 
     override fun isChecked() = checked

@@ -13,8 +13,10 @@ class RouterImpl: Router {
      */
     private val sharedEvents = MutableSharedFlow<Event>()
 
-    val events: MutableSharedFlow<Event>
+    override val events: MutableSharedFlow<Event>
         get() = sharedEvents
+
+    override suspend fun <T : Event> sendEvent(event: T) = emit(event)
 
     suspend fun <T : Event> emit(event: T) {
         events.emit(event)

@@ -41,6 +41,7 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
     IBarcodeCameraView {
     companion object
 
+    @set:JvmName("assignViewModel") // setViewModel below is the public setter
     private lateinit var viewModel: IBarcodeCameraView.ViewModel
     private lateinit var permissionViewModel: IPermissionViewModel
     internal var overlayTextContainerColor: Int? = null
@@ -58,7 +59,7 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
      * detector is attached.
      */
     private val resultHandler: BarcodeDetectorFrameHandler.ResultHandler = BarcodeDetectorFrameHandler.ResultHandler {
-        viewModel.handleFrameResult(it)
+        viewModel.onFrameResult(it)
         false
     }
 
@@ -75,7 +76,7 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
             LayoutInflater.from(context), cameraBinding.barcodeScannerView, false
         )
 
-        cameraBinding.barcodeScannerView.finderViewController.customView = descriptionBinding.root
+        cameraBinding.barcodeScannerView.finderViewController.setCustomView(descriptionBinding.root)
 
         // Reserve a bottom inset for the finder when the description is shorter than the minimum height
         descriptionBinding.root.run {
@@ -109,19 +110,19 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
         }
 
         permissionBinding = cameraBinding.cameraPermissionView
-        cameraBinding.cancelButton.setOnClickListener { viewModel.cancel() }
+        cameraBinding.cancelButton.setOnClickListener { viewModel.onCancelClicked() }
         cameraBinding.flashToggle.setOnClickListener { viewModel.toggleFlash() }
         // INVISIBLE rather than GONE keeps the toggle's space, so the toolbar layout does not
         // shift on devices without a flash.
         cameraBinding.flashToggle.visibility =
             if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) VISIBLE else INVISIBLE
         applyToolbarAction(cameraBinding.barcodeScannerView.finderViewController, cameraBinding.cameraTopToolbar)
-        permissionBinding.settingsButton.setOnClickListener { permissionViewModel.requestPermission() }
+        permissionBinding.settingsButton.setOnClickListener { permissionViewModel.activateCameraPermission() }
     }
 
     private fun refreshState() {
-        applyFlash(viewModel.flashState().value)
-        viewModel.refresh()
+        applyFlash(viewModel.flashState.value)
+        viewModel.startScanning()
     }
 
     private fun subscribePermissionViewModel(viewModel: IPermissionViewModel) {
@@ -129,12 +130,12 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
         // delegate below is still installed.
         findViewTreeLifecycleOwner()
             ?.lifecycleScope?.also {
-                viewModel.permissionGranted()
+                viewModel.permissionFlow
                     .onEach { applyCameraPermission(it) }
                     .launchIn(it)
             }
         cameraBinding.barcodeScannerView.selectionOverlayController
-            .setBarcodeAppearanceDelegate(object : BarcodePolygonsView.BarcodeAppearanceDelegate {
+            .setAppearanceDelegate(object : BarcodePolygonsView.BarcodeAppearanceDelegate {
                 override fun resolveTextStyle(
                     defaultStyle: BarcodePolygonsView.BarcodeTextViewStyle,
                     barcodeItem: BarcodeItem
@@ -176,41 +177,41 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
         // no owner is found.
         findViewTreeLifecycleOwner()
             ?.lifecycleScope?.let {
-                viewModel.cameraActive()
+                viewModel.processingState
                     .onEach {
-                        if (it) {
-                            cameraBinding.barcodeScannerView.viewController.resumeScanning()
+                        if (!it) {
+                            cameraBinding.barcodeScannerView.viewController.setLiveDetectionEnabled(true)
                         } else {
-                            cameraBinding.barcodeScannerView.viewController.pauseScanning()
+                            cameraBinding.barcodeScannerView.viewController.setLiveDetectionEnabled(false)
                         }
                     }.launchIn(it)
 
-                viewModel.scanningEnabled()
+                viewModel.busyState
                     .onEach {
                         // Inverted: the camera is enabled only while scanningEnabled emits false.
-                        cameraBinding.barcodeScannerView.viewController.setCameraEnabled(it.not())
+                        if (it) cameraBinding.barcodeScannerView.viewController.stopPreview() else cameraBinding.barcodeScannerView.viewController.startPreview()
                     }.launchIn(it)
 
-                viewModel.flashState()
+                viewModel.flashState
                     .onEach {
                         applyFlash(it)
                     }.launchIn(it)
 
-                viewModel.selectionEnabled()
+                viewModel.selectionEnabled
                     .onEach {
-                        cameraBinding.barcodeScannerView.viewController.setSelectionEnabled(it)
+                        cameraBinding.barcodeScannerView.selectionOverlayController.setEnabled(it)
                     }.launchIn(it)
 
-                viewModel.barcodeFilter()
+                viewModel.barcodeFilterState
                     .onEach {
-                        cameraBinding.barcodeScannerView.viewController.filterSelectionPolygons(it)
+                        cameraBinding.barcodeScannerView.viewController.setBarcodeFilter(it)
                     }.launchIn(it)
             }
     }
 
     private fun setBarcodeDetector(galleroBarcodeDetector: GalleroBarcodeDetector) {
         cameraBinding.barcodeScannerView
-            .initDetection(
+            .initDetectionBehavior(
                 galleroBarcodeDetector,
                 resultHandler,
                 object : IBarcodeScannerViewCallback {
@@ -218,11 +219,11 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
                         // The torch is switched off after every capture. The toggle's checked
                         // state is left as it was.
                         cameraBinding.barcodeScannerView.viewController.setFlashEnabled(false)
-                        viewModel.onPictureCaptured(image, captureInfo.imageOrientation)
+                        viewModel.onPageSnapped(image, captureInfo.imageOrientation)
                     }
 
                     override fun onBarcodeSelected(barcodeItem: BarcodeItem) {
-                        viewModel.selectBarcode(barcodeItem)
+                        viewModel.onSelectionOverlayBarcodeClicked(barcodeItem)
                     }
 
                     override fun onCameraStopped() {
@@ -241,7 +242,7 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
             permissionBinding.buttonContainer.visibility = GONE
             // startScanner is called here only for CameraX.
             if (cameraBinding.barcodeScannerView.usesCameraX()) {
-                cameraBinding.barcodeScannerView.viewController.startScanner()
+                cameraBinding.barcodeScannerView.viewController.startPreview()
             }
         } else {
             permissionBinding.buttonContainer.visibility = VISIBLE
@@ -251,7 +252,7 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
     private fun applyFlash(flash: Boolean) {
         // Flash changes are dropped while the camera is inactive. refreshState reapplies the
         // current flash value later.
-        if (viewModel.cameraActive().value) {
+        if (!viewModel.processingState.value) {
             cameraBinding.flashToggle.isChecked = flash
             cameraBinding.barcodeScannerView.viewController.setFlashEnabled(flash)
         }
@@ -268,32 +269,32 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
         // Must precede setBarcodeDetector, because the result handler and the callbacks call
         // viewModel.
         this.viewModel = viewModel
-        setBarcodeDetector(viewModel.barcodeDetector())
+        setBarcodeDetector(viewModel.barcodeDetector)
         subscribeViews(viewModel)
     }
 
     override fun onDetachedFromWindow() {
         // The scanner is stopped before the view leaves the window.
-        cameraBinding.barcodeScannerView.viewController.stopScanner()
+        cameraBinding.barcodeScannerView.viewController.stopPreview()
         super.onDetachedFromWindow()
     }
 
     fun applyCameraUiSettings(cameraUiSettings: CameraUiSettings) {
-        cameraBinding.barcodeScannerView.setupCamera(cameraUiSettings)
+        cameraBinding.barcodeScannerView.initCamera(cameraUiSettings)
         // FILL_IN overrides whatever preview mode setupCamera applied. A later
         // setCameraPreviewMode call can replace it.
         cameraBinding.barcodeScannerView.cameraConfiguration.setCameraPreviewMode(CameraPreviewMode.FILL_IN)
     }
 
     override fun setLockMinFocusDistance(lockMinFocusDistance: Boolean) {
-        cameraBinding.barcodeScannerView.cameraConfiguration.setLockMinFocusDistance(lockMinFocusDistance)
+        cameraBinding.barcodeScannerView.cameraConfiguration.setFocusLocked(lockMinFocusDistance)
     }
 
     override fun setBarcodeHighlightedDelegate(
         barcodeHighlightDelegate: BarcodePolygonsView.BarcodeHighlightDelegate
     ) {
         cameraBinding.barcodeScannerView.selectionOverlayController
-            .setBarcodeHighlightDelegate(barcodeHighlightDelegate)
+            .setHighlightDelegate(barcodeHighlightDelegate)
     }
 
     fun setBarcodeImageGenerationType(barcodeImageGenerationType: BarcodeImageGenerationType) {
@@ -358,7 +359,7 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
     }
 
     override fun setSuccessfulDetectionInterval(detectionIntervalInMs: Long) {
-        cameraBinding.barcodeScannerView.viewController.setBarcodeDetectionInterval(detectionIntervalInMs)
+        cameraBinding.barcodeScannerView.viewController.snappingDelay = detectionIntervalInMs
     }
 
 }

@@ -74,7 +74,7 @@ class BarcodeCameraViewModel(
     override val barcodeFilterState: MutableStateFlow<IBarcodeFilter> = MutableStateFlow(BarcodeFilter())
 
     private var autoSnapEnabled = true
-    private var selectionEnabled = false
+    override val selectionEnabled = MutableStateFlow(false)
     private var confirmationRequired = false
     override val busyState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private var autoCloseTimeoutSeconds = 0
@@ -102,7 +102,7 @@ class BarcodeCameraViewModel(
      * until it runs again.
      */
     private fun updateBarcodeScannerConfig() {
-        barcodeDetector.modifyConfig {
+        barcodeDetector.updateConfig {
             // A null list or engine mode leaves the detector's current setting unchanged. The
             // additional config is always replaced as a whole from the fields.
             barcodeFormats?.let { barcodeFormats -> withBarcodeFormats(barcodeFormats) }
@@ -154,7 +154,7 @@ class BarcodeCameraViewModel(
      * True posts the snapping timeout. False posts a plain cancel.
      */
     private suspend fun emitTimeoutOrCancel(isTimeout: Boolean) {
-        postNavigationEvent(
+        sendEvent(
             when (isTimeout) {
                 true -> BarcodeNavigationEvents.SnappingTimeOut
                 false -> CommonNavigationEvent.Cancel
@@ -162,7 +162,7 @@ class BarcodeCameraViewModel(
         )
     }
 
-    override suspend fun <T : Event> postNavigationEvent(event: T) {
+    override suspend fun <T : Event> sendEvent(event: T) {
         router.emit(event)
     }
 
@@ -185,17 +185,17 @@ class BarcodeCameraViewModel(
                     // as scanned only after onResultConfirmed.
                     if (confirmationRequired) {
                         processingState.value = true
-                        postNavigationEvent(BarcodeNavigationEvents.ShowConfirmationDialog(result))
+                        sendEvent(BarcodeNavigationEvents.ShowConfirmationDialog(result))
                     } else
-                        postNavigationEvent(BarcodeNavigationEvents.BarcodeScanned(result, resultTimestampMs = resultTimestampMs))
+                        sendEvent(BarcodeNavigationEvents.BarcodeScanned(result, delayAfterScanMs = resultTimestampMs))
 
-                } else if (selectionEnabled) postNavigationEvent(BarcodeNavigationEvents.BarcodesSelected(result.barcodeItems, true, resultTimestampMs))
+                } else if (selectionEnabled.value) sendEvent(BarcodeNavigationEvents.BarcodesSelected(result.barcodeItems, true, resultTimestampMs))
             }
             // The result is held until a picture is snapped. Each later scan overwrites it.
             BarcodeImageGenerationType.CAPTURED_IMAGE -> capturedResult = result
         }
         // Every non-empty result reaches the session, whatever the image generation type.
-        barcodeScanningSession.submitResult(result)
+        barcodeScanningSession.publish(result)
     }
 
     /**
@@ -206,7 +206,7 @@ class BarcodeCameraViewModel(
         saveBarcodePreviewFrameUseCase
             .savePreviewFrame(previewFrame)
             .flowOn(dispatchersProvider.defaultContext)
-            .onEach { path -> postNavigationEvent(BarcodeNavigationEvents.BarcodeScanned(result, previewPath = path, resultTimestampMs = resultTimestampMs)) }
+            .onEach { path -> sendEvent(BarcodeNavigationEvents.BarcodeScanned(result, barcodePreviewFramePath = path, delayAfterScanMs = resultTimestampMs)) }
             .catch { t -> LoggerProvider.logger.logException(t) }
             .launchIn(viewModelScope)
     }
@@ -219,7 +219,7 @@ class BarcodeCameraViewModel(
                 // A license failure posts InvalidLicense. A success with a null value is ignored.
                 when (result) {
                     is FrameHandlerResult.Success -> result.value?.let { handleSuccessfulScan(it) }
-                    is FrameHandlerResult.Failure -> postNavigationEvent(CommonNavigationEvent.InvalidLicense)
+                    is FrameHandlerResult.Failure -> sendEvent(CommonNavigationEvent.InvalidLicense)
                 }
             }
         }
@@ -239,7 +239,7 @@ class BarcodeCameraViewModel(
         viewModelScope.launch {
             // The confirmation state returns to NOT_SHOWN only after the scanned event has been
             // emitted.
-            postNavigationEvent(BarcodeNavigationEvents.BarcodeScanned(result, resultTimestampMs = resultTimestampMs))
+            sendEvent(BarcodeNavigationEvents.BarcodeScanned(result, delayAfterScanMs = resultTimestampMs))
             confirmationState.value = IBarcodeCameraView.ViewModel.ConfirmationState.NOT_SHOWN
         }
     }
@@ -260,7 +260,7 @@ class BarcodeCameraViewModel(
         viewModelScope.launch {
             // The false flag marks a single tapped item, unlike the true flag used for all items
             // of a scan.
-            postNavigationEvent(BarcodeNavigationEvents.BarcodesSelected(listOf(barcodeItem), false, resultTimestampMs))
+            sendEvent(BarcodeNavigationEvents.BarcodesSelected(listOf(barcodeItem), false, resultTimestampMs))
         }
     }
 
@@ -275,7 +275,7 @@ class BarcodeCameraViewModel(
         saveBarcodeTakenPictureUseCase
             .saveTakenPicture(image, imageOrientation)
             .flowOn(dispatchersProvider.defaultContext)
-            .onEach { path -> capturedResult?.let { result -> postNavigationEvent(BarcodeNavigationEvents.BarcodeScanned(result, path, resultTimestampMs = resultTimestampMs)) } }
+            .onEach { path -> capturedResult?.let { result -> sendEvent(BarcodeNavigationEvents.BarcodeScanned(result, path, delayAfterScanMs = resultTimestampMs)) } }
             .catch { t -> LoggerProvider.logger.logException(t) }
             .launchIn(viewModelScope)
     }
@@ -333,7 +333,7 @@ class BarcodeCameraViewModel(
     }
 
     override fun setSelectionEnabled(enabled: Boolean) {
-        selectionEnabled = enabled
+        selectionEnabled.value = enabled
     }
 
     override fun setMsiPlesseyChecksumAlgorithms(msiPlesseyChecksumAlgorithms: EnumSet<MSIPlesseyChecksumAlgorithm>) {

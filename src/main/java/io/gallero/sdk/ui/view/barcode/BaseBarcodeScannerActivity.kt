@@ -30,7 +30,13 @@ abstract class BaseBarcodeScannerActivity : NFBaseActivity() {
 
     protected val permissionViewModel: PermissionViewModel by viewModels { factory }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutResId(): Int
+
+    override fun onCancel() = finishWithCancel()
+
+    override fun onInvalidLicense() = finishWithErrorCode()
+
+    fun onSnappingTimeout() = finishWithTimeout()
 
     fun finishWithCancel() {
         setResult(
@@ -60,7 +66,7 @@ abstract class BaseBarcodeScannerActivity : NFBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(layoutId)
+        setContentView(getLayoutResId())
 
         // The cast fails with ClassCastException unless the controller implements
         // LifecycleObserver.

@@ -38,6 +38,6 @@ public final class BaseBarcodeScannerActivity_MembersInjector implements Members
   @InjectedFieldSignature("io.gallero.sdk.ui.view.barcode.BaseBarcodeScannerActivity.viewModelFactory")
   public static void injectViewModelFactory(BaseBarcodeScannerActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

@@ -34,9 +34,9 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity(), Ba
 
     private fun configureCamera() {
         cameraConfigurationHelper.applyConfiguration(
-            barcodeModule = getViewModel(),
-            barcodeView = getCameraView(),
-            confirmationDialogConfig = confirmationDialogConfig,
+            barcodeCameraViewModel = cameraViewModel,
+            barcodeCameraView = barcodeCameraView,
+            barcodeConfirmationDialogConfiguration = confirmationDialogConfig,
         )
     }
 
@@ -46,7 +46,7 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity(), Ba
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code used for the camera permission request
         if (requestCode == 2726) {
-            getPermissionViewModel().onCameraPermissionResult()
+            permissionViewModel.onCameraPermissionChanged()
         }
     }
 
@@ -54,12 +54,12 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity(), Ba
         super.onResume()
 
         // The beep is only switched on here, never off.
-        if (cameraConfigurationHelper.isSuccessBeepEnabled) {
-            getSoundController().enabled = true
+        if (cameraConfigurationHelper.isSuccessBeepEnabled()) {
+            soundController.setEnabled(true)
         }
     }
 
-    override fun setUpScanner(savedInstanceState: Bundle?) {
+    override fun onCreateUi(savedInstanceState: Bundle?) {
         // Reads the configuration before super.onCreate so the helper holds it before
         // configureCamera and onResume use it. The inner Bundle reuses the outer extra key, as
         // createIntent writes it. If the extra or JSON config is missing, the helper keeps its own
@@ -71,44 +71,44 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity(), Ba
         }
         super.onCreate(savedInstanceState)
         val barcodeCameraView = findViewById<BarcodeCameraView>(R.id.barcodeCameraView)
-        setCameraView(barcodeCameraView)
-        getCameraView().applyCameraUiSettings(getCameraUiSettings())
+        this.barcodeCameraView = barcodeCameraView
+        barcodeCameraView.applyCameraUiSettings(cameraUiSettings)
 
         // Must be assigned before configureCamera below, because reading this lateinit property
         // earlier throws UninitializedPropertyAccessException.
         confirmationDialogConfig = BarcodeConfirmationDialogConfiguration(
-            shouldDeactivateAfterDetection = false,
-            dialogTitle = getString(R.string.confirmation_dialog_title),
-            dialogText = null,
-            retryLabel = getString(R.string.confirmation_dialog_retry),
-            confirmLabel = getString(R.string.confirmation_dialog_confirm),
-            dialogAccentColor = resolveColorAttr(this, R.attr.confirmationDialogAccentColor),
-            showRateBar = resolveBooleanAttr(this, R.attr.confirmationDialogShowRateBar),
-            polygonColor = resolveColorAttr(this, R.attr.barcodePolygonColor),
-            format = BarcodeDialogFormat.TYPE_AND_CODE
+            resultWithConfirmationEnabled = false,
+            title = getString(R.string.confirmation_dialog_title),
+            message = null,
+            retryButtonTitle = getString(R.string.confirmation_dialog_retry),
+            confirmButtonTitle = getString(R.string.confirmation_dialog_confirm),
+            buttonsAccentColor = resolveColorAttr(this, R.attr.confirmationDialogAccentColor),
+            isConfirmButtonFilled = resolveBooleanAttr(this, R.attr.confirmationDialogShowRateBar),
+            filledConfirmButtonTextColor = resolveColorAttr(this, R.attr.barcodePolygonColor),
+            dialogTextFormat = BarcodeDialogFormat.TYPE_AND_CODE
         )
 
         configureCamera()
 
         // Both flows are collected in lifecycleScope, so collection stops when the activity is
         // destroyed.
-        getViewModel().events.onEach { onEvent(it) }.launchIn(lifecycleScope)
-        getPermissionViewModel().events.onEach { onEvent(it) }.launchIn(lifecycleScope)
+        cameraViewModel.events.onEach { onEvent(it) }.launchIn(lifecycleScope)
+        permissionViewModel.events.onEach { onEvent(it) }.launchIn(lifecycleScope)
     }
 
     private fun handleNavigationEvent(event: Event) {
         when (event) {
             is BarcodeNavigationEvents.BarcodeScanned -> {
-                getCameraView().cameraBinding.scannerView.viewController.resetScanning()
+                barcodeCameraView.cameraBinding.scannerView.viewController.setLiveDetectionEnabled(false)
                 // Scanning is reset before the delayed finish. A null delay finishes on the next
                 // posted frame.
-                getCameraView().postDelayed({ finishWithScannedResult(event) }, event.delay ?: 0L)
+                barcodeCameraView.postDelayed({ finishWithScannedResult(event) }, event.delayAfterScanMs ?: 0L)
             }
             is BarcodeNavigationEvents.BarcodesSelected -> {
-                getCameraView().cameraBinding.scannerView.viewController.resetScanning()
+                barcodeCameraView.cameraBinding.scannerView.viewController.setLiveDetectionEnabled(false)
                 // The delay applies only when isDelayEnabled is set. Otherwise the result is
                 // posted with zero delay.
-                getCameraView().postDelayed({ finishWithSelectedResults(event) }, if (event.isDelayEnabled) event.delay ?: 0L else 0L)
+                barcodeCameraView.postDelayed({ finishWithSelectedResults(event) }, if (event.automaticSelection) event.delayAfterScanMs ?: 0L else 0L)
             }
             is BarcodeNavigationEvents.ShowConfirmationDialog -> showConfirmationDialog(event.result)
             CommonNavigationEvent.Cancel -> onCancel()
@@ -140,18 +140,18 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity(), Ba
         )
 
     override fun onRetry() {
-        getViewModel().onResultRemoved()
+        cameraViewModel.onResultRemoved()
     }
 
     override fun onConfirm(result: BarcodeScanningResult) {
-        getViewModel().onResultConfirmed(result)
+        cameraViewModel.onResultConfirmed(result)
     }
 
     private fun showConfirmationDialog(result: BarcodeScanningResult) {
         // Runs inline when already on the main thread. Otherwise it is posted there, since
         // fragment transactions need the UI thread.
         runOnUiThread {
-            getViewModel().showConfirmation()
+            cameraViewModel.showConfirmation()
             BarcodeConfirmationDialog.newInstance(confirmationDialogConfig, result).show(supportFragmentManager, "BarcodeConfirmationFragmentTAG")
         }
     }
@@ -159,7 +159,7 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity(), Ba
     private fun finishWithResult(result: BarcodeScanningResult, barcodeImagePath: String? = null, barcodePreviewFramePath: String? = null) {
         // Order matters: setResult has to run before finish, or the caller sees no result.
         lifecycleScope.launch {
-            getSoundController().playSound()
+            soundController.playSound()
             applyResult(this@InternalBarcodeScannerActivity, result, barcodeImagePath, barcodePreviewFramePath)
             finish()
         }
@@ -249,7 +249,7 @@ abstract class InternalBarcodeScannerActivity : BaseBarcodeScannerActivity(), Ba
         private fun InternalBarcodeScannerActivity.finishWithSelectedResults(event: Event) {
             event as BarcodeNavigationEvents.BarcodesSelected
             // Selected barcodes carry no image or preview-frame path, so both extras stay absent.
-            finishWithResult(BarcodeScanningResult(event.barcodes))
+            finishWithResult(BarcodeScanningResult(event.selected))
         }
 
         private fun resolveBooleanAttr(context: Context, booleanAttr: Int): Boolean {

@@ -38,14 +38,14 @@ abstract class NFBaseActivity : AppCompatActivity(), Cancelable, Licensable, Ini
     /**
      * Called by [onCreateChecked] before the UI is created when the screen is not terminated.
      */
-    protected abstract fun onTerminate()
+    protected open fun onTerminate() {}
 
     /**
      * Creates the UI of the screen.
      */
     protected abstract fun onCreateUi(savedInstanceState: Bundle?)
 
-    protected abstract val terminateCondition: TerminateCondition
+    protected abstract fun getTerminateCondition(): TerminateCondition
 
     companion object
 
@@ -104,7 +104,7 @@ abstract class NFBaseActivity : AppCompatActivity(), Cancelable, Licensable, Ini
 
         // super.onCreate still runs, with null so no saved state is restored, because an activity
         // must call it before finishing.
-        if (terminateCondition.shouldTerminate()) {
+        if (getTerminateCondition().shouldTerminate()) {
             super.onCreate(null)
             // onDestroy always unregisters the receiver, so this path has to register it too.
             registerForceCloseReceiver()
@@ -114,6 +114,21 @@ abstract class NFBaseActivity : AppCompatActivity(), Cancelable, Licensable, Ini
             onTerminate()
             onCreateUi(savedInstanceState)
         }
+    }
+
+    /**
+     * The screen's start: its dependencies are injected, then onCreateChecked runs.
+     */
+    fun initActivity(savedInstanceState: Bundle?) {
+        injectDependencies()
+        onCreateChecked(savedInstanceState)
+    }
+
+    /**
+     * Opens the app's system settings, where the camera permission can be granted.
+     */
+    fun showCameraPermissionSettings() {
+        permissionDelegate.openAppSettings()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

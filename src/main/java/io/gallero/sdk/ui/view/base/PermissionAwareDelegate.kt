@@ -14,6 +14,7 @@ class PermissionAwareDelegate : PermissionAware {
     /**
      * setActivity must run before any other method, or this lateinit access throws.
      */
+    @set:JvmName("assignActivity") // setActivity below is the public setter
     private lateinit var activity: Activity
 
     fun handleCameraPermissionDenied() {

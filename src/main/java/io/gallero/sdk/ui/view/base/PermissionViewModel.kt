@@ -38,9 +38,8 @@ class PermissionViewModel(private val checkCameraPermissionUseCase: CheckCameraP
             .launchIn(viewModelScope)
     }
 
-    override fun getEvents(): SharedFlow<Event> {
-        return router.getEvents()
-    }
+    override val events: SharedFlow<Event>
+        get() = router.events
 
     override suspend fun <T : Event> sendEvent(event: T) {
         router.emit(event)

@@ -164,7 +164,7 @@ public final class DaggerBarcodeCameraComponent {
       this.checkCameraPermissionUseCase = CheckCameraPermissionUseCase_Factory.create(provideContextProvider);
       this.permissionViewModel = DoubleCheck.provider(PermissionsModule_ProvideBarcodeCameraViewModelFactory.create(permissionsModule, checkCameraPermissionUseCase));
       // Maps each view model class to its provider for the view model factory.
-      this.viewModelMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(BarcodeCameraViewModel.class, barcodeCameraViewModel).put(PermissionViewModel.class, permissionViewModel).build();
+      this.viewModelMap = (Provider) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(BarcodeCameraViewModel.class, barcodeCameraViewModel).put(PermissionViewModel.class, permissionViewModel).build();
       // The factory finds view models by class in the map above. The key must be the exact class
       // the activity asks for. The count passed to builder is 2 and matches the two put calls, so
       // adding a view model needs another put and a larger count.

@@ -183,7 +183,7 @@ public final class DaggerBatchBarcodeCameraComponent {
       this.checkCameraPermissionUseCase = CheckCameraPermissionUseCase_Factory.create(provideContextProvider);
       this.permissionViewModel = DoubleCheck.provider(PermissionsModule_ProvideBarcodeCameraViewModelFactory.create(permissionsModule, checkCameraPermissionUseCase));
       // Maps each view model class to its provider for the view model factory.
-      this.viewModelMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(3).put(BarcodeCameraViewModel.class, barcodeCameraViewModel).put(BatchBarcodeListViewModel.class, batchBarcodeListViewModel).put(PermissionViewModel.class, permissionViewModel).build();
+      this.viewModelMap = (Provider) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(3).put(BarcodeCameraViewModel.class, barcodeCameraViewModel).put(BatchBarcodeListViewModel.class, batchBarcodeListViewModel).put(PermissionViewModel.class, permissionViewModel).build();
       // The factory finds view models by class in the map above. The key must be the exact class
       // the activity asks for. The count passed to builder is 3 and matches the three put calls,
       // so adding a view model needs another put and a larger count.

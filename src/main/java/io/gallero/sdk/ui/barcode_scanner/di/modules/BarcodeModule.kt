@@ -26,7 +26,7 @@ class BarcodeModule(private val barcodeScanningSession: BarcodeScanningSession) 
      * Contributed into the view model map that ViewModelFactory reads.
      */
     @Provides @IntoMap @PerActivity @ViewModelKey
-    fun provideBarcodeViewModel(
+    fun provideBarcodeCameraViewModel(
             detector: GalleroBarcodeDetector,
             saveBarcodeTakenPictureUseCase: SaveBarcodeTakenPictureUseCase,
             saveBarcodePreviewFrameUseCase: SaveBarcodePreviewFrameUseCase,
@@ -39,5 +39,5 @@ class BarcodeModule(private val barcodeScanningSession: BarcodeScanningSession) 
      */
     @Provides
     @PerActivity
-    fun provideBarcodeScanningSession(): BarcodeScanningSession = barcodeScanningSession
+    fun provideLastScannedBarcodeHolder(): BarcodeScanningSession = barcodeScanningSession
 }

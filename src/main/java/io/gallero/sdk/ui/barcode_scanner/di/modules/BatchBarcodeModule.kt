@@ -21,7 +21,7 @@ import io.gallero.sdk.ui.view.barcode.batch.BatchBarcodeListViewModel
 class BatchBarcodeModule(private val dataMapperClass: Class<out FormattedBarcodeDataMapper>?) {
 
     @Provides @IntoMap @PerActivity @ViewModelKey
-    fun provideBatchBarcodeViewModel(
+    fun provideBatchBarcodeListViewModel(
             dataMapper: FormattedBarcodeDataMapper?,
             barcodeScanningSession: BarcodeScanningSession,
             dispatchersProvider: IDispatchersProvider,
@@ -32,7 +32,7 @@ class BatchBarcodeModule(private val dataMapperClass: Class<out FormattedBarcode
      */
     @Provides
     @PerActivity
-    fun provideDataMapper(): FormattedBarcodeDataMapper? {
+    fun provideFormattedBarcodeDataMapper(): FormattedBarcodeDataMapper? {
         return try {
             // Reflection needs a no-argument constructor. Inner or local classes lack one, which
             // raises NoSuchMethodException.

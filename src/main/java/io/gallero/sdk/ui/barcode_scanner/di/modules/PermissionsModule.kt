@@ -18,7 +18,7 @@ class PermissionsModule {
      * Contributed into the view model map for camera permission checks.
      */
     @Provides @IntoMap @PerActivity @ViewModelKey
-    fun providePermissionViewModel(checkCameraPermissionUseCase: CheckCameraPermissionUseCase): ViewModel =
+    fun providePermissionsViewModel(checkCameraPermissionUseCase: CheckCameraPermissionUseCase): ViewModel =
             PermissionViewModel(checkCameraPermissionUseCase)
 
 }

@@ -16,7 +16,7 @@ class ViewModelFactoryModule {
 
     @Provides
     @PerActivity
-    fun provideViewModelFactory(
+    fun bindViewModelFactory(
             providers: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>,
     ): ViewModelProvider.Factory = ViewModelFactory(providers)
 }

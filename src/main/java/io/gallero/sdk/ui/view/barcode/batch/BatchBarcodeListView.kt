@@ -40,6 +40,7 @@ class BatchBarcodeListView(
 
     companion object
 
+    @set:JvmName("assignViewModel") // setViewModel below is the public setter
     private lateinit var viewModel: IBatchBarcodeListView.ViewModel
 
     private var itemsCountTextPlaceholder: String? = null

@@ -35,14 +35,14 @@ abstract class InternalBatchBarcodeScannerActivity : BaseBarcodeScannerActivity(
     private val cameraConfigurationHelper = BatchBarcodeCameraConfigurationHelper()
 
     private val batchBarcodeListViewModel: BatchBarcodeListViewModel
-            by viewModels { viewModelFactory }
+            by viewModels { factory }
 
     private fun configureCameraHelper() {
         // The interval is reset to 0 before the helper applies its configuration.
         resetDetectionInterval()
         cameraConfigurationHelper.applyConfiguration(
             barcodeCameraView,
-            barcodeCameraViewModel,
+            cameraViewModel,
             batchBarcodeListViewModel,
             batchBarcodeListView,
             this
@@ -85,19 +85,19 @@ abstract class InternalBatchBarcodeScannerActivity : BaseBarcodeScannerActivity(
         // Only this request code is forwarded to the permission view model; other codes go to the
         // base class alone.
         if (requestCode == 2726) {
-            permissionViewModel.onPermissionsResult()
+            permissionViewModel.onCameraPermissionChanged()
         }
     }
 
     override fun onResume() {
         super.onResume()
         // The detector is re-enabled on resume only when the success beep is enabled.
-        if (cameraConfigurationHelper.isAudioFeedbackSuccessBeepEnabled()) {
-            batchBarcodeDetector.setEnabled(true)
+        if (cameraConfigurationHelper.successBeepEnabled) {
+            soundController.setEnabled(true)
         }
     }
 
-    override fun onCreateScanner(savedInstanceState: Bundle?) {
+    override fun onCreateUi(savedInstanceState: Bundle?) {
         // The configuration is read before super.onCreate and before configureCameraHelper applies
         // it. The native configuration is used only when a JSON configuration is present;
         // otherwise the helper keeps whatever it already holds.
@@ -108,8 +108,8 @@ abstract class InternalBatchBarcodeScannerActivity : BaseBarcodeScannerActivity(
                 getParcelable<BatchBarcodeScannerNativeConfiguration>("NATIVE_CUSTOM_CONFIGURATION")
             if (jsonConfig != null) {
                 cameraConfigurationHelper.setConfigurations(
-                    jsonConfiguration = jsonConfig,
-                    nativeConfiguration = nativeConfig,
+                    config = jsonConfig,
+                    nativeConfig = nativeConfig,
                 )
             }
         }
@@ -118,7 +118,7 @@ abstract class InternalBatchBarcodeScannerActivity : BaseBarcodeScannerActivity(
         barcodeCameraView = findViewById(R.id.barcodeCameraView)
 
         batchBarcodeListView = findViewById(R.id.batchBarcodeListView)
-        barcodeCameraView.applyCameraUiSettings(cameraUiSettings())
+        barcodeCameraView.applyCameraUiSettings(cameraUiSettings)
 
         val finderOverlayView: FinderOverlayView = findViewById(R.id.finder_overlay)
         // Both views must already be looked up, since the overlay is attached to the list's bottom
@@ -128,7 +128,7 @@ abstract class InternalBatchBarcodeScannerActivity : BaseBarcodeScannerActivity(
         configureCameraHelper()
 
         // disable autosnapping:
-        barcodeCameraViewModel.setAutoSnapEnabled(false)
+        cameraViewModel.setAutoSnapEnabled(false)
         barcodeCameraView.setBarcodeHighlightedDelegate(batchBarcodeListViewModel.highlightDelegate)
         batchBarcodeListView.setViewModel(batchBarcodeListViewModel)
 
@@ -137,7 +137,7 @@ abstract class InternalBatchBarcodeScannerActivity : BaseBarcodeScannerActivity(
             .onEach(::dispatchNavigationEventSuspend)
             .launchIn(lifecycleScope)
 
-        barcodeCameraViewModel.events
+        cameraViewModel.events
             .onEach(::dispatchNavigationEvent)
             .launchIn(lifecycleScope)
 
@@ -146,8 +146,8 @@ abstract class InternalBatchBarcodeScannerActivity : BaseBarcodeScannerActivity(
             .launchIn(lifecycleScope)
     }
 
-    override fun onAfterSetup() {
-        super.onAfterSetup()
+    override fun onForceCloseKeepResult() {
+        super.onForceCloseKeepResult()
         // Submission runs only after the base setup has finished.
         batchBarcodeListViewModel.onSubmit()
     }
@@ -156,14 +156,14 @@ abstract class InternalBatchBarcodeScannerActivity : BaseBarcodeScannerActivity(
         when (event) {
             is BarcodeNavigationEvents.BarcodeScanned -> Unit // ignored
             is BarcodeNavigationEvents.BarcodesSelected -> {
-                batchBarcodeListViewModel.updateSelection(event.barcodes, event.selected)
+                batchBarcodeListViewModel.updateSelection(event.selected, event.automaticSelection)
             }
 
-            CommonNavigationEvent.Cancel -> onCancelNavigation()
+            CommonNavigationEvent.Cancel -> onCancel()
             CommonNavigationEvent.InvalidLicense -> onInvalidLicense()
             PermissionEvents.RequestCameraPermission -> requestCameraPermission()
-            PermissionEvents.ShowCameraPermissionSetting -> showCameraPermissionSetting()
-            BarcodeNavigationEvents.SnappingTimeOut -> onSnappingTimeOut()
+            PermissionEvents.ShowCameraPermissionSetting -> showCameraPermissionSettings()
+            BarcodeNavigationEvents.SnappingTimeOut -> onSnappingTimeout()
             else -> Unit
         }
     }
@@ -171,11 +171,11 @@ abstract class InternalBatchBarcodeScannerActivity : BaseBarcodeScannerActivity(
     private suspend fun dispatchNavigationEventSuspend(event: Event) {
         when (event) {
             is BatchBarcodeNavEvent.BarcodesScanFinished -> {
-                finishWithBarcodes(event.barcodes)
+                finishWithBarcodes(event.barcodes.toMutableList())
             }
 
             BatchBarcodeNavEvent.NewBarcodesProcessed -> {
-                batchBarcodeDetector.onNewBarcodesProcessed()
+                soundController.playSound()
             }
 
             else -> Unit

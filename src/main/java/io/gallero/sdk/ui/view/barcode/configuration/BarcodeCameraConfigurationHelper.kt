@@ -124,15 +124,15 @@ internal class BarcodeCameraConfigurationHelper {
                     )
 
                     with(binding) {
-                        flashButton.colorFilter = barcodeTopButtonsTintColor
+                        flashButton.setColorFilter(barcodeTopButtonsTintColor)
                         cancelButton.setColor(barcodeTopButtonsTintColor, topBarButtonsSdkColor)
                     }
 
                     // The permission screen reuses the top bar button colour for its text, button
                     // and image.
-                    barcodeCameraView.permissionBinding.permissionAuthorizationExplanation.setTextColor(topBarButtonsSdkColor)
-                    barcodeCameraView.permissionBinding.button.setTextColor(topBarButtonsSdkColor)
-                    barcodeCameraView.permissionBinding.imageView.setColorFilter(topBarButtonsSdkColor)
+                    barcodeCameraView.permissionBinding.messageView.setTextColor(topBarButtonsSdkColor)
+                    barcodeCameraView.permissionBinding.settingsButton.setTextColor(topBarButtonsSdkColor)
+                    barcodeCameraView.permissionBinding.iconView.setColorFilter(topBarButtonsSdkColor)
                 }
 
                 BarcodeScannerParameter.TopBarBackgroundColor -> {
@@ -154,7 +154,7 @@ internal class BarcodeCameraConfigurationHelper {
 
                     // The permission container takes the top bar background so both screens match.
                     binding.topBar.setBackgroundColor(barcodeScannerTopBarBackgroundSdkColor)
-                    barcodeCameraView.permissionBinding.container.setBackgroundColor(barcodeScannerTopBarBackgroundSdkColor)
+                    barcodeCameraView.permissionBinding.buttonContainer.setBackgroundColor(barcodeScannerTopBarBackgroundSdkColor)
                 }
 
                 BarcodeScannerParameter.CancelButtonTitle ->
@@ -177,7 +177,7 @@ internal class BarcodeCameraConfigurationHelper {
                     val allCaps = jsonConfiguration?.useButtonsAllCaps!!
                     with(binding) {
                         cancelButton.setAllCaps(allCaps)
-                        barcodeCameraView.permissionBinding.button.setAllCaps(allCaps)
+                        barcodeCameraView.permissionBinding.settingsButton.setAllCaps(allCaps)
                     }
                 }
 
@@ -268,10 +268,10 @@ internal class BarcodeCameraConfigurationHelper {
                     (jsonConfiguration?.cameraModule!!).toSdk()
                 )
 
-                BarcodeScannerParameter.EnableCameraButtonTitle -> barcodeCameraView.permissionBinding.button.text =
+                BarcodeScannerParameter.EnableCameraButtonTitle -> barcodeCameraView.permissionBinding.settingsButton.text =
                     jsonConfiguration?.enableCameraButtonTitle
 
-                BarcodeScannerParameter.EnableCameraExplanationText -> barcodeCameraView.permissionBinding.permissionAuthorizationExplanation.text =
+                BarcodeScannerParameter.EnableCameraExplanationText -> barcodeCameraView.permissionBinding.messageView.text =
                     jsonConfiguration?.enableCameraExplanationText
 
                 // Values other than the two handled ones leave the current filter unchanged rather
@@ -345,9 +345,9 @@ internal class BarcodeCameraConfigurationHelper {
                     dialogConfiguration.confirmButtonTitle?.apply { barcodeConfirmationDialogConfiguration.confirmButtonTitle = this }
                     dialogConfiguration.retryButtonTitle?.apply { barcodeConfirmationDialogConfiguration.retryButtonTitle = this }
                     dialogConfiguration.buttonsAccentColor?.apply { barcodeConfirmationDialogConfiguration.buttonsAccentColor = this.toInt()  }
-                    barcodeConfirmationDialogConfiguration.confirmButtonFilled = dialogConfiguration.confirmButtonFilled
+                    barcodeConfirmationDialogConfiguration.isConfirmButtonFilled = dialogConfiguration.isConfirmButtonFilled
                     dialogConfiguration.filledConfirmButtonTextColor?.apply { barcodeConfirmationDialogConfiguration.filledConfirmButtonTextColor = this.toInt() }
-                    barcodeConfirmationDialogConfiguration.mode = dialogConfiguration.mode
+                    barcodeConfirmationDialogConfiguration.dialogTextFormat = dialogConfiguration.dialogTextFormat
                 }
 
                 // Auto-snap is the inverse of the selection overlay, so results wait for the user

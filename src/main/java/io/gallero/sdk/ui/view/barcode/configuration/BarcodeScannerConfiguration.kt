@@ -16,7 +16,7 @@ class BarcodeScannerConfiguration private constructor(
     // Loads the screen configuration from the "BarcodeScreen.json" asset
     @Throws(IOException::class)
     constructor() : this(
-        run {
+        kotlin.run {
             val context = SapSingleton.appContext
             val gson = GsonHelper.prepareGson()
 

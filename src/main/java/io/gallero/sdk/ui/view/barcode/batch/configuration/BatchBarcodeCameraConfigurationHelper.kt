@@ -97,8 +97,8 @@ class BatchBarcodeCameraConfigurationHelper {
                 }
                 BatchBarcodeScannerParameter.CancelButtonTitle -> binding.cancelButton.setText(jsonConfiguration!!.cancelButtonTitle!!)
                 BatchBarcodeScannerParameter.EngineMode -> barcodeCameraViewModel.setEngineMode(jsonConfiguration!!.engineMode!!.toSdk())
-                BatchBarcodeScannerParameter.EnableCameraButtonTitle -> barcodeCameraView.permissionBinding.enableCameraButton.text = jsonConfiguration?.enableCameraButtonTitle
-                BatchBarcodeScannerParameter.EnableCameraExplanationText -> barcodeCameraView.permissionBinding.enableCameraExplanation.text = jsonConfiguration?.enableCameraExplanationText
+                BatchBarcodeScannerParameter.EnableCameraButtonTitle -> barcodeCameraView.permissionBinding.settingsButton.text = jsonConfiguration?.enableCameraButtonTitle
+                BatchBarcodeScannerParameter.EnableCameraExplanationText -> barcodeCameraView.permissionBinding.messageView.text = jsonConfiguration?.enableCameraExplanationText
                 BatchBarcodeScannerParameter.FinderLineColor -> binding.cameraView.finderViewController.setStrokeColor(jsonConfiguration!!.finderLineColor!!.toSdk())
                 // The width is truncated to whole dp before conversion: 2.7 becomes 2 dp, which is
                 // 6 px at density 3.0.
@@ -120,10 +120,10 @@ class BatchBarcodeCameraConfigurationHelper {
                     val colorStateList = ColorStateList(statesList, colorsList)
 
                     binding.toggleButton.setColorFilter(colorStateList)
-                    binding.cancelButton.setButtonColors(colorStateList, btnsColor)
-                    barcodeCameraView.permissionBinding.enableCameraExplanation.setTextColor(btnsColor)
-                    barcodeCameraView.permissionBinding.enableCameraButton.setTextColor(btnsColor)
-                    barcodeCameraView.permissionBinding.cameraPermissionIcon.setColorFilter(btnsColor)
+                    binding.cancelButton.setColor(colorStateList, btnsColor)
+                    barcodeCameraView.permissionBinding.messageView.setTextColor(btnsColor)
+                    barcodeCameraView.permissionBinding.settingsButton.setTextColor(btnsColor)
+                    barcodeCameraView.permissionBinding.iconView.setColorFilter(btnsColor)
                 }
                 BatchBarcodeScannerParameter.FlashEnabled -> barcodeCameraViewModel.setFlashEnabled(jsonConfiguration!!.flashEnabled!!)
                 // A null mapping leaves the orientation mode unchanged.
@@ -146,12 +146,12 @@ class BatchBarcodeCameraConfigurationHelper {
                     // Dark status bar icons on a light background
                     if (ColorUtils.calculateLuminance(statusBarColor) > 0.5) window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     binding.topBar.setBackgroundColor(statusBarColor)
-                    barcodeCameraView.permissionBinding.topBar.setBackgroundColor(statusBarColor)
+                    barcodeCameraView.permissionBinding.buttonContainer.setBackgroundColor(statusBarColor)
                 }
                 BatchBarcodeScannerParameter.BarcodeFormats -> barcodeCameraViewModel.setBarcodeFormats(jsonConfiguration!!.barcodeFormats!!.map { it.toSdk() })
                 BatchBarcodeScannerParameter.UseButtonsAllCaps -> jsonConfiguration!!.useButtonsAllCaps!!.let {
                     binding.cancelButton.setAllCaps(it)
-                    barcodeCameraView.permissionBinding.enableCameraButton.setAllCaps(it)
+                    barcodeCameraView.permissionBinding.settingsButton.setAllCaps(it)
                 }
                 // False does nothing; it does not restore a previously set icon.
                 BatchBarcodeScannerParameter.ReplaceCancelButtonWithIcon -> jsonConfiguration!!.replaceCancelButtonWithIcon!!.let { if (it) binding.cancelButton.setImageDrawableResource(R.drawable.ic_cancel) }
@@ -172,12 +172,12 @@ class BatchBarcodeCameraConfigurationHelper {
 
                     // Automatic selection in the list follows isOverlayEnabled, not
                     // isAutomaticSelectionEnabled.
-                    barcodeCameraView.setSelectionOverlayEnabled(barcodeOverlayConfiguration.isOverlayEnabled)
-                    barcodeCameraViewModel.setSelectionEnabled(barcodeOverlayConfiguration.isAutomaticSelectionEnabled)
-                    batchBarcodeListViewModel.setAutomaticSelectionEnabled(barcodeOverlayConfiguration.isOverlayEnabled)
+                    barcodeCameraView.setSelectionOverlayEnabled(barcodeOverlayConfiguration.overlayEnabled)
+                    barcodeCameraViewModel.setSelectionEnabled(barcodeOverlayConfiguration.automaticSelectionEnabled)
+                    batchBarcodeListViewModel.setAutomaticSelectionEnabled(barcodeOverlayConfiguration.overlayEnabled)
                     // An enabled overlay turns auto-snap off and sets the detection interval to 0.
-                    barcodeCameraViewModel.setAutoSnapEnabled(!barcodeOverlayConfiguration.isOverlayEnabled)
-                    if (barcodeOverlayConfiguration.isOverlayEnabled) {
+                    barcodeCameraViewModel.setAutoSnapEnabled(!barcodeOverlayConfiguration.overlayEnabled)
+                    if (barcodeOverlayConfiguration.overlayEnabled) {
                         barcodeCameraView.setSuccessfulDetectionInterval(0L)
                     }
                     barcodeCameraView.setSelectionOverlayTextColor(barcodeOverlayConfiguration.textColor)

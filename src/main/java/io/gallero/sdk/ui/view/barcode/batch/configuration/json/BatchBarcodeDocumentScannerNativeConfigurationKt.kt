@@ -7,7 +7,7 @@ package io.gallero.sdk.ui.view.barcode.batch.configuration.json
  * empty list. Numeric fields are converted with toInt, toLong and toFloat to the types each param
  * takes.
  */
-fun BatchBarcodeScannerNativeConfiguration.getIterator() : List<BatchBarcodeScannerNativeParam> = listOfNotNull(
+val BatchBarcodeScannerNativeConfiguration.iterator : List<BatchBarcodeScannerNativeParam> get() = listOfNotNull(
     msiPlesseyChecksumAlgorithms?.let { BatchBarcodeScannerNativeParam.MsiPlesseyChecksumAlgorithms(it) },
     cancelButtonIcon?.let { BatchBarcodeScannerNativeParam.CancelButtonIcon(it.toInt()) },
     barcodeFilter?. let { BatchBarcodeScannerNativeParam.BarcodeFilter(it) },

@@ -11,7 +11,7 @@ package io.gallero.sdk.ui.view.barcode.batch.configuration.json
  * configuration only appears in this list once a matching entry is added here. The same holds for
  * removing a field, and reordering entries changes the order callers iterate in.
  */
-fun BatchBarcodeScannerJsonConfiguration.getIterator() : List<BatchBarcodeScannerParameter> = listOfNotNull(
+val BatchBarcodeScannerJsonConfiguration.iterator : List<BatchBarcodeScannerParameter> get() = listOfNotNull(
     version?.let { BatchBarcodeScannerParameter.Version },
     screen?.let { BatchBarcodeScannerParameter.Screen },
     acceptedDocumentFormats?.let { BatchBarcodeScannerParameter.AcceptedDocumentFormats },

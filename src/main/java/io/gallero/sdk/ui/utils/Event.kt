@@ -1,0 +1,6 @@
+package io.gallero.sdk.ui.utils
+
+/**
+ * A navigation event that a view model posts to its screen.
+ */
+interface Event
