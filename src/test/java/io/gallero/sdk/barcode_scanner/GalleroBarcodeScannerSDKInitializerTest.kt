@@ -6,6 +6,7 @@ import io.gallero.sap.SdkFeature
 import io.gallero.sap.Status
 import io.gallero.sdk.util.log.DebugLog
 import io.gallero.sdk.util.log.LoggerProvider
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,8 +23,10 @@ class GalleroBarcodeScannerSDKInitializerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Test
+    @Suppress("DEPRECATION")
     fun initializeWithAKeyIsRefusedAndTheHandlerHearsOfIt() {
-        val model = GalleroBarcodeScannerSDK(app).blobManager.barcodeDetectionModel.apply { writeText("model") }
+        GalleroBarcodeScannerSDK.component = null // a new process: the component is built by the first SDK use
+        val model = File(app.getDir("gallero-sdk", 0), "binaries/barcode_detector.tflite").apply { parentFile!!.mkdirs(); writeText("model") }
         val heard = mutableListOf<Pair<Status, SdkFeature>>()
 
         val info = GalleroBarcodeScannerSDKInitializer()

@@ -22,6 +22,7 @@ import javax.crypto.spec.SecretKeySpec
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,9 +34,16 @@ class SdkFilesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
 
+    @Before
+    @Suppress("DEPRECATION")
+    fun newProcess() {
+        // the SDK keeps one component per process; each test has its own application
+        GalleroBarcodeScannerSDK.component = null
+        SapSingleton.init(app)
+    }
+
     @Test
     fun imagesAreSavedPlainOrAesEncryptedAndReadBack() {
-        SapSingleton.init(app)
         val plain = File(GalleroBarcodeScannerSDK(app).component!!.barcodeFileStorage().barcodeDirectory, "plain.png")
         GalleroBarcodeScannerSDK(app).component!!.imageFileIOProcessor().saveBitmap(bitmap, Bitmap.CompressFormat.PNG, 100, plain)
         assertEquals(Color.RED, BitmapFactory.decodeFile(plain.path).getPixel(1, 1))
@@ -56,7 +64,6 @@ class SdkFilesTest {
 
     @Test
     fun blobsLiveUnderTheSdkDirectoryOrTheCustomPath() {
-        SapSingleton.init(app)
         val blobs = GalleroBarcodeScannerSDK(app).blobManager
         assertEquals(File(app.getDir("gallero-sdk", 0), "binaries/barcode_detector.tflite"), blobs.barcodeDetectionModel)
 
