@@ -13,6 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -22,7 +23,7 @@ import java.nio.charset.StandardCharsets;
  * Stand-in for the AWS AppSync client (aws-android-sdk-appsync, not served): the members the app
  * calls. Each operation's document and variables are posted as GraphQL over HTTP to the server
  * URL; the JSON answer is read through the operation's own ResponseFieldMapper. A subscription is
- * the same post, answered by a stream of JSON lines, one per event. No cache, no auth header.
+ * the same post, answered with an id that the call then polls for events. No cache, no auth header.
  */
 public class AWSAppSyncClient {
     private final String serverUrl;
@@ -43,16 +44,16 @@ public class AWSAppSyncClient {
         return new AppSyncSubscriptionCall<>(this, subscription);
     }
 
-    /** Posts {"query", "variables", "operationName"} and answers the open connection. */
-    HttpURLConnection post(Operation<?, ?, ?> operation) throws IOException {
-        JSONObject body = new JSONObject();
-        try {
-            body.put("query", operation.queryDocument());
-            body.put("variables", new JSONObject(operation.variables().valueMap()));
-            body.put("operationName", operation.name().name());
-        } catch (JSONException e) {
-            throw new IOException(e);
-        }
+    /** The GraphQL request for an operation: {"query", "variables", "operationName"}. */
+    static JSONObject request(Operation<?, ?, ?> operation) throws JSONException {
+        return new JSONObject()
+                .put("query", operation.queryDocument())
+                .put("variables", new JSONObject(operation.variables().valueMap()))
+                .put("operationName", operation.name().name());
+    }
+
+    /** Posts a JSON body to the server URL and answers the JSON it gets back. */
+    String post(JSONObject body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
@@ -63,7 +64,9 @@ public class AWSAppSyncClient {
         if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
             throw new IOException("HTTP " + connection.getResponseCode() + " from " + serverUrl);
         }
-        return connection;
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     public static class Builder {

@@ -6,10 +6,6 @@ import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
 import com.apollographql.apollo.fetcher.ResponseFetcher;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.nio.charset.StandardCharsets;
-
 /**
  * Part of the AppSync client stand-in: a query posted once on its own thread; the answer or the
  * failure goes to the callback from that thread.
@@ -32,10 +28,7 @@ public class AppSyncQueryCall<T> implements GraphQLCall<T> {
             public void run() {
                 Response<T> response;
                 try {
-                    HttpURLConnection connection = client.post(operation);
-                    try (InputStream in = connection.getInputStream()) {
-                        response = JsonResponses.parse(operation, new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                    }
+                    response = JsonResponses.parse(operation, client.post(AWSAppSyncClient.request(operation)));
                 } catch (Exception e) {
                     callback.onFailure(new ApolloException("Failed to execute " + operation.name().name(), e));
                     return;

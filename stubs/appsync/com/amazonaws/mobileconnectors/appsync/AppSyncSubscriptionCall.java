@@ -4,20 +4,18 @@ import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.nio.charset.StandardCharsets;
+import org.json.JSONObject;
 
 /**
- * Part of the AppSync client stand-in: execute() opens the subscription (it returns once the back
- * end has taken it) and a thread then hands each event line of the stream to the callback, mapped
- * through the operation's own mapper. cancel() closes the stream.
+ * Part of the AppSync client stand-in: execute() takes out the subscription (it returns once the
+ * back end holds it), then a thread polls it and hands each event to the callback, mapped
+ * through the operation's own mapper, until cancel().
  */
 public class AppSyncSubscriptionCall<T> {
+    private static final long POLL_MILLIS = 250;
+
     private final AWSAppSyncClient client;
     private final Operation<?, T, ?> operation;
-    private volatile HttpURLConnection connection;
     private volatile boolean canceled;
 
     AppSyncSubscriptionCall(AWSAppSyncClient client, Operation<?, T, ?> operation) {
@@ -26,24 +24,26 @@ public class AppSyncSubscriptionCall<T> {
     }
 
     public void execute(final Callback<T> callback) {
+        final JSONObject poll;
         try {
-            connection = client.post(operation);
+            poll = new JSONObject().put("subscriptionId",
+                    new JSONObject(client.post(AWSAppSyncClient.request(operation))).getString("subscriptionId"));
         } catch (Exception e) {
             callback.onFailure(new ApolloException("Subscription " + operation.name().name() + " failed", e));
             return;
         }
         new Thread(new Runnable() {
             public void run() {
-                try (BufferedReader events = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
-                    for (String line; (line = events.readLine()) != null; ) {
-                        if (!line.isEmpty()) {
-                            callback.onResponse(JsonResponses.parse(operation, line));
+                try {
+                    while (!canceled) {
+                        Thread.sleep(POLL_MILLIS);
+                        String event = client.post(poll);
+                        if (!canceled && new JSONObject(event).has("data")) {
+                            callback.onResponse(JsonResponses.parse(operation, event));
                         }
                     }
                 } catch (Exception e) {
-                    if (!canceled) {
-                        callback.onFailure(new ApolloException("Subscription " + operation.name().name() + " failed", e));
-                    }
+                    callback.onFailure(new ApolloException("Subscription " + operation.name().name() + " failed", e));
                     return;
                 }
                 callback.onCompleted();
@@ -53,10 +53,6 @@ public class AppSyncSubscriptionCall<T> {
 
     public void cancel() {
         canceled = true;
-        HttpURLConnection open = connection;
-        if (open != null) {
-            open.disconnect();
-        }
     }
 
     public interface Callback<T> {
