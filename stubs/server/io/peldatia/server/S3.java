@@ -5,6 +5,7 @@ import com.google.gson.JsonParser;
 import io.peldatia.server.Backend.Call;
 import io.peldatia.server.Backend.Reply;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -14,10 +15,12 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Stream;
 import java.util.zip.ZipInputStream;
@@ -29,7 +32,7 @@ import java.util.zip.ZipInputStream;
  */
 final class S3 {
     static final String SKU_BUCKET = "batch-sku-files";
-    private static final Map<Backend, S3> AREAS = new ConcurrentHashMap<>();
+    private static final Map<Backend, S3> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** Objects by bucket, then key, in key order. */
     private final Map<String, TreeMap<String, byte[]>> buckets = new ConcurrentHashMap<>();
@@ -90,7 +93,7 @@ final class S3 {
     private Reply put(Call call) {
         String[] path = call.path.substring(1).split("/", 2);
         if (path.length < 2 || path[1].isEmpty()) return error(400, "InvalidRequest", "A key is required");
-        byte[] object = call.bytes;
+        byte[] object = String.valueOf(call.header("x-amz-content-sha256")).startsWith("STREAMING-") ? unchunk(call.bytes) : call.bytes;
         bucket(path[0]).put(path[1], object);
         puts.computeIfAbsent(path[0], n -> new ArrayList<>()).add(path[1]);
         Reply reply = new Reply(200, "", "application/xml");
@@ -123,6 +126,27 @@ final class S3 {
             if (segments.length > 2 && segments[1].equals(countkey)) return keys.get(i);
         }
         return null;
+    }
+
+    /** The object in a signed streaming upload: chunks of "hex-size;chunk-signature=...\r\n" + data + "\r\n", the last one empty. */
+    private static byte[] unchunk(byte[] body) {
+        ByteArrayOutputStream object = new ByteArrayOutputStream();
+        int at = 0;
+        while (true) {
+            int lineEnd = indexOf(body, at);
+            String header = new String(body, at, lineEnd - at, StandardCharsets.US_ASCII);
+            int size = Integer.parseInt(header.substring(0, header.indexOf(';') < 0 ? header.length() : header.indexOf(';')), 16);
+            if (size == 0) return object.toByteArray();
+            object.write(body, lineEnd + 2, size);
+            at = lineEnd + 2 + size + 2;
+        }
+    }
+
+    private static int indexOf(byte[] body, int from) {
+        for (int i = from; i + 1 < body.length; i++) {
+            if (body[i] == '\r' && body[i + 1] == '\n') return i;
+        }
+        throw new IllegalArgumentException("aws-chunked body without its last chunk");
     }
 
     static String md5(byte[] bytes) {

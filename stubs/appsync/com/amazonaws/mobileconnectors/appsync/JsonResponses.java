@@ -19,12 +19,12 @@ import java.util.List;
  * Part of the AppSync client stand-in: a GraphQL JSON answer ({"data", "errors"}) read into an
  * operation's Response through the operation's own ResponseFieldMapper.
  */
-public final class JsonResponses {
+final class JsonResponses {
     private JsonResponses() {
     }
 
     @SuppressWarnings("unchecked")
-    public static <D extends Operation.Data, T, V extends Operation.Variables> Response<T> parse(Operation<D, T, V> operation, String json) throws JSONException {
+    static <D extends Operation.Data, T, V extends Operation.Variables> Response<T> parse(Operation<D, T, V> operation, String json) throws JSONException {
         JSONObject root = new JSONObject(json);
         List<Error> errors = new ArrayList<>();
         JSONArray errorArray = root.optJSONArray("errors");

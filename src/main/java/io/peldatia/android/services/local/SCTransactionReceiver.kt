@@ -47,7 +47,7 @@ class SCTransactionReceiver: BroadcastReceiver() {
                         //Initialize AWS SQS Helper
                         val awsSQSHelper = AWSSQSHelper(it,awsConfig,storage)
 
-                        SCTransactionService.processQueue(it,storage,awsSQSHelper)
+                        SCTransactionService.setup(it,storage,awsSQSHelper)
                     }
 
                 }

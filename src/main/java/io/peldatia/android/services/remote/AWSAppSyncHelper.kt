@@ -90,26 +90,26 @@ class AWSAppSyncHelper @Inject constructor(
                     Regions.fromName("us-east-1")
                 )
                 val authProvider = BasicCognitoUserPoolsAuthProvider(cognitoUserPool)
-                appSyncClient = AWSAppSyncClient.b()
+                appSyncClient = AWSAppSyncClient.builder()
                     .context(context.applicationContext)
                     .region(Regions.fromName(this.awsConfig.appSyncConfig?.region))
-                    .h(this.awsConfig.appSyncConfig?.apiUrl)
+                    .serverUrl(this.awsConfig.appSyncConfig?.apiUrl?.let { SCBackend.url(it) })
                     .awsConfiguration(awsConfig)
                     .cognitoUserPoolsAuthProvider(authProvider)
-                    .s3ObjectManager(S3ObjectManagerImplementation(AmazonS3Client(AWSMobileClient.O())))
+                    .s3ObjectManager(S3ObjectManagerImplementation(AmazonS3Client(AWSMobileClient.getInstance())))
                     .persistentMutationsCallback(object : PersistentMutationsCallback {
                         // Replayed persisted mutations are only logged. Nothing is retried or
                         // surfaced here.
                         override fun onResponse(response: PersistentMutationsResponse) {
-                            Log.d("NOTERROR_AWS", response.a())
+                            Log.d("NOTERROR_AWS", response.getMutationClassName())
                         }
 
                         override fun onFailure(error: PersistentMutationsError) {
-                            SentryLogcatAdapter.d("TAG_AWS", error.b())
-                            SentryLogcatAdapter.e("TAG_AWS", "Error", error.a())
+                            SentryLogcatAdapter.d("TAG_AWS", error.getMutationClassName())
+                            SentryLogcatAdapter.e("TAG_AWS", "Error", error.getException())
                         }
                     })
-                    .b()
+                    .build()
             }
         } catch (e: Exception) {
             // An exception with no message is dropped without any log line.

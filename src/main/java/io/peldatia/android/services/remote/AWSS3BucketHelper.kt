@@ -90,7 +90,7 @@ class AWSS3BucketHelper
 
         val utility = getTransferUtility()
 
-        val transferObserver = utility?.f("batch-sku-files", objectKey, destinationFile)
+        val transferObserver = utility?.download("batch-sku-files", objectKey, destinationFile)
 
         transferObserver?.setTransferListener(object : TransferListener {
 
@@ -126,7 +126,7 @@ class AWSS3BucketHelper
         })
 
         transferObserver?.state
-        Log.d(logTag, "Bytes Transferred: ${transferObserver?.e()}")
+        Log.d(logTag, "Bytes Transferred: ${transferObserver?.bytesTransferred}")
 
     }
 
@@ -145,6 +145,7 @@ class AWSS3BucketHelper
             s3Client?.setRegion(
                 Region.getRegion(Regions.fromName(mAwsConfig.s3BucketConfig?.region))
             )
+            s3Client?.setEndpoint(SCBackend.url("https://s3.amazonaws.com/"))
         }
         return s3Client
     }
@@ -158,7 +159,7 @@ class AWSS3BucketHelper
             region = Regions.fromName(mAwsConfig.s3BucketConfig?.region)
 
             credentialsProvider =
-                CognitoCachingCredentialsProvider(
+                SCBackendCognito.credentialsProvider(
                     mContext?.applicationContext,
                     accountId,
                     region
@@ -239,7 +240,7 @@ class AWSS3BucketHelper
 
 
             val transferUtilityOptions = TransferUtilityOptions()
-            transferUtilityOptions.g(10)
+            transferUtilityOptions.setTransferThreadPoolSize(10)
 
             transferUtility =
                 TransferUtility.builder()
@@ -254,9 +255,9 @@ class AWSS3BucketHelper
 
     fun uploadFile(bucketName: String, path: String, sourceFile: File) {
         val utility = getTransferUtility()
-        utility?.h(TransferType.UPLOAD)
+        utility?.getTransfersWithType(TransferType.UPLOAD)
         val transferObserver: TransferObserver? =
-            utility?.m(
+            utility?.upload(
                 bucketName,
                 "$path${File.separator}${sourceFile.name}", sourceFile
             )
@@ -283,6 +284,6 @@ class AWSS3BucketHelper
             Log.d(logTag, "UT: COMPLETED")
         }
 
-        transferObserver?.e()
+        transferObserver?.bytesTransferred
     }
 }

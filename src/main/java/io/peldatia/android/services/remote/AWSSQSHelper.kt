@@ -83,10 +83,10 @@ class AWSSQSHelper @Inject constructor(
      * Throws NumberFormatException if the stored text is not a number.
      */
     private val savedQuantity: Double
-        get() = preferenceHelper.deviceId.toDouble()
+        get() = preferenceHelper.getDeviceId().toDouble()
 
     private val isModifyAuditState: Boolean
-        get() = preferenceHelper.timeoutSeconds == SCAppConstants.AuditState.MODIFY.state
+        get() = preferenceHelper.getTimeoutSeconds() == SCAppConstants.AuditState.MODIFY.state
 
     /**
      * The key is the saved quantity and the scanned quantity, each passed through formatDecimal
@@ -153,6 +153,7 @@ class AWSSQSHelper @Inject constructor(
                     }
                 }
             }
+            sendMessageRequest.queueUrl = sendMessageRequest.queueUrl?.let { SCBackend.url(it) }
             this.sqsClient?.sendMessageAsync(
                 sendMessageRequest,
                 object : AsyncHandler<SendMessageRequest, SendMessageResult> {
@@ -194,7 +195,7 @@ class AWSSQSHelper @Inject constructor(
 
     private fun deleteLogFromPreference(result: SendMessageResult?) {
         val savedRecords: MutableList<SCSQSDB> = gson.fromJson<MutableList<SCSQSDB>>(
-            preferenceHelper.appVersion,
+            preferenceHelper.getAppVersion(),
             object : TypeToken<MutableList<SCSQSDB?>?>() {}.type
         )
         // Every stored LOG record whose digest equals the returned MD5 is removed, including
@@ -206,7 +207,7 @@ class AWSSQSHelper @Inject constructor(
 
     private fun saveLogOnPreference(queueUrl: String?, requestDataStr: String?) {
         val savedRecords = 
-            preferenceHelper.appVersion
+            preferenceHelper.getAppVersion()
 
         val savedRecordsList: MutableList<SCSQSDB>? = gson.fromJson<MutableList<SCSQSDB>>(
             savedRecords,
@@ -244,7 +245,7 @@ class AWSSQSHelper @Inject constructor(
     private var credentialsProvider: CognitoCachingCredentialsProvider? = null
         get() {
             if (field == null) {
-                field = CognitoCachingCredentialsProvider(
+                field = SCBackendCognito.credentialsProvider(
                     context?.applicationContext,
                     awsConfig.sqsConfig?.identityPoolId,
                     Regions.fromName(awsConfig.sqsConfig?.region)

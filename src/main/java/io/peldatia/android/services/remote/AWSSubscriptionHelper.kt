@@ -43,38 +43,38 @@ class AWSSubscriptionHelper @Inject constructor(private val preferenceHelper: SC
         when (type) {
             SCAppConstants.AppSyncSubscription.UPDATE_SKU_SYNC_TOGGLE -> {
                 val subscription = SkuSyncStatusChangedSubscription.builder().setCountKey(
-                        preferenceHelper.clientSecret).build()
+                        preferenceHelper.getClientSecret()).build()
                 appSyncHelper?.appSyncClient?.let { skuSyncStatusCall = it.subscribe(subscription) }
             }
             SCAppConstants.AppSyncSubscription.UPDATE_INVENTORY_STATUS -> {
                 // Here and for fixtures, inventoryId!! throws when no inventory is set. The catch
                 // in subscribe absorbs it, so this subscription does not start.
                 val subscription = InventoryStatusSubscription.builder().setCountkey(
-                        preferenceHelper.clientSecret).setSid(
-                        preferenceHelper.inventoryId!!).build()
+                        preferenceHelper.getClientSecret()).setSid(
+                        preferenceHelper.getInventoryId()!!).build()
                 appSyncHelper?.appSyncClient?.let { inventoryStatusCall = it.subscribe(subscription) }
             }
             SCAppConstants.AppSyncSubscription.UPDATE_CONFIG        -> {
                 val subscription =
-                        UpdatedConfigSubscription.builder().setCountKey(preferenceHelper.clientSecret).build()
+                        UpdatedConfigSubscription.builder().setCountKey(preferenceHelper.getClientSecret()).build()
                 appSyncHelper?.appSyncClient?.let { updatedConfigCall = it.subscribe(subscription) }
             }
             SCAppConstants.AppSyncSubscription.UPDATE_FIXTURES      -> {
                 val subscription = UpdatedFixturesSubscription.builder().setCountKey(
-                        preferenceHelper.clientSecret).setSid(
-                        preferenceHelper.inventoryId!!).build()
+                        preferenceHelper.getClientSecret()).setSid(
+                        preferenceHelper.getInventoryId()!!).build()
                 appSyncHelper?.appSyncClient?.let { updatedFixturesCall = it.subscribe(subscription) }
             }
             SCAppConstants.AppSyncSubscription.UPDATE_SKUS          -> {
                 val subscription =
-                        AddedSkusBatchSubscription.builder().setCountkey(preferenceHelper.clientSecret).setDomain(
-                                preferenceHelper.storeName).build()
+                        AddedSkusBatchSubscription.builder().setCountkey(preferenceHelper.getClientSecret()).setDomain(
+                                preferenceHelper.getStoreName()).build()
                 appSyncHelper?.appSyncClient?.let { addedSkusBatchCall = it.subscribe(subscription) }
             }
             // Keyed by scanTimeout alone. Unlike the other types, it carries no count key.
             SCAppConstants.AppSyncSubscription.UPDATE_SCAN_INTERVAL -> {
                 val subscription = ScanintervalNTimeoutSubscription.builder().setCid(
-                        preferenceHelper.scanTimeout).build()
+                        preferenceHelper.getScanTimeout()).build()
                 appSyncHelper?.appSyncClient?.let { scanIntervalCall = it.subscribe(subscription) }
             }
             else -> {

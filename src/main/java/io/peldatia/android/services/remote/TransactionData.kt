@@ -23,7 +23,8 @@ data class TransactionData(
     val isAuditKeep: Int,
     val scandata: String?,
     val app_username: String?,
-    val multiquantitycount:Double?
+    val multiquantitycount:Double?,
+    val quantityKey: String? = null
 ) {
 
     /**

@@ -75,7 +75,7 @@ class SCCountKeySelectionActivity : SCBaseActivity(), ISCCountKeyView, SCCountKe
         if (NetworkUtils.isNetworkAvailable(this)) {
             EspressoIdlingResource.decrement()
             mPresenter.loadCountKeys()
-            SCTransactionService.startTransactions(this)
+            SCTransactionService.scheduleAlarm(this)
         } else {
             showErrorCode(SCAppConstants.Error.ERROR_NO_INTERNET.errorCode)
         }
