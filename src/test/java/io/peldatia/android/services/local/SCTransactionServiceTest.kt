@@ -3,22 +3,20 @@ package io.peldatia.android.services.local
 import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import io.peldatia.android.services.remote.AWSServicesTest
+import io.peldatia.android.services.remote.AWSServicesTest.Companion.waitFor
 import io.peldatia.android.utils.CommonUtils
 import io.peldatia.server.Backend
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Job 27: the alarm's receiver and the transaction service send the pending transactions again. */
@@ -31,15 +29,6 @@ class SCTransactionServiceTest {
     fun stop() {
         backend.stop()
         System.clearProperty("peldatia.backend")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("timed out", done())
     }
 
     @Test

@@ -65,15 +65,6 @@ class AWSServicesTest {
         System.clearProperty("peldatia.backend")
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun <T> query(query: com.apollographql.apollo.api.Query<*, T, *>): Response<T> {
         val answers = CopyOnWriteArrayList<Any>()
         AWSAppSyncHelper(context, awsConfig, prefs).appSyncClient!!.query(query).enqueue(object : GraphQLCall.Callback<T>() {
@@ -188,6 +179,16 @@ class AWSServicesTest {
     }
 
     companion object {
+        /** Waits for the helpers' threads, running what they post to the main looper. */
+        fun waitFor(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10000
+            while (!done() && System.currentTimeMillis() < end) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertTrue("timed out", done())
+        }
+
         const val QUEUE = "https://sqs.us-east-1.amazonaws.com/000000000000/peldatia-count"
 
         fun transaction(type: String): TransactionModel = Gson().fromJson("""{"transactionid":"${type.hashCode()}","data":

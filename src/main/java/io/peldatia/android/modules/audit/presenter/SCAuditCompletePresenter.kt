@@ -67,7 +67,7 @@ class SCAuditCompletePresenter<V : ISCAuditCompleteView, I : ISCAuditCompleteInt
      * null and is only logged.
      */
     override fun onMessageSent(sendMessageResult: SendMessageResult?) {
-        Log.d("onSQS: ", "Audit Complete: message Id:: " + sendMessageResult?.c())
+        Log.d("onSQS: ", "Audit Complete: message Id:: " + sendMessageResult?.messageId)
     }
 
 }

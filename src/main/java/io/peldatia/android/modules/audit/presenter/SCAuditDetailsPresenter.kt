@@ -68,7 +68,7 @@ class SCAuditDetailsPresenter<V : ISCAuditDetailsView, I : ISCAuditDetailsIntera
         get() = interactor?.getTotalExpected() ?: 0.0
 
     override fun onMessageSent(sendMessageResult: SendMessageResult?) {
-        Log.d("onSQS: ", "Audit Complete: message Id:: " + sendMessageResult?.c())
+        Log.d("onSQS: ", "Audit Complete: message Id:: " + sendMessageResult?.messageId)
     }
 
     /**

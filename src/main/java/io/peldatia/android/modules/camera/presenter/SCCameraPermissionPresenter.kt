@@ -21,6 +21,6 @@ class SCCameraPermissionPresenter<V : ISCCameraPermissionView, I : ISCCameraPerm
      */
     override fun onSqsMessageResult(sendMessageResult: SendMessageResult?) {
 
-        Log.d("onSQS: ", "SCCameraPermission: message Id:: " + sendMessageResult?.c())
+        Log.d("onSQS: ", "SCCameraPermission: message Id:: " + sendMessageResult?.messageId)
     }
 }

@@ -31,6 +31,6 @@ class SCBummerPresenter<V : ISCBummerView, I : ISCBummerInteractor> @Inject cons
 
     // Callback with the result of the message sent to the SQS queue
     override fun onMessageSent(resultSQS: SendMessageResult?) {
-        Log.d("onSQS: ", "SCBummerActivity: message Id:: ${resultSQS?.c()}")
+        Log.d("onSQS: ", "SCBummerActivity: message Id:: ${resultSQS?.messageId}")
     }
 }

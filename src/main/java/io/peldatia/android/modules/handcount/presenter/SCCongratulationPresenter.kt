@@ -39,6 +39,6 @@ class SCCongratulationPresenter<V : ISCCongratulationView, I : ISCCongratulation
 
     // Callback with the result of the message sent to the SQS queue
     override fun onMessageSent(resultSQS: SendMessageResult?) {
-        Log.d("onSQS: ", "Congratulation: message Id:: ${resultSQS?.c()}")
+        Log.d("onSQS: ", "Congratulation: message Id:: ${resultSQS?.messageId}")
     }
 }

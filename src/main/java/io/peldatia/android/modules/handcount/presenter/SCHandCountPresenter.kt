@@ -85,7 +85,7 @@ class SCHandCountPresenter<V : ISCHandCountView, I : ISCHandCountInteractor> @In
 
     // Callback with the result of the message sent to the SQS queue
     override fun onMessageSent(resultSQS: SendMessageResult?) {
-        Log.d("onSQS: ", "HandCount: message Id:: ${resultSQS?.c()}")
+        Log.d("onSQS: ", "HandCount: message Id:: ${resultSQS?.messageId}")
     }
 
     /**

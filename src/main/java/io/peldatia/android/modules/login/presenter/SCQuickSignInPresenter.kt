@@ -226,7 +226,7 @@ class SCQuickSignInPresenter<V : ISCQuickSignInView, I : ISCQuickSignInInteracto
     }
 
     override fun onMessageSent(sendMessageResult: SendMessageResult?) {
-        Log.d("onSQS: ", "QuickSignIn: message Id:: ${sendMessageResult?.c()}")
+        Log.d("onSQS: ", "QuickSignIn: message Id:: ${sendMessageResult?.messageId}")
     }
 
     fun onResult(barcodeInfo: BarcodeModel) {

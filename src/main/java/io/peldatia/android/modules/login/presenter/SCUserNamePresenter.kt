@@ -24,7 +24,7 @@ class SCUserNamePresenter<V: ISCUserNameView, I : ISCUserNameInteractor> @Inject
 ) : SCBasePresenter<V, I>(presenterInteractor, schedulerProvider, disposable), ISCUserNamePresenter<V, I> {
 
     override fun onMessageSent(sendMessageResult: SendMessageResult?) {
-        Log.d("onSQS: ", "UserName: message Id:: ${sendMessageResult?.c()}")
+        Log.d("onSQS: ", "UserName: message Id:: ${sendMessageResult?.messageId}")
     }
 
     /* Set user name */

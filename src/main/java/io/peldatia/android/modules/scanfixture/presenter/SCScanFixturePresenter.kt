@@ -158,7 +158,7 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
     }
 
     override fun onMessageSent(sendMessageResult: SendMessageResult?) {
-        Log.d("onSQS: ", "Fixture: message Id:: ${sendMessageResult?.c()}")
+        Log.d("onSQS: ", "Fixture: message Id:: ${sendMessageResult?.messageId}")
     }
 
     override fun onBarcodeScanned(barcode: Barcode, graphicOverlay: GraphicOverlay, scanType: ScanType) {

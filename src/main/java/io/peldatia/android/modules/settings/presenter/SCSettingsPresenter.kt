@@ -31,6 +31,6 @@ constructor(interactor: I, schedulerProvider: SchedulerProvider, disposable: Com
 
     override fun onMessageSent(sendMessageResult: SendMessageResult?) {
         // With a null result, the logged id reads "null" instead of throwing.
-        Log.d("onSQS: ", "Settings: message Id:: " + sendMessageResult?.c())
+        Log.d("onSQS: ", "Settings: message Id:: " + sendMessageResult?.messageId)
     }
 }

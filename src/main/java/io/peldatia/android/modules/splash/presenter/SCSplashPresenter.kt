@@ -53,7 +53,7 @@ class SCSplashPresenter<V : ISCSplashView, I : ISCSplashInteractor> @Inject cons
     }
 
     override fun onSqsMessageSent(sendMessageResult: SendMessageResult?) {
-        Log.d("onSQS: ", "Splash: message Id:: ${sendMessageResult?.c()}")
+        Log.d("onSQS: ", "Splash: message Id:: ${sendMessageResult?.messageId}")
     }
 
     override fun saveVersionCode(vCode: Int) = interactor?.saveVersionCode(vCode) ?: Unit

@@ -21,7 +21,7 @@ internal constructor(
      */
     override fun onSqsMessageSent(sendMessageResult: SendMessageResult?) {
         // The result may be null; the safe call then logs the text "null" instead of throwing.
-        Log.d("onSQS: ", "WalkThrough: message Id:: " + sendMessageResult?.c())
+        Log.d("onSQS: ", "WalkThrough: message Id:: " + sendMessageResult?.messageId)
     }
 
     // The activity calls this with true just before leaving for the dashboard.

@@ -178,7 +178,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         val skuQuery = GetSkuSyncEnabledQuery.builder().setCountKey(countkey).setSid(storeId).setApiVersion("v6").build()
         val client: AWSAppSyncClient? = awsAppSyncHelper.getAppSyncClient()
         val call: AppSyncQueryCall<GetSkuSyncEnabledQuery.Data>? = client?.query(skuQuery)
-        val fetchCall: GraphQLCall<GetSkuSyncEnabledQuery.Data>? = call?.responseFetcher(AppSyncResponseFetchers.b)
+        val fetchCall: GraphQLCall<GetSkuSyncEnabledQuery.Data>? = call?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
         fetchCall?.enqueue(skuSyncCallback)
     }
 
@@ -193,7 +193,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         val configQuery = GetMobileConfigQuery.builder().countkey(countkey).sid(storeId).apiVersion("v6").build()
         val client: AWSAppSyncClient? = awsAppSyncHelper.getAppSyncClient()
         val call: AppSyncQueryCall<GetMobileConfigQuery.Data>? = client?.query(configQuery)
-        val fetchCall: GraphQLCall<GetMobileConfigQuery.Data>? = call?.responseFetcher(AppSyncResponseFetchers.b)
+        val fetchCall: GraphQLCall<GetMobileConfigQuery.Data>? = call?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
         fetchCall?.enqueue(configCallback)
     }
 
@@ -219,7 +219,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         val fixtureQuery = GetAreaTagsQuery.builder().setCountKey(countkey).setSid(storeId!!).setApiVersion("v6").build()
         val client: AWSAppSyncClient? = awsAppSyncHelper.getAppSyncClient()
         val call: AppSyncQueryCall<GetAreaTagsQuery.Data>? = client?.query(fixtureQuery)
-        val fetchCall: GraphQLCall<GetAreaTagsQuery.Data>? = call?.responseFetcher(AppSyncResponseFetchers.b)
+        val fetchCall: GraphQLCall<GetAreaTagsQuery.Data>? = call?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
         fetchCall?.enqueue(fixtureCallback)
     }
 
