@@ -53,18 +53,18 @@ class SCRestApiHelper : ISCApiHelper {
     private fun createAuthInterceptor(userPoolId: String, clientId: String): Interceptor {
         return Interceptor { chain ->
             mAWSLoginHelper.fetchTokenSync(userPoolId, clientId)
-            val idToken = mPref.registrationId
+            val idToken = mPref.getRegistrationId()
             if(idToken != null){
                 // The token itself is a credential and is not written to the log
                 Log.d("IdToken: authIn:: ", "token present")
             }
             // A missing token or store id still produces the header, with an empty value.
             val authToken = idToken ?: ""
-            val storeId = mPref.inventoryId ?: ""
+            val storeId = mPref.getInventoryId() ?: ""
             val newRequest: Request = chain.request().newBuilder()
                 .addHeader(authHeaderName, authToken)
-                .addHeader(userIdHeaderName,mPref.userId.toString())
-                .addHeader(countKeyHeaderName,countKey ?: mPref.clientSecret)
+                .addHeader(userIdHeaderName,mPref.getUserId().toString())
+                .addHeader(countKeyHeaderName,countKey ?: mPref.getClientSecret())
                 .addHeader(storeIdHeaderName, storeId)
                 .build()
 
@@ -82,12 +82,12 @@ class SCRestApiHelper : ISCApiHelper {
 
     private fun createHeaderInterceptor(): Interceptor {
         return Interceptor { chain ->
-            val authToken = mPref.registrationId
+            val authToken = mPref.getRegistrationId()
             if(authToken != null){
                 Log.d("IdToken: headerIn:: ", "token present")
             }
             val newRequest: Request = chain.request().newBuilder()
-                .addHeader(languageHeaderName, mPref.accessToken)
+                .addHeader(languageHeaderName, mPref.getAccessToken())
                 .build()
 
             chain.proceed(newRequest)
@@ -99,14 +99,14 @@ class SCRestApiHelper : ISCApiHelper {
      */
     private fun createAdminInterceptor(): Interceptor {
         return Interceptor { chain ->
-            val authToken = mPref.registrationId
+            val authToken = mPref.getRegistrationId()
             if(authToken != null){
                 Log.d("IdToken: headerAdmin:: ", "token present")
             }
             val newRequest: Request = chain.request().newBuilder()
-                .addHeader(authHeaderName, mPref.registrationId!!)
-                .addHeader(userIdHeaderName,mPref.userId.toString())
-                .addHeader(languageHeaderName, mPref.accessToken)
+                .addHeader(authHeaderName, mPref.getRegistrationId()!!)
+                .addHeader(userIdHeaderName,mPref.getUserId().toString())
+                .addHeader(languageHeaderName, mPref.getAccessToken())
                 .build()
 
             chain.proceed(newRequest)
@@ -119,8 +119,8 @@ class SCRestApiHelper : ISCApiHelper {
      * and x-user-id are each sent twice.
      */
     private fun buildService() {
-        val userPoolId = mPref.cachedClientId
-        val clientId = mPref.vendorId
+        val userPoolId = mPref.getCachedClientId()
+        val clientId = mPref.getVendorId()
 
         val okHttpClient = OkHttpClient.Builder()
         okHttpClient.addInterceptor(createLoggingInterceptor())
