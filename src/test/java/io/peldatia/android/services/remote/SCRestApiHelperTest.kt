@@ -10,6 +10,7 @@ import io.peldatia.android.modules.adduser.model.SCAddUserRequest
 import io.peldatia.android.modules.login.model.SCMagicLinkAuthRequest
 import io.peldatia.android.modules.login.model.SCMagicLinkRequest
 import io.peldatia.android.services.preferences.SCPreferenceHelper
+import io.peldatia.android.utils.CommonUtils
 import io.peldatia.android.utils.SCAppConstants
 import io.peldatia.server.Backend
 import io.reactivex.Observable
@@ -70,8 +71,7 @@ class SCRestApiHelperTest {
             link.getQueryParameter("poolId")!!, link.getQueryParameter("clientId")!!)
         val refused = refusal(api.verifyMagicLink(wrongCode))
         assertEquals(401, refused.code())
-        assertEquals("This sign-in link is not valid or has expired",
-            JsonParser.parseString(refused.response()!!.errorBody()!!.string()).asJsonObject["message"].asString)
+        assertEquals("This sign-in link is not valid or has expired", CommonUtils.parseErrorMessage(refused.response()?.errorBody()))
         val (poolId, clientId) = link.getQueryParameter("poolId")!! to link.getQueryParameter("clientId")!!
         assertEquals(3, cognito { login.signIn("counter@store.example", "never-issued", poolId, clientId, it) })
         assertEquals(2, cognito { login.signIn("nobody@store.example", "x", poolId, clientId, it) })
