@@ -1,7 +1,7 @@
 package io.gallero.barcodescanner.model.MedicalCertificate
 
-import android.os.Parcelable
 import io.gallero.barcodescanner.model.BarCodeFormattedResult
+import io.gallero.barcodescanner.model.BarcodeDocumentField
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class MedicalCertificateDocument(
-    @JvmField var fields: List<MedicalCertificateDocumentField> = emptyList()
+    @JvmField var fields: List<BarcodeDocumentField> = emptyList()
 ) : BarCodeFormattedResult(DOCUMENT_FORMAT) {
 
     companion object {
@@ -17,11 +17,3 @@ data class MedicalCertificateDocument(
     }
 }
 
-/**
- * type is the field's name as the document names it, value its text.
- */
-@Parcelize
-data class MedicalCertificateDocumentField(
-    @JvmField var type: String = "",
-    @JvmField var value: String = ""
-) : Parcelable
