@@ -122,4 +122,12 @@ interface ISCInteractor {
     fun getFixtureInstances(): List<SCFixtureInstance>
     fun setCount(count: Int)
     fun getScanCount(): Int
+
+    // Declared by the implementation (SCBaseInteractor) as well.
+    fun getPhoneNumber(): String?
+    fun getCachedSessionType(): Int
+    fun getHandCount(): String
+    val fcmToken: String
+    fun getFixtureInstanceId(): String
+    fun getCurrentTimeStamp(): String?
 }

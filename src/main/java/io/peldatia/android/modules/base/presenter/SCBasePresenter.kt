@@ -27,10 +27,16 @@ abstract class SCBasePresenter<V : ISCView,I : ISCInteractor> internal construct
     compositeDisposable: CompositeDisposable
 ) : ISCPresenter<V, I> , IAWSSQSHelper {
 
-    private var interactor: I?
-    private val compositeDisposable: CompositeDisposable
-    private var view: V? = null
-    private val schedulerProvider: SchedulerProvider
+    // Subclasses read these as properties as well as through the get functions below; the property
+    // getters take other JVM names so that both forms stand.
+    protected var interactor: I?
+        @JvmName("interactorProperty") get
+    protected val compositeDisposable: CompositeDisposable
+        @JvmName("compositeDisposableProperty") get
+    protected var view: V? = null
+        @JvmName("viewProperty") get
+    protected val schedulerProvider: SchedulerProvider
+        @JvmName("schedulerProviderProperty") get
 
     protected fun getCompositeDisposable(): CompositeDisposable {
         return compositeDisposable

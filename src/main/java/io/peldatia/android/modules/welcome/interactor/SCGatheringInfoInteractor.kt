@@ -138,7 +138,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
          */
     private fun applyMultiQuantityConfig() {
         val pref = preferenceHelper
-        val multiQuantityJson = pref.getMultiQuantityJson()
+        val multiQuantityJson = pref.getEnvironment()
         try {
             // A missing key makes get throw, so none of the multi quantity settings below are
             // applied.
@@ -146,14 +146,14 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             val decimalRollUp: Boolean? = JSONObject(multiQuantityJson).get(SCAppConstants.MultiQuantity.MQ_DECIMAL_ROLL_UP.type) as Boolean?
             val maxQuantity: Int? = JSONObject(multiQuantityJson).get(SCAppConstants.MultiQuantity.MQ_MAX_QUANTITY.type) as Int?
             if (rollUp != null && rollUp) {
-                pref.setMultiQuantityRollUp(rollUp)
+                pref.setMqRollUpEnabled(rollUp)
             } else if (decimalRollUp != null && decimalRollUp) {
-                pref.setMultiQuantityDecimalRollUp(decimalRollUp)
+                pref.setShowTutorial(decimalRollUp)
             }
             if (maxQuantity != null) {
-                pref.setMultiQuantityMax(maxQuantity)
+                pref.setQuantity(maxQuantity)
             } else {
-                pref.setMultiQuantityMax(500)
+                pref.setQuantity(500)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -163,9 +163,9 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
     /**
      * Also used as the timestamp that throttles the skus prompt.
      */
-    fun getLastSyncTime(): Long = preferenceHelper.getLastSyncTime()
+    fun getLastSyncTime(): Long = preferenceHelper.getSyncTimeMillis()
 
-    fun setLastSyncTime(time: Long) = preferenceHelper.setLastSyncTime(time)
+    fun setLastSyncTime(time: Long) = preferenceHelper.setLastLoginTime(time)
 
     /*
         Fetches whether sku sync is enabled for the store
@@ -176,7 +176,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         this.storeId = storeId
         this.companyName = companyName
         val skuQuery = GetSkuSyncEnabledQuery.builder().setCountKey(countkey).setSid(storeId).setApiVersion("v6").build()
-        val client: AWSAppSyncClient? = awsAppSyncHelper.getAppSyncClient()
+        val client: AWSAppSyncClient? = awsAppSyncHelper.appSyncClient
         val call: AppSyncQueryCall<GetSkuSyncEnabledQuery.Data>? = client?.query(skuQuery)
         val fetchCall: GraphQLCall<GetSkuSyncEnabledQuery.Data>? = call?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
         fetchCall?.enqueue(skuSyncCallback)
@@ -191,7 +191,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         this.storeId = storeId
         this.companyName = companyName
         val configQuery = GetMobileConfigQuery.builder().countkey(countkey).sid(storeId).apiVersion("v6").build()
-        val client: AWSAppSyncClient? = awsAppSyncHelper.getAppSyncClient()
+        val client: AWSAppSyncClient? = awsAppSyncHelper.appSyncClient
         val call: AppSyncQueryCall<GetMobileConfigQuery.Data>? = client?.query(configQuery)
         val fetchCall: GraphQLCall<GetMobileConfigQuery.Data>? = call?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
         fetchCall?.enqueue(configCallback)
@@ -217,7 +217,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         // storeId is accepted as nullable, but the query needs it, and the !! throws when it is
         // null.
         val fixtureQuery = GetAreaTagsQuery.builder().setCountKey(countkey).setSid(storeId!!).setApiVersion("v6").build()
-        val client: AWSAppSyncClient? = awsAppSyncHelper.getAppSyncClient()
+        val client: AWSAppSyncClient? = awsAppSyncHelper.appSyncClient
         val call: AppSyncQueryCall<GetAreaTagsQuery.Data>? = client?.query(fixtureQuery)
         val fetchCall: GraphQLCall<GetAreaTagsQuery.Data>? = call?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
         fetchCall?.enqueue(fixtureCallback)
@@ -250,12 +250,12 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         // Mutations for any other count are ignored. The count key is compared with the stored
         // client secret, ignoring case, and a null key never matches.
         if (countKeyInMutation != null && countKeyInMutation.equals(preferenceHelper.getClientSecret(), true)) {
-            if (!fileInMutation.isNullOrBlank() && preferenceHelper.isUserRegistered()) {
+            if (!fileInMutation.isNullOrBlank() && preferenceHelper.isRegistered()) {
                 if (bucketName != null && !isSkuFileStored(bucketName, fileInMutation)) {
                     // While the sku process is running, a file announced by a mutation is not
                     // downloaded here. Its key is queued as a pending download for that bucket
                     // instead.
-                    if (!SCGatheringInfoActivity.isSkuProcessActive) {
+                    if (!SCGatheringInfoActivity.isResumed()) {
                         viaMutation = true
                         val object_key = fileInMutation
                         val fileName = File(object_key).name
@@ -292,7 +292,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
     }
 
     override fun onFailure(exception: Exception?) {
-        helper?.onFailure(exception)
+        helper?.onFailure2(exception)
     }
 
     /*
@@ -330,7 +330,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             }
         } else {
             downloadedPaths?.put(destFile.absolutePath, srcFilePath)
-            if (SCGatheringInfoActivity.isSkuProcessActive) {
+            if (SCGatheringInfoActivity.isResumed()) {
                 downloadedFiles?.add(destFile)
                 // all done, can proceed to store the files now
                 if (totalFileCount == (completedCount + failedCount)) {
@@ -527,7 +527,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         if (isFilesAttempted) {
             // Failure is reported only when isFilesAttempted is true. Otherwise the file is just
             // logged.
-            helper?.onFailure(Exception())
+            helper?.onFailure2(Exception())
         }
     }
 
@@ -538,7 +538,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
 
     private val skuSyncCallback: GraphQLCall.Callback<GetSkuSyncEnabledQuery.Data> = object : GraphQLCall.Callback<GetSkuSyncEnabledQuery.Data>() {
         override fun onFailure(e: ApolloException) {
-            helper?.onFailure(e)
+            helper?.onFailure2(e)
         }
         override fun onResponse(response: Response<GetSkuSyncEnabledQuery.Data>) {
             // A response without a config is reported as NO_CONFIG_FOUND rather than as a failure.
@@ -564,7 +564,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
 
     private val configCallback: GraphQLCall.Callback<GetMobileConfigQuery.Data> = object : GraphQLCall.Callback<GetMobileConfigQuery.Data>() {
         override fun onFailure(e: ApolloException) {
-            helper?.onFailure(e)
+            helper?.onFailure2(e)
         }
 
         override fun onResponse(response: Response<GetMobileConfigQuery.Data>) {
@@ -660,7 +660,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                         val dateStr = CommonUtils.formatUtcDate(it, "yyyy-MM-dd'T'HH:mm:ss")
                         if (dateStr.isNotEmpty()) {
                             val utcTime = CommonUtils.parseDateToMillis(dateStr, "yyyy-MM-dd'T'HH:mm:ss")
-                            preferenceHelper.setInventoryStartTime(utcTime)
+                            preferenceHelper.setLastSyncTime(utcTime)
                         }
                     }
                 }
@@ -683,7 +683,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                     preferenceHelper.setDebugMode(it)
                 }
 
-                darkMode()?.let {
+                includeNofInOutput()?.let {
                     preferenceHelper.setDarkMode(it)
                 }
 
@@ -777,22 +777,22 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
     fun setScanInterval(interval: ScanintervalNTimeoutSubscription.ScanIntervalTimeout?) {
         val pref = preferenceHelper
         // Both values are stored as strings.
-        if (interval?.cameraTimeout() != null) {
-            pref.setTimestamp(interval.cameraTimeout().toString())
+        if (interval?.cameraTimeout != null) {
+            pref.setTimestamp(interval.cameraTimeout.toString())
         }
-        if (interval?.scanInterval() != null) {
-            pref.setLastUpdated(interval.scanInterval().toString())
+        if (interval?.scanInterval != null) {
+            pref.setLastUpdated(interval.scanInterval.toString())
         }
     }
 
     fun setUpdatedConfig(config: UpdatedConfigSubscription.UpdatedConfig?) {
         config?.run {
             val pref = preferenceHelper
-            isSkusSync()?.let { pref.setScanBeepEnabled(it)}
-            pictureFlow()?.let { pref.setHandCountState(it) }
-            customerName()?.let { pref.setProductName(it) }
-            balancePercentage()?.let { pref.setDiscountPercent(it) }
-            inventoryStatus()?.let { setInventoryStatus(it) }
+            isSkusSync?.let { pref.setScanBeepEnabled(it)}
+            pictureFlow?.let { pref.setHandCountState(it) }
+            customerName?.let { pref.setProductName(it) }
+            balancePercentage?.let { pref.setDiscountPercent(it) }
+            inventoryStatus?.let { setInventoryStatus(it) }
 
             // start from the stored barcode settings and apply only the changed types
             val mapTypeCounts: MutableMap<SCBarcodeType, Int> = if (preferenceHelper.getBarcodeCounts() == null) {
@@ -802,96 +802,96 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 // the returned map.
                 preferenceHelper.getBarcodeCounts() as HashMap<SCBarcodeType, Int>
             }
-            barCodeTypeCode128()?.let {
+            barCodeTypeCode128?.let {
                 if (it) {
-                    barCodeTypeCode128Length()?.let { mapTypeCounts.put(SCBarcodeType.CODE128, it) }
+                    barCodeTypeCode128Length?.let { mapTypeCounts.put(SCBarcodeType.CODE128, it) }
                 } else {
                     // A type that is explicitly disabled in the update is removed. A null flag
                     // leaves the type untouched.
                     mapTypeCounts.remove(SCBarcodeType.CODE128)
                 }
             }
-            barCodeTypeCode39()?.let {
+            barCodeTypeCode39?.let {
                 if (it) {
-                    barCodeTypeCode39Length()?.let { mapTypeCounts.put(SCBarcodeType.CODE39, it) }
+                    barCodeTypeCode39Length?.let { mapTypeCounts.put(SCBarcodeType.CODE39, it) }
                 } else {
                     mapTypeCounts.remove(SCBarcodeType.CODE39)
                 }
             }
-            barCodeTypeCode93()?.let {
+            barCodeTypeCode93?.let {
                 if (it) {
-                    barCodeTypeCode93Length()?.let { mapTypeCounts.put(SCBarcodeType.CODE93, it) }
+                    barCodeTypeCode93Length?.let { mapTypeCounts.put(SCBarcodeType.CODE93, it) }
                 } else {
                     mapTypeCounts.remove(SCBarcodeType.CODE93)
                 }
             }
-            barCodeTypeCodaBar()?.let {
+            barCodeTypeCodaBar?.let {
                 if (it) {
-                    barCodeTypeCodaBarLength()?.let { mapTypeCounts.put(SCBarcodeType.CODABAR, it) }
+                    barCodeTypeCodaBarLength?.let { mapTypeCounts.put(SCBarcodeType.CODABAR, it) }
                 } else {
                     mapTypeCounts.remove(SCBarcodeType.CODABAR)
                 }
             }
-            barCodeTypeDataMatrix()?.let {
+            barCodeTypeDataMatrix?.let {
                 if (it) {
-                    barCodeDataMatrixLength()?.let { mapTypeCounts.put(SCBarcodeType.DATA_MATRIX, it) }
+                    barCodeDataMatrixLength?.let { mapTypeCounts.put(SCBarcodeType.DATA_MATRIX, it) }
                 } else {
                     mapTypeCounts.remove(SCBarcodeType.DATA_MATRIX)
                 }
             }
-            barCodeTypeEan13()?.let {
+            barCodeTypeEan13?.let {
                 if (it) {
-                    barCodeEan13Length()?.let { mapTypeCounts.put(SCBarcodeType.EAN13, it) }
+                    barCodeEan13Length?.let { mapTypeCounts.put(SCBarcodeType.EAN13, it) }
                 } else {
                     mapTypeCounts.remove(SCBarcodeType.EAN13)
                 }
             }
-            barCodeTypeEan8()?.let {
+            barCodeTypeEan8?.let {
                 if (it) {
-                    barCodeTypeEan8Length()?.let { mapTypeCounts.put(SCBarcodeType.EAN8, it) }
+                    barCodeTypeEan8Length?.let { mapTypeCounts.put(SCBarcodeType.EAN8, it) }
                 } else {
                     mapTypeCounts.remove(SCBarcodeType.EAN8)
                 }
             }
-            barCodeTypeItf()?.let {
+            barCodeTypeItf?.let {
                 if (it) {
-                    barCodeItfLength()?.let { mapTypeCounts.put(SCBarcodeType.ITF, it) }
+                    barCodeItfLength?.let { mapTypeCounts.put(SCBarcodeType.ITF, it) }
                 } else {
                     mapTypeCounts.remove(SCBarcodeType.ITF)
                 }
             }
-            barCodeTypePdf417()?.let {
+            barCodeTypePdf417?.let {
                 if (it) {
-                    barCodePdf417Length()?.let { mapTypeCounts.put(SCBarcodeType.PDF417, it) }
+                    barCodePdf417Length?.let { mapTypeCounts.put(SCBarcodeType.PDF417, it) }
                 } else {
                     mapTypeCounts.remove(SCBarcodeType.PDF417)
                 }
             }
-            barCodeTypeQrCode()?.let {
+            barCodeTypeQrCode?.let {
                 if (it) {
-                    barCodeQrCodeLength()?.let { mapTypeCounts.put(SCBarcodeType.QR_CODE, it) }
+                    barCodeQrCodeLength?.let { mapTypeCounts.put(SCBarcodeType.QR_CODE, it) }
                 } else {
                     mapTypeCounts.remove(SCBarcodeType.QR_CODE)
                 }
             }
-            barCodeTypeUpca()?.let {
+            barCodeTypeUpca?.let {
                 if (it) {
-                    barCodeUpcaLength()?.let { mapTypeCounts.put(SCBarcodeType.UPCA, it) }
+                    barCodeUpcaLength?.let { mapTypeCounts.put(SCBarcodeType.UPCA, it) }
                 } else {
                     mapTypeCounts.remove(SCBarcodeType.UPCA)
                 }
             }
-            barCodeTypeUpce()?.let {
+            barCodeTypeUpce?.let {
                 if (it) {
-                    barCodeUpceLength()?.let { mapTypeCounts.put(SCBarcodeType.UPCE, it) }
+                    barCodeTypeUpceLength?.let { mapTypeCounts.put(SCBarcodeType.UPCE, it) }
                 } else {
                     mapTypeCounts.remove(SCBarcodeType.UPCE)
                 }
             }
 
-            barCodeTypeAztec()?.let {
+            barCodeTypeAztec?.let {
                 if (it) {
-                    barCodeTypeAztecLength()?.let { mapTypeCounts.put(SCBarcodeType.AZTEC, it) }
+                    barCodeTypeAztecLength?.let { mapTypeCounts.put(SCBarcodeType.AZTEC, it) }
                 } else {
                     mapTypeCounts.remove(SCBarcodeType.AZTEC)
                 }
@@ -905,49 +905,49 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 pref.logout()
             }
             // Unlike the full config, this path has no blank check before formatting.
-            inventoryStartAt()?.let { inventoryStartAt ->
+            inventoryStartAt?.let { inventoryStartAt ->
                 val dateStr = CommonUtils.formatUtcDate(inventoryStartAt, "yyyy-MM-dd'T'HH:mm:ss")
                 if (dateStr.isNotEmpty()) {
                     val utcTime = CommonUtils.parseDateToMillis(dateStr, "yyyy-MM-dd'T'HH:mm:ss")
-                    pref.setInventoryStartTime(utcTime)
+                    pref.setLastSyncTime(utcTime)
                 }
             }
 
-            scannerQueueName()?.let {
+            scannerQueueName?.let {
                 pref.setDeviceName(it)
             }
 
-            scannerQueueUrl()?.let {
+            scannerQueueUrl?.let {
                 pref.setServerUrl(it)
             }
 
-            countQueueName()?.let {
+            countQueueName?.let {
                 pref.setDisplayName(it)
             }
 
-            countQueueUrl()?.let {
+            countQueueUrl?.let {
                 pref.setUrl(it)
             }
 
-            auditType()?.let { applyAdvancedAudit(it) }
+            auditType?.let { applyAdvancedAudit(it) }
 
-            showInvalidPopup()?.let {
+            showInvalidPopup?.let {
                 pref.setLoggingEnabled(it)
             }
-            enableBalanceHandcount()?.let { pref.setCustomMode(it) }
+            enableBalanceHandcount?.let { pref.setCustomMode(it) }
 
-            partialValidation()?.let { pref.setTrainingMode(it) }
+            partialValidation?.let { pref.setTrainingMode(it) }
         }
     }
 
     private val subConfigCallback = object : AppSyncSubscriptionCall.Callback<UpdatedConfigSubscription.Data> {
         override fun onResponse(response: Response<UpdatedConfigSubscription.Data>) {
             val data = response.data() as UpdatedConfigSubscription.Data
-            val countKey = data.updatedConfig()?.countkey()
+            val countKey = data.updatedConfig?.countKey
             // Only updates for the stored client secret are applied, compared without regard to
             // case.
             if (countKey.equals(preferenceHelper.getClientSecret(), true)) {
-                setUpdatedConfig(data.updatedConfig())
+                setUpdatedConfig(data.updatedConfig)
             }
         }
 
@@ -966,21 +966,21 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             val fixtureList = arrayListOf<SCFixture>().apply {
                 fixtures.forEach {
                     add(SCFixture(
-                        it.fid(),
-                        it.fixtureInstanceId(),
-                        it.fixtureDescription(),
-                        it.fixtureItem(),
-                        it.sid(),
-                        it.uid(),
-                        it.begin(),
-                        it.end(),
-                        it.fixtureOrdered(),
-                        it.isBalanceHandcount()
+                        it.fid,
+                        it.fixtureInstanceId,
+                        it.fixtureDescription,
+                        it.fixtureItem,
+                        it.sid,
+                        it.uid,
+                        it.begin,
+                        it.end,
+                        it.fixtureOrdered,
+                        it.isBalanceHandcount
                         )
                     )
                 }
             }
-            preferenceHelper.setFixture(fixtureList)
+            preferenceHelper.setFixtures(fixtureList)
         }
     }
 
@@ -992,20 +992,20 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                     list.add(
                         SCFixture(
                             fixtures[it].fid(),
-                            fixtures[it].fixtureInstanceId(),
-                            fixtures[it].fixtureDescription(),
-                            fixtures[it].fixtureItem(),
+                            fixtures[it].fixtureinstanceid(),
+                            fixtures[it].fixturedescription(),
+                            fixtures[it].fixtureitem(),
                             fixtures[it].sid(),
                             fixtures[it].uid(),
                             fixtures[it].begin(),
                             fixtures[it].end(),
-                            fixtures[it].fixtureOrdered(),
+                            fixtures[it].fixture_ordered(),
                             fixtures[it].isBalanceHandcount()
                             )
                     )
                 }
             }
-            preferenceHelper.setFixture(fixtureList)
+            preferenceHelper.setFixtures(fixtureList)
         }
     }
 
@@ -1013,7 +1013,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         override fun onResponse(response: Response<UpdatedFixturesSubscription.Data>) {
 
             val data = response.data() as UpdatedFixturesSubscription.Data
-            val countKey = data.updatedFixtures()?.countKey()
+            val countKey = data.updatedFixtures()?.countkey()
 
             // The update is applied only when both the count key and the store id match the stored
             // values, ignoring case.
@@ -1048,7 +1048,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             }
             // Stored fixtures are cleared first. A response without data leaves none stored, and
             // helper is not notified.
-            preferenceHelper.clearFixtures()
+            preferenceHelper.resetCounters()
             if (response.data() != null) {
                 saveFixtures(response.data())
                 helper?.onAreaTagsResponse(response)
@@ -1056,18 +1056,18 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         }
 
         override fun onFailure(e: ApolloException) {
-            helper?.onFailure(e)
+            helper?.onFailure2(e)
         }
     }
 
     private val subScanIntervalCallback = object : AppSyncSubscriptionCall.Callback<ScanintervalNTimeoutSubscription.Data> {
         override fun onResponse(response: Response<ScanintervalNTimeoutSubscription.Data>) {
             val data: ScanintervalNTimeoutSubscription.Data = response.data() as ScanintervalNTimeoutSubscription.Data
-            val cid: Int? = data.scanIntervalTimeout()?.cid()
+            val cid: Int? = data.scanIntervalTimeout?.cid
 
             // An update applies only when its cid equals the stored scan timeout.
             if (cid != null && cid == preferenceHelper.getScanTimeout()) {
-                setScanInterval(data.scanIntervalTimeout())
+                setScanInterval(data.scanIntervalTimeout)
             }
         }
 

@@ -48,40 +48,40 @@ class SCGatheringInfoPresenter<V : ISCGatheringInfoView, I : ISCGatheringInfoInt
     }
 
     private fun showSkuSyncStarted(presenter: SCGatheringInfoPresenter<V, I>) {
-        presenter.view?.f0(112)
+        presenter.view?.onStateChanged(112)
     }
 
     private fun showSkuLoadError(presenter: SCGatheringInfoPresenter<V, I>, e: Exception?) {
-        presenter.view?.i(e?.message)
+        presenter.view?.showError(e?.message)
         presenter.sendLog(SCAppConstants.LogEvent.SKU_LOAD_FAILED, "Count Key- ${presenter.getCountKey()}/CompanyName- ${presenter.getCompanyName()})")
     }
 
     private fun showErrorCode(integer: Int?, presenter: SCGatheringInfoPresenter<V, I>) {
         // A null code is dropped: nothing is shown and nothing is logged.
         if (integer != null) {
-            presenter.view?.m(integer)
+            presenter.view?.showErrorCode2(integer)
             presenter.sendLog(SCAppConstants.LogEvent.SKU_LOAD_FAILED, "Count Key- ${presenter.getCountKey()}/CompanyName- ${presenter.getCompanyName()})")
         }
     }
 
     private fun showAreaTagsLoaded(presenter: SCGatheringInfoPresenter<V, I>) {
-        presenter.view?.f0(113)
+        presenter.view?.onStateChanged(113)
     }
 
     private fun showSkuSyncEnabled(presenter: SCGatheringInfoPresenter<V, I>) {
-        presenter.view?.f0(110)
+        presenter.view?.onStateChanged(110)
     }
 
     private fun showRecheckResult(z: Boolean, presenter: SCGatheringInfoPresenter<V, I>) {
         if (z) {
-            presenter.view?.f0(114)
+            presenter.view?.onStateChanged(114)
         } else {
-            presenter.view?.f0(111)
+            presenter.view?.onStateChanged(111)
         }
     }
 
     private fun showSkuProgress(presenter: SCGatheringInfoPresenter<V, I>, i: Int, type: SkuProgress) {
-        presenter.view?.i0(i, type)
+        presenter.view?.showSkuProgress(i, type)
     }
 
     override fun onMobileConfigResponse(response: Response<GetMobileConfigQuery.Data>) {
@@ -144,9 +144,9 @@ class SCGatheringInfoPresenter<V : ISCGatheringInfoView, I : ISCGatheringInfoInt
         if (cause == "Failed to retrieve Cognito User Pools token.") {
             // On a token failure, this logs a logout, restarts sync and logs the load failure. It
             // returns before the generic error handling.
-            sendLog(SCAppConstants.LogEvent.LOGOUT, sessionId)
+            sendLog(SCAppConstants.LogEvent.LOGOUT, getSessionId())
             interactor?.startSync()
-            view?.i1()
+            view?.onSessionExpired()
             sendLog(SCAppConstants.LogEvent.SKU_LOAD_FAILED, "Count Key- ${getCountKey()}/CompanyName- ${getCompanyName()})")
             return
         }
@@ -154,7 +154,7 @@ class SCGatheringInfoPresenter<V : ISCGatheringInfoView, I : ISCGatheringInfoInt
         // A null exception or message counts as not invalid.
         val isInvalid = e?.message?.contains("InvalidAccessKeyId", ignoreCase = true) ?: false
         if (isInvalid) {
-            view?.i((this.view as SCGatheringInfoActivity?)?.getString(R.string.aws_error))
+            view?.showError((this.view as SCGatheringInfoActivity?)?.getString(R.string.aws_error))
         } else {
             Handler(Looper.getMainLooper()).post { showSkuLoadError(this, e) }
         }
@@ -195,8 +195,8 @@ class SCGatheringInfoPresenter<V : ISCGatheringInfoView, I : ISCGatheringInfoInt
 
         override fun onResponse(response: Response<AddedSkusBatchSubscription.Data>) {
             val data = response.data() as AddedSkusBatchSubscription.Data
-            val countKeyInMutation = data.addedSkusBatch()?.countkey()
-            val fileInMutation = data.addedSkusBatch()?.filename()
+            val countKeyInMutation = data.addedSkusBatch?.countkey
+            val fileInMutation = data.addedSkusBatch?.filename
             // The upload runs only when both the count key and the file name are present. The
             // bucket name is fixed.
             if (countKeyInMutation != null) {

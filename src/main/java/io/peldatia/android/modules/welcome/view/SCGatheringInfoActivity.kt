@@ -18,6 +18,7 @@ import io.peldatia.android.modules.login.view.SCUserNameActivity
 import io.peldatia.android.modules.welcome.interactor.ISCGatheringInfoInteractor
 import io.peldatia.android.modules.welcome.presenter.SCGatheringInfoPresenter
 import io.peldatia.android.services.remote.Events
+import io.peldatia.android.services.remote.SCBackend
 import io.peldatia.android.utils.CommonUtils
 import io.peldatia.android.utils.EspressoIdlingResource
 import io.peldatia.android.utils.NetworkUtils
@@ -88,7 +89,7 @@ class SCGatheringInfoActivity : SCBaseActivity(), ISCGatheringInfoView {
           // dot_html suffix.
           val companyNameWithDash = mPresenter.getCompanyName().replace(".", "-")
           try {
-            val legaleaseURL = URL(context.getString(R.string.legaleaze_base_url) + companyNameWithDash + context.getString(R.string.dot_html))
+            val legaleaseURL = URL(SCBackend.url(context.getString(R.string.legaleaze_base_url) + companyNameWithDash + context.getString(R.string.dot_html)))
             legaleaseText = String(legaleaseURL.readBytes(), Charsets.UTF_8)
           } catch (e: Exception) {
             // Without a legal text the dialog is skipped
@@ -245,12 +246,12 @@ class SCGatheringInfoActivity : SCBaseActivity(), ISCGatheringInfoView {
       override fun onNegativeClick(dialogFragment: SCDialogFragment) {}
     }
     // Create the dialog
-    val exitDialog = SCDialogFragment.createFullDialog(dialogListener,
+    val exitDialog = SCDialogFragment.createTitledDialog(dialogListener,
             R.layout.common_stacked_dialog,
             -1,
             null,
-            R.id.dialog_exit_message,
             R.id.dialog_exit_positive_btn,
+            R.id.dialog_exit_message,
             message,
             getString(R.string.retry),
             false
@@ -321,7 +322,7 @@ class SCGatheringInfoActivity : SCBaseActivity(), ISCGatheringInfoView {
     onForegroundChanged(null)
     resumed = true
     NetworkUtils.getConnectivityManager(this).registerNetworkCallback(
-            NetworkUtils.getDefaultRequest(),
+            NetworkUtils.defaultRequest,
             networkCallback)
   }
 

@@ -1,0 +1,89 @@
+package io.peldatia.android.modules.base.view
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import dagger.android.AndroidInjection
+import io.peldatia.android.R
+import io.peldatia.android.utils.CommonUtils
+import io.peldatia.android.utils.CustomProgress
+import io.peldatia.android.utils.SCAppConstants
+import io.peldatia.android.utils.SCDialogFragment
+
+/**
+ * Base activity of the screens: injects the screen's members before onCreate goes on, shows the
+ * shared error dialog, progress and prompts, and takes the calls its dialogs make on their host.
+ * The banner and foreground calls of ISCView are left to each screen.
+ */
+abstract class SCBaseActivity : AppCompatActivity(), ISCView {
+
+    /** Called when the user confirms an error dialog. */
+    interface CallBackDialog {
+        fun onAction()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * A null or blank message falls back to the default API error text; only the positive button
+     * reaches the callback.
+     */
+    override fun showErrorMessageDialog(message: String?, callback: CallBackDialog?) {
+        val text = if (message.isNullOrBlank()) getString(R.string.api_default_error) else message
+        SCDialogFragment.createTitledDialog(
+            object : SCDialogFragment.SCDialogListener {
+                override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                    callback?.onAction()
+                }
+
+                override fun onNegativeClick(dialogFragment: SCDialogFragment) {}
+            },
+            R.layout.common_stacked_dialog,
+            -1,
+            null,
+            R.id.dialog_exit_positive_btn,
+            R.id.dialog_exit_message,
+            text,
+            getString(R.string.ok),
+            false
+        ).showDialog(supportFragmentManager)
+    }
+
+    /** Shows the message that SCAppConstants.Error gives the code (DEFAULT_ERROR for an unknown one). */
+    override fun showErrorCode(errorCode: Int) {
+        showErrorMessageDialog(getString(SCAppConstants.Error.fromCode(errorCode).errorMessageResId), null)
+    }
+
+    override fun showProgress() {
+        CustomProgress.getInstance()?.show(this)
+    }
+
+    override fun showProgressWithResId(resId: Int) {
+        CustomProgress.getInstance()?.showWithMessage(this, getString(resId))
+    }
+
+    override fun hideProgress() {
+        CustomProgress.getInstance()?.dismiss()
+    }
+
+    override fun showMessage(message: String?) {
+        message?.let { CommonUtils.showServerErrorToast(this, it) }
+    }
+
+    /** The prompt for SKUs that a mutation delivered while this screen is open. */
+    fun showReceivedSkusPrompt() {
+        CommonUtils.showServerErrorToastWithDuration(this, getString(R.string.sku_mutation_received), 500)
+    }
+
+    open fun onDataEmpty() {}
+
+    open fun onTagChanged(tag: String) {}
+
+    /** Called by a dialog of this activity when it is dismissed. */
+    open fun onDialogDismissed(tag: String) {}
+
+    /** Called by a dialog or fragment when it attaches to this activity. */
+    open fun onActivityReady() {}
+}

@@ -1,0 +1,83 @@
+package io.peldatia.android.modules.welcome
+
+import android.content.Context
+import android.os.Looper
+import io.peldatia.android.modules.welcome.interactor.SCGatheringInfoInteractor
+import io.peldatia.android.modules.welcome.presenter.SCGatheringInfoPresenter
+import io.peldatia.android.modules.welcome.view.ISCGatheringInfoView
+import io.peldatia.android.modules.welcome.interactor.ISCGatheringInfoInteractor
+import io.peldatia.android.services.local.SCStorage
+import io.peldatia.android.services.preferences.SCPreferenceHelper
+import io.peldatia.android.services.remote.AWSAppSyncHelper
+import io.peldatia.android.services.remote.AWSConfig
+import io.peldatia.android.services.remote.AWSLoginHelper
+import io.peldatia.android.services.remote.AWSS3BucketHelper
+import io.peldatia.android.services.remote.AWSSQSHelper
+import io.peldatia.android.services.remote.AWSSubscriptionHelper
+import io.peldatia.android.services.remote.SCRestApiHelper
+import io.peldatia.android.utils.SCAppConstants
+import io.peldatia.android.utils.SchedulerProvider
+import io.peldatia.server.Backend
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import io.reactivex.disposables.CompositeDisposable
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The stand-in back end, a signed-in counter who picked count [countKey] and store 11 (as the screens
+ * before this one leave the preferences), and the gathering presenter built as DaggerAppComponent
+ * builds it.
+ */
+class GatheringTestSetup(val context: Context, countKey: String) {
+    val backend: Backend = Backend.start(0, File("stubs/server/data"))
+    val prefs = SCPreferenceHelper(context, SCAppConstants.prefName, SCAppConstants.walkthroughPrefName,
+        SCAppConstants.configPrefName, SCAppConstants.authPrefName, SCAppConstants.logPrefName)
+    val storage: SCStorage
+
+    init {
+        System.setProperty("peldatia.backend", backend.url())
+        Realm.init(context)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("sc_realm.realm").schemaVersion(1).build())
+        storage = SCStorage(context)
+        storage.deleteAllSkus()
+        prefs.setUserId(1)
+        prefs.setStoreId("11")
+        prefs.setLabelName("Example Stores")
+        prefs.setCountKey(countKey)
+    }
+
+    fun presenter(): SCGatheringInfoPresenter<ISCGatheringInfoView, ISCGatheringInfoInteractor> {
+        val pool = "us-east-1:00000000-0000-0000-0000-000000000000"
+        val awsConfig = AWSConfig(null,
+            AWSConfig.AppSyncConfig(prefs.getCachedClientId(), prefs.getVendorId(), "us-east-1", "https://appsync.example/graphql", pool, prefs),
+            AWSConfig.S3BucketConfig(pool, "us-east-1"), AWSConfig.SQSConfig(prefs.getPhoneNumber(), pool, "us-east-1"))
+        val login = AWSLoginHelper(context, prefs)
+        val appSync = AWSAppSyncHelper(context, awsConfig, prefs)
+        val interactor = SCGatheringInfoInteractor(prefs, SCRestApiHelper(prefs, login), storage,
+            AWSSQSHelper(context, awsConfig, storage), appSync, AWSS3BucketHelper(context, awsConfig),
+            AWSSubscriptionHelper(prefs, appSync), login)
+        return SCGatheringInfoPresenter(interactor, SchedulerProvider(), CompositeDisposable())
+    }
+
+    fun stop() {
+        backend.stop()
+        System.clearProperty("peldatia.backend")
+    }
+
+    companion object {
+        /**
+         * Waits up to 20 s of real time (the screen's steps move Robolectric's clock, which
+         * System.currentTimeMillis follows here), running what the helpers post to the main looper.
+         */
+        fun waitFor(done: () -> Boolean) {
+            var rounds = 2000
+            while (!done() && rounds-- > 0) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertTrue("timed out", done())
+        }
+    }
+}
