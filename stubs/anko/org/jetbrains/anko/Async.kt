@@ -1,7 +1,9 @@
 // Stand-in for Anko commons' async helpers (org.jetbrains.anko, not served): doAsync runs a task on a
-// background thread, uiThread hands a block back to the main thread while the receiver is still held.
+// background thread, uiThread hands a block back to the main thread while the receiver is still held,
+// Context.runOnUiThread runs a block on the main thread.
 package org.jetbrains.anko
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import java.lang.ref.WeakReference
@@ -23,4 +25,8 @@ fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit): Boolean {
     val ref = weakRef.get() ?: return false
     if (Looper.myLooper() == Looper.getMainLooper()) f(ref) else Handler(Looper.getMainLooper()).post { f(ref) }
     return true
+}
+
+fun Context.runOnUiThread(f: Context.() -> Unit) {
+    if (Looper.myLooper() == Looper.getMainLooper()) f() else Handler(Looper.getMainLooper()).post { f() }
 }

@@ -103,11 +103,11 @@ class GalleRoHelper(
             lastTouchTimestamp = timestamp
         }
         fun resumePreview() {
-            getCameraView()?.B()
+            getCameraView()?.start()
         }
 
         fun pausePreview() {
-            getCameraView()?.A()
+            getCameraView()?.stop()
         }
     }
 
@@ -180,7 +180,7 @@ class GalleRoHelper(
      * Only Success results are processed; every other result is dropped. The return value is
      * always false.
      */
-    override fun a(result: FrameHandlerResult<BarcodeScanningResult, SdkLicenseError>): Boolean {
+    override fun handleResult(result: FrameHandlerResult<BarcodeScanningResult, SdkLicenseError>): Boolean {
         if (result is FrameHandlerResult.Success) {
             processSuccessResult(result)
         }
@@ -188,19 +188,19 @@ class GalleRoHelper(
     }
 
     private fun processSuccessResult(result: FrameHandlerResult.Success<BarcodeScanningResult>) {
-        val barcodeResult = result.a()
+        val barcodeResult = result.value
         if (barcodeResult != null) {
             // Items in one frame are checked independently, so several barcodes from a single
             // frame can each be emitted.
-            for (barcodeItem in barcodeResult.b()) {
+            for (barcodeItem in barcodeResult.barcodeItems) {
                 // In ROI modes only barcodes whose points lie inside the finder area are reported
                 if (scanMode == "TOUCH_WITH_ROI" || scanMode == "CONTINUOUS_WITH_ROI") {
-                    val resultPoints = barcodeItem.g()
+                    val resultPoints = barcodeItem.resultPoints
                     // Cleared per item, so the first and last values belong to this item's points
                     // only.
                     resultPointXs.clear()
                     for (indexedValue in resultPoints.withIndex()) {
-                        resultPointXs.add(indexedValue.value.b().toInt())
+                        resultPointXs.add(indexedValue.value.y.toInt())
                     }
 
                     // Recomputed for every item so that layout changes since the last frame are
@@ -279,12 +279,12 @@ class GalleRoHelper(
         // Everything runs on the UI thread, so onResult is called there. The timestamp is taken
         // when the block runs, not when the frame was captured.
         mContext.runOnUiThread {
-            val symbology = barcodeItem.b()
-            val barcodeValue = barcodeItem.h()
-            val ext = barcodeItem.i()
-            // This UpcEanExtension metadata, not i(), is what the supplemental rules receive as
-            // the extension.
-            val metaData = barcodeItem.e()[BarcodeMetadataKey.UpcEanExtension]
+            val symbology = barcodeItem.format
+            val barcodeValue = barcodeItem.text
+            val ext = barcodeItem.textWithExtension
+            // This UpcEanExtension metadata, not textWithExtension, is what the supplemental rules
+            // receive as the extension.
+            val metaData = barcodeItem.metadata[BarcodeMetadataKey.UpcEanExtension]
             val barcodeType = CommonUtils.parseBarcodeType(symbology.toString())
             val currentTimestamp = System.currentTimeMillis()
 
@@ -319,7 +319,7 @@ class GalleRoHelper(
     private fun applySupplementalRules(
         barcodeValue: String,
         ext: String?,
-        barcodeType: SCBarcodeType?,
+        barcodeType: SCBarcodeType,
         callbacks: (BarcodeModel) -> Unit
     ) {
         var callback: BarcodeModel? = null
@@ -409,10 +409,10 @@ class GalleRoHelper(
      * frame handler exists, and the interval and result handler are not applied.
      */
     private fun setupScanner() {
-        barcodeDetector = GalleroBarcodeScannerSDK(mContext).a()
+        barcodeDetector = GalleroBarcodeScannerSDK(mContext).barcodeDetector
         val configuration: BarcodeScannerConfig = BarcodeScannerConfig(
             allowedSymbologies,
-            null,
+            listOf(),
             EngineMode.NextGen,
             false,
             BarcodeScannerAdditionalConfig(
@@ -420,27 +420,27 @@ class GalleRoHelper(
                 0,
                 0,
                 Gs1Handling.NONE,
-                null,
+                BarcodeScannerAdditionalConfig.defaultMsiPlesseyChecksumAlgorithms,
                 false,
                 false
             )
         )
-        barcodeDetector?.a(configuration)
+        barcodeDetector?.configure(configuration)
         // With enableScanInterval set, the interval is raised to at least 1000 ms, e.g. 300
         // becomes 1000. Otherwise the given value is kept.
         if (enableScanInterval && scanInterval <= 1000) {
             scanInterval = 1000L
         }
         frameHandler = cameraView?.let {
-            BarcodeDetectorFrameHandler.a(
+            BarcodeDetectorFrameHandler.obtainFrameHandler(
                 it,
                 barcodeDetector!!
             )
         }
-        frameHandler?.l(scanInterval)
-        frameHandler?.j(this)
+        frameHandler?.setDetectionInterval(scanInterval)
+        frameHandler?.addResultHandler(this)
         cameraView?.setAutoFocusOnTouch(false)
-        cameraView?.g(true)
+        cameraView?.setPictureLocked(true)
         if (allowedSymbologies.isEmpty()) {
             disableDetector()
         } else {
@@ -451,22 +451,22 @@ class GalleRoHelper(
 
 
     fun disposeCamera() {
-        cameraView?.f(false)
-        cameraView?.c()
+        cameraView?.setFlashEnabled(false)
+        cameraView?.startCamera()
     }
 
     fun setDetectionEnabled(enable: Boolean) {
-        cameraView?.f(enable)
+        cameraView?.setFlashEnabled(enable)
     }
 
     /**
      * Runs on every setup and passes the license info to iGalleRoHelper.
      */
     fun logLicenseInfo() {
-        val licenseInfo = GalleroBarcodeScannerSDK(mContext).c()
-        Log.d(logTag, "License status: " + licenseInfo.b())
-        Log.d(logTag, "License isValid: " + licenseInfo.c())
-        Log.d(logTag, "License message: " + licenseInfo.a())
+        val licenseInfo = GalleroBarcodeScannerSDK(mContext).licenseInfo
+        Log.d(logTag, "License status: " + licenseInfo.status)
+        Log.d(logTag, "License isValid: " + licenseInfo.isValid())
+        Log.d(logTag, "License message: " + licenseInfo.licenseStatusMessage)
         iGalleRoHelper.initSdkLicense(licenseInfo)
     }
 
@@ -479,23 +479,23 @@ class GalleRoHelper(
     }
 
     fun resumePreview() {
-        cameraView?.A()
+        cameraView?.stop()
     }
 
     fun pausePreview() {
-        cameraView?.B()
+        cameraView?.start()
     }
 
     fun enableDetector() {
-        barcodeDetector?.f(true)
+        barcodeDetector?.setBarcodeScanEnabled(true)
     }
 
     fun stopPreview() {
-        cameraView?.C()
+        cameraView?.stopCamera2()
     }
 
     fun disableDetector() {
-        barcodeDetector?.f(false)
+        barcodeDetector?.setBarcodeScanEnabled(false)
     }
 
 

@@ -482,13 +482,13 @@ class SCDialogFragment : SCBaseDialogView() {
 
     private fun startGalleRo() {
         if (scannerHelper?.isGalleroScanner() == true) {
-            GalleRoHelper.start()
+            GalleRoHelper.resumePreview()
         }
     }
 
     private fun stopGalleRo() {
         if (scannerHelper?.isGalleroScanner() == true) {
-            GalleRoHelper.stop()
+            GalleRoHelper.pausePreview()
         }
     }
 
@@ -568,13 +568,13 @@ class SCDialogFragment : SCBaseDialogView() {
                             arrayOf(
                                 CommonUtils.createDecimalFilter(
                                     context,
-                                    maxQuantity
+                                    maxQuantity.toDouble()
                                 ), DecimalDigitsInputFilter(5)
                             )
                         editText?.hint = context?.getString(R.string.hint_format_quantity, maxQuantity)
                     } else {
                         editTextView?.inputType = InputType.TYPE_CLASS_NUMBER
-                        editText?.filters = arrayOf(CommonUtils.createDecimalFilter(context, maxQuantity))
+                        editText?.filters = arrayOf(CommonUtils.createDecimalFilter(context, maxQuantity.toDouble()))
                         editText?.hint = context?.getString(R.string.hint_format_quantity, maxQuantity)
                     }
                 }
@@ -628,16 +628,16 @@ class SCDialogFragment : SCBaseDialogView() {
                     val handler = Handler()
                     handler.postDelayed({
                         showSoftKeyboard(
-                            editText = editTextView,
-                            showExternalKeyboardHint = specialQRDialog,
-                            showInMotion = false
+                            view = editTextView,
+                            specialQRCode = specialQRDialog,
+                            shouldSelectAll = false
                         )
                     }, 500)
                 }
                 // Partial validation formats the field to two decimals, and the positive button
                 // rejects a value of 0.0.
                 if (partialValidationDialog) {
-                    addTwoDecimalFormatting(editTextView)
+                    editTextView.addTwoDecimalFormatting()
                 }
             }
             if (hasEditText && hasMultipleEditTexts) {
@@ -657,13 +657,13 @@ class SCDialogFragment : SCBaseDialogView() {
                             arrayOf(
                                 CommonUtils.createDecimalFilter(
                                     context,
-                                    maxQuantity
+                                    maxQuantity.toDouble()
                                 ), DecimalDigitsInputFilter(5)
                             )
                         editText3?.hint = context?.getString(R.string.hint_format_quantity, maxQuantity)
                     } else {
                         editText3?.inputType = InputType.TYPE_CLASS_NUMBER
-                        editText3?.filters = arrayOf(CommonUtils.createDecimalFilter(context, maxQuantity))
+                        editText3?.filters = arrayOf(CommonUtils.createDecimalFilter(context, maxQuantity.toDouble()))
                         editText3?.hint = context?.getString(R.string.hint_format_quantity, maxQuantity)
                     }
                 }
@@ -689,14 +689,14 @@ class SCDialogFragment : SCBaseDialogView() {
                 // The keyboard goes to the first field when it exists, otherwise to the second.
                 editText1?.let {
                     showSoftKeyboard(
-                        editText = it,
-                        showExternalKeyboardHint = specialQRDialog
+                        view = it,
+                        specialQRCode = specialQRDialog
                     )
                 } ?: showSoftKeyboard(
-                    editText = editText2,
-                    showExternalKeyboardHint = specialQRDialog
+                    view = editText2,
+                    specialQRCode = specialQRDialog
                 )
-                addTwoDecimalFormatting(editText2)
+                editText2.addTwoDecimalFormatting()
             }
             // A blank or missing title hides its view, while a blank message leaves the layout's
             // own text visible.

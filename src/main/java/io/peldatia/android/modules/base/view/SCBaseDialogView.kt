@@ -67,6 +67,17 @@ abstract class SCBaseDialogView : DialogFragment(), ISCDialogView {
         viewCache.clear()
     }
 
+    // The view calls a dialog gets are answered by its host activity; none when detached.
+    override fun showBanner() { getBaseActivity()?.showBanner() }
+    override fun hideBanner() { getBaseActivity()?.hideBanner() }
+    override fun onForegroundChanged(appEntersOnForeground: Boolean?) { getBaseActivity()?.onForegroundChanged(appEntersOnForeground) }
+    override fun showErrorMessageDialog(message: String?, callback: SCBaseActivity.CallBackDialog?) { getBaseActivity()?.showErrorMessageDialog(message, callback) }
+    override fun showErrorCode(errorCode: Int) { getBaseActivity()?.showErrorCode(errorCode) }
+    override fun showProgress() { getBaseActivity()?.showProgress() }
+    override fun showProgressWithResId(resId: Int) { getBaseActivity()?.showProgressWithResId(resId) }
+    override fun showMessage(message: String?) { getBaseActivity()?.showMessage(message) }
+    override fun hideProgress() { getBaseActivity()?.hideProgress() }
+
     /**
      * Dismisses first, then notifies; no notification when the host is not an SCBaseActivity.
      */

@@ -81,7 +81,7 @@ class SCSkuListAdapter(
             val line1TextView = view.findViewById<TextView>(android.R.id.text1)
             val line2TextView = view.findViewById<TextView>(android.R.id.text2)
             // Stored text is URI-component encoded and is decoded before display.
-            line1TextView.text = CommonUtils.decodeUriComponent(it.description)
+            line1TextView.text = CommonUtils.decodeUriComponent(it.getDescription())
             line1TextView.typeface = Typeface.DEFAULT_BOLD
             line1TextView.textSize = 13F
             line2TextView.text = CommonUtils.decodeUriComponent(it.readNumericSku())
@@ -111,7 +111,7 @@ class SCSkuListAdapter(
         val distinctSet = mutableSetOf<List<String?>>()
         val distinctSkus = arrayListOf<SCSkusDB>()
         queryResult.forEach {
-            val sku = listOf(it.readNumericSku(), it.description)
+            val sku = listOf(it.readNumericSku(), it.getDescription())
             if (distinctSet.add(sku)) {
                 distinctSkus.add(it)
             }
