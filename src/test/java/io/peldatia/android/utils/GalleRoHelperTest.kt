@@ -1,0 +1,37 @@
+package io.peldatia.android.utils
+
+import android.app.Application
+import android.hardware.Camera
+import androidx.test.core.app.ApplicationProvider
+import io.gallero.sap.SdkLicenseInfo
+import io.gallero.sap.Status
+import io.gallero.sdk.barcode.entity.BarcodeFormat
+import io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDKInitializer
+import io.gallero.sdk.camera.GalleroCameraView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowCamera
+
+/** Live scanning with the SDK's camera view (jobs 18, 19): the licence the SDK decides reaches the screen. */
+@RunWith(RobolectricTestRunner::class)
+class GalleRoHelperTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun theSdksLicenceRefusalIsReportedToTheCaller() {
+        // as SCApplication does with the licence value the back end hands out
+        GalleroBarcodeScannerSDKInitializer().setLicenseKey(app, "licence-from-the-back-end").initialize(app)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val reported = mutableListOf<SdkLicenseInfo>()
+        GalleRoHelper(app, GalleroCameraView(app), listOf(BarcodeFormat.EAN_13), null, null,
+            object : IGalleRoHelper {
+                override fun initSdkLicense(licenseInfo: SdkLicenseInfo) { reported += licenseInfo }
+            }, 500L) { }
+
+        assertFalse(reported.single().isValid())
+        assertEquals(Status.StatusFailureCorrupted, reported.single().status)
+    }
+}
