@@ -1,11 +1,15 @@
 package io.peldatia.android.modules.base.view
 
+import android.app.Activity
 import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import dagger.android.AndroidInjection
 import io.peldatia.android.R
 import io.peldatia.android.utils.CommonUtils
 import io.peldatia.android.utils.CustomProgress
+import io.peldatia.android.utils.NetworkUtils
 import io.peldatia.android.utils.SCAppConstants
 import io.peldatia.android.utils.SCDialogFragment
 
@@ -19,6 +23,12 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
     /** Called when the user confirms an error dialog. */
     interface CallBackDialog {
         fun onAction()
+    }
+
+    /** The two buttons of a prompt; a caller overrides the ones it acts on. */
+    abstract class CallbackBothButtons {
+        open fun onPositiveClick() {}
+        open fun onNegativeClick() {}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,6 +85,76 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
     /** The prompt for SKUs that a mutation delivered while this screen is open. */
     fun showReceivedSkusPrompt() {
         CommonUtils.showServerErrorToastWithDuration(this, getString(R.string.sku_mutation_received), 500)
+    }
+
+    fun showSkusPrompt() = showReceivedSkusPrompt()
+
+    fun showSkusReceivedPrompt() = showReceivedSkusPrompt()
+
+    /** Hides the soft keyboard of this window. */
+    fun hideKeyboard() {
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow((currentFocus ?: window.decorView).windowToken, 0)
+    }
+
+    /** Focuses [view] and asks for the soft keyboard on it; true when the keyboard was asked for. */
+    fun showKeyboard(view: View): Boolean {
+        view.requestFocus()
+        return (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Runs [action] when a network is available, else shows the no-connection error. */
+    fun runWithNetworkCheck(action: () -> Unit) {
+        if (NetworkUtils.isNetworkAvailable(this)) action()
+        else showErrorCode(SCAppConstants.Error.ERROR_NO_INTERNET.errorCode)
+    }
+
+    /** Offers the app update: update reaches [CallbackBothButtons.onPositiveClick], skip the negative one. */
+    fun showAppUpdateDialog(callback: CallbackBothButtons?) {
+        SCDialogFragment.createDialogWithButtonTitles(
+            object : SCDialogFragment.SCDialogListener {
+                override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                    callback?.onPositiveClick()
+                }
+
+                override fun onNegativeClick(dialogFragment: SCDialogFragment) {
+                    callback?.onNegativeClick()
+                }
+            },
+            R.layout.sc_two_button_dialog,
+            R.id.sc_dialog_title,
+            getString(R.string.app_update_title),
+            R.id.sc_dialog_positive,
+            R.id.sc_dialog_negative,
+            R.id.sc_dialog_message,
+            getString(R.string.app_update_message, "24.6.1"),
+            getString(R.string.app_update_now),
+            getString(R.string.app_update_skip),
+            false
+        ).showDialog(supportFragmentManager)
+    }
+
+    /** A required update: the prompt stays open, and its button opens the app's store page. */
+    fun handleForceUpdate(activity: Activity) {
+        SCDialogFragment.createTitledDialog(
+            object : SCDialogFragment.SCDialogListener {
+                override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                    CommonUtils.openAppInStore(activity)
+                }
+
+                override fun onNegativeClick(dialogFragment: SCDialogFragment) {}
+            },
+            R.layout.sc_one_button_dialog,
+            R.id.sc_dialog_title,
+            getString(R.string.app_update_title),
+            R.id.sc_dialog_positive,
+            R.id.sc_dialog_message,
+            getString(R.string.app_update_message, "24.6.1"),
+            getString(R.string.app_update_now),
+            false,
+            false
+        ).showDialog(supportFragmentManager)
     }
 
     open fun onDataEmpty() {}
