@@ -61,7 +61,7 @@ class UserNameInputFilter(
             // rejected whole, not cut down to fit.
             if (desiredFilteredData.length > maxLength) {
                 // Too long: keep the replaced part of the existing text
-                CommonUtils.instance.showCustomToast(
+                CommonUtils.showCustomToast(
                     context,
                     context.getString(R.string.user_input_long)
                 )
@@ -101,7 +101,7 @@ class UserNameInputFilter(
                             // No toast is shown when the field was empty and only one allowed
                             // character remains.
                             if (!(desiredFilteredData.length == 1 && dst.isNullOrEmpty())) {
-                                CommonUtils.instance.showCustomToast(
+                                CommonUtils.showCustomToast(
                                     context, context.getString(R.string.must_enter_letters)
                                 )
                             }
@@ -123,7 +123,7 @@ class UserNameInputFilter(
                         val containsAlphacChar = src.any { it.isLetter() }
                         if (containsAlphacChar) {
                             if (!(desiredFilteredData.length == 1 && dst.isNullOrEmpty())) {
-                                CommonUtils.instance.showCustomToast(
+                                CommonUtils.showCustomToast(
                                     context, context.getString(R.string.must_enter_numbers)
                                 )
 

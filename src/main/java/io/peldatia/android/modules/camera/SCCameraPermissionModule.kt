@@ -12,13 +12,13 @@ import io.peldatia.android.modules.camera.view.ISCCameraPermissionView
 class SCCameraPermissionModule {
 
     @Provides
-    internal fun provideInteractor(interactor: SCCameraPermissionInteractor)
+    fun provideCameraPermissionInteractor(interactor: SCCameraPermissionInteractor)
             : ISCCameraPermissionInteractor {
         return interactor
     }
 
     @Provides
-    internal fun providePresenter(presenter: SCCameraPermissionPresenter<ISCCameraPermissionView,
+    fun providePresenter(presenter: SCCameraPermissionPresenter<ISCCameraPermissionView,
             ISCCameraPermissionInteractor>): ISCCameraPermissionPresenter<ISCCameraPermissionView,
             ISCCameraPermissionInteractor> {
         return presenter

@@ -28,7 +28,7 @@ public final class SCCameraPermissionModule_ProvideCameraPermissionInteractor$24
   public ISCCameraPermissionInteractor get() {
     // The module receives a newly provided interactor on each call. Its result passes through
     // Preconditions.f before being returned.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideCameraPermissionInteractor(interactorProvider.get()));
   }
 
@@ -36,8 +36,8 @@ public final class SCCameraPermissionModule_ProvideCameraPermissionInteractor$24
    * Static entry that calls the module method with an interactor the caller supplies, bypassing
    * the provider.
    */
-  public static ISCCameraPermissionInteractor proxyProvideCameraPermissionInteractor(
+  public static ISCCameraPermissionInteractor provideCameraPermissionInteractor(
       SCCameraPermissionModule instance, SCCameraPermissionInteractor interactor) {
-    return Preconditions.f(instance.provideCameraPermissionInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideCameraPermissionInteractor(interactor));
   }
 }

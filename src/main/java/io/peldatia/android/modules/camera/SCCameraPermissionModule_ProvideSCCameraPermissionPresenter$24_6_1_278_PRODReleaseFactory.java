@@ -38,7 +38,7 @@ public final class SCCameraPermissionModule_ProvideSCCameraPermissionPresenter$2
       get() {
     // Each get() takes a presenter from presenterProvider. Whether that is a new instance depends
     // on that provider.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         module.providePresenter(presenterProvider.get()));
   }
 
@@ -46,10 +46,10 @@ public final class SCCameraPermissionModule_ProvideSCCameraPermissionPresenter$2
    * The same binding without providers, for callers that already hold the module and a presenter.
    */
   public static ISCCameraPermissionPresenter<ISCCameraPermissionView, ISCCameraPermissionInteractor>
-      proxyProvidePresenter(
+      provideSCCameraPermissionPresenter(
           SCCameraPermissionModule instance,
           SCCameraPermissionPresenter<ISCCameraPermissionView, ISCCameraPermissionInteractor>
               presenter) {
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

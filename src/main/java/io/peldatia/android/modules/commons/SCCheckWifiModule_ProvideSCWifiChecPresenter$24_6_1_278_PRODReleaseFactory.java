@@ -31,7 +31,7 @@ public final class SCCheckWifiModule_ProvideSCWifiChecPresenter$24_6_1_278_PRODR
   public ISCWifiCheckPresenter<ISCWifiCheckView, ISCWifiCheckInteractor> get() {
     // A presenter is taken from presenterProvider on every call and handed to the module. The
     // module's result passes through Preconditions.f.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         module.providePresenter(presenterProvider.get()));
   }
 
@@ -39,9 +39,9 @@ public final class SCCheckWifiModule_ProvideSCWifiChecPresenter$24_6_1_278_PRODR
    * Static form for callers that already hold the module and a presenter.
    */
   public static ISCWifiCheckPresenter<ISCWifiCheckView, ISCWifiCheckInteractor>
-      proxyProvidePresenter(
+      providePresenter(
           SCCheckWifiModule instance,
           SCWifiCheckPresenter<ISCWifiCheckView, ISCWifiCheckInteractor> presenter) {
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

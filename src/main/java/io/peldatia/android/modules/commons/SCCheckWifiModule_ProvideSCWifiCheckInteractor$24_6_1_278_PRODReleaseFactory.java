@@ -28,15 +28,15 @@ public final class SCCheckWifiModule_ProvideSCWifiCheckInteractor$24_6_1_278_PRO
   public ISCWifiCheckInteractor get() {
     // Resolves the concrete interactor on each call, then lets the module return it under the
     // interface type.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideInteractor(interactorProvider.get()));
   }
 
   /**
    * Static form that takes the module and the interactor directly.
    */
-  public static ISCWifiCheckInteractor proxyProvideInteractor(
+  public static ISCWifiCheckInteractor provideInteractor(
       SCCheckWifiModule instance, SCWifiCheckInteractor interactor) {
-    return Preconditions.f(instance.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 }

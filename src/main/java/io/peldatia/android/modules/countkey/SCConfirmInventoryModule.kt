@@ -16,12 +16,12 @@ import io.peldatia.android.modules.countkey.view.ISCConfirmInventoryView
 @Module
 class SCConfirmInventoryModule {
     @Provides
-    fun provideInteractor(interactor: SCConfirmInventoryInteractor): ISCConfirmInventoryInteractor = interactor
+    fun provideLoginInteractor(interactor: SCConfirmInventoryInteractor): ISCConfirmInventoryInteractor = interactor
 
     /**
      * Binds the presenter so injection sites asking for ISCConfirmInventoryPresenter with these
      * exact type arguments receive this class.
      */
     @Provides
-    fun providePresenter(presenter: SCConfirmInventoryPresenter<ISCConfirmInventoryView, ISCConfirmInventoryInteractor>): ISCConfirmInventoryPresenter<ISCConfirmInventoryView, ISCConfirmInventoryInteractor> = presenter
+    fun provideLoginPresenter(presenter: SCConfirmInventoryPresenter<ISCConfirmInventoryView, ISCConfirmInventoryInteractor>): ISCConfirmInventoryPresenter<ISCConfirmInventoryView, ISCConfirmInventoryInteractor> = presenter
 }

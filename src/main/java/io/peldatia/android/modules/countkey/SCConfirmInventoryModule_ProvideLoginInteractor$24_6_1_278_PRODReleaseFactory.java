@@ -35,6 +35,6 @@ public final class SCConfirmInventoryModule_ProvideLoginInteractor$24_6_1_278_PR
   public static ISCConfirmInventoryInteractor proxyProvideLoginInteractor(
       SCConfirmInventoryModule instance,
       SCConfirmInventoryInteractor interactor) {
-    return Preconditions.f(instance.provideLoginInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginInteractor(interactor));
   }
 }

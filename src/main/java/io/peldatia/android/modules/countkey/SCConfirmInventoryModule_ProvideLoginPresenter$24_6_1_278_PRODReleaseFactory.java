@@ -41,6 +41,6 @@ public final class SCConfirmInventoryModule_ProvideLoginPresenter$24_6_1_278_PRO
   public static ISCConfirmInventoryPresenter<ISCConfirmInventoryView, ISCConfirmInventoryInteractor> proxyProvideLoginPresenter(
       SCConfirmInventoryModule instance,
       SCConfirmInventoryPresenter<ISCConfirmInventoryView, ISCConfirmInventoryInteractor> presenter) {
-    return Preconditions.f(instance.provideLoginPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginPresenter(presenter));
   }
 }

@@ -17,12 +17,12 @@ import io.peldatia.android.modules.countkey.view.ISCCountKeyView
 class SCCountKeySelectionModule {
 
     @Provides
-    fun provideInteractor(interactor: SCCountKeyInteractor): ISCCountKeyInteractor = interactor
+    fun provideLoginInteractor(interactor: SCCountKeyInteractor): ISCCountKeyInteractor = interactor
 
     /**
      * Binds the presenter so injection sites asking for ISCCountKeyPresenter with these type
      * arguments receive this class.
      */
     @Provides
-    fun providePresenter(presenter: SCCountKeyPresenter<ISCCountKeyView, ISCCountKeyInteractor>): ISCCountKeyPresenter<ISCCountKeyView, ISCCountKeyInteractor> = presenter
+    fun provideLoginPresenter(presenter: SCCountKeyPresenter<ISCCountKeyView, ISCCountKeyInteractor>): ISCCountKeyPresenter<ISCCountKeyView, ISCCountKeyInteractor> = presenter
 }

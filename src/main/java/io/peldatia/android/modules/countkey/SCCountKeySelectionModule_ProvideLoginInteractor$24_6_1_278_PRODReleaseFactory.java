@@ -25,15 +25,15 @@ public final class SCCountKeySelectionModule_ProvideLoginInteractor$24_6_1_278_P
 
   @Override
   public ISCCountKeyInteractor get() {
-    return proxyProvideLoginInteractor(module, interactorProvider.get());
+    return provideLoginInteractor(module, interactorProvider.get());
   }
 
   /**
    * A static entry point for the module call. The result goes through Preconditions.f before it is
    * returned.
    */
-  public static ISCCountKeyInteractor proxyProvideLoginInteractor(SCCountKeySelectionModule instance,
+  public static ISCCountKeyInteractor provideLoginInteractor(SCCountKeySelectionModule instance,
       SCCountKeyInteractor interactor) {
-    return Preconditions.f(instance.provideLoginInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginInteractor(interactor));
   }
 }

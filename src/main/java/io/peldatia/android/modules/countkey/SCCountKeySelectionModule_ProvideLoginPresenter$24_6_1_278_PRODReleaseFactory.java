@@ -38,6 +38,6 @@ public final class SCCountKeySelectionModule_ProvideLoginPresenter$24_6_1_278_PR
   public static ISCCountKeyPresenter<ISCCountKeyView, ISCCountKeyInteractor> proxyProvideLoginPresenter(
       SCCountKeySelectionModule instance,
       SCCountKeyPresenter<ISCCountKeyView, ISCCountKeyInteractor> presenter) {
-    return Preconditions.f(instance.provideLoginPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginPresenter(presenter));
   }
 }

@@ -17,12 +17,12 @@ import io.peldatia.android.modules.countkey.view.ISCStoreSelectionView
 class SCStoreSelectionModule {
 
     @Provides
-    fun provideInteractor(interactor: SCStoreSelectionInteractor): ISCStoreSelectionInteractor = interactor
+    fun provideLoginInteractor(interactor: SCStoreSelectionInteractor): ISCStoreSelectionInteractor = interactor
 
     /**
      * Binds the presenter so injection sites asking for ISCStoreSelectionPresenter with these
      * exact type arguments receive this class.
      */
     @Provides
-    fun providePresenter(presenter: SCStoreSelectionPresenter<ISCStoreSelectionView, ISCStoreSelectionInteractor>): ISCStoreSelectionPresenter<ISCStoreSelectionView, ISCStoreSelectionInteractor> = presenter
+    fun provideLoginPresenter(presenter: SCStoreSelectionPresenter<ISCStoreSelectionView, ISCStoreSelectionInteractor>): ISCStoreSelectionPresenter<ISCStoreSelectionView, ISCStoreSelectionInteractor> = presenter
 }

@@ -25,15 +25,15 @@ public final class SCStoreSelectionModule_ProvideLoginInteractor$24_6_1_278_PROD
 
   @Override
   public ISCStoreSelectionInteractor get() {
-    return proxyProvideLoginInteractor(module, interactorProvider.get());
+    return provideLoginInteractor(module, interactorProvider.get());
   }
 
   /**
    * A static entry point for the module call. The result goes through Preconditions.f before it is
    * returned.
    */
-  public static ISCStoreSelectionInteractor proxyProvideLoginInteractor(
+  public static ISCStoreSelectionInteractor provideLoginInteractor(
       SCStoreSelectionModule instance, SCStoreSelectionInteractor interactor) {
-    return Preconditions.f(instance.provideLoginInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginInteractor(interactor));
   }
 }

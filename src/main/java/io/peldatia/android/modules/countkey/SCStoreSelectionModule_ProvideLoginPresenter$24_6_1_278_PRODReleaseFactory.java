@@ -39,6 +39,6 @@ public final class SCStoreSelectionModule_ProvideLoginPresenter$24_6_1_278_PRODR
   public static ISCStoreSelectionPresenter<ISCStoreSelectionView, ISCStoreSelectionInteractor> proxyProvideLoginPresenter(
       SCStoreSelectionModule instance,
       SCStoreSelectionPresenter<ISCStoreSelectionView, ISCStoreSelectionInteractor> presenter) {
-    return Preconditions.f(instance.provideLoginPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginPresenter(presenter));
   }
 }

@@ -33,6 +33,6 @@ public final class SCEmailConfirmationActivityModule_ProvideLoginInteractor$24_6
   public static ISCEmailConfirmationInteractor provideEmailConfirmationInteractor(
       SCEmailConfirmationActivityModule instance,
       SCEmailConfirmationInteractor interactor) {
-    return Preconditions.f(instance.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 }

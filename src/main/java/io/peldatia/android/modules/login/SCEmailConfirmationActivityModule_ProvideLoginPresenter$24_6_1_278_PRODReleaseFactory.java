@@ -37,6 +37,6 @@ public final class SCEmailConfirmationActivityModule_ProvideLoginPresenter$24_6_
   public static ISCEmailConfirmationPresenter<ISCEmailConfirmationView, ISCEmailConfirmationInteractor> provideEmailConfirmationPresenter(
       SCEmailConfirmationActivityModule instance,
       SCEmailConfirmationPresenter<ISCEmailConfirmationView, ISCEmailConfirmationInteractor> presenter) {
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

@@ -31,6 +31,6 @@ public final class SCLoginActivityModule_ProvideLoginInteractor$24_6_1_278_PRODR
   public static ISCLoginInteractor provideLoginInteractor(SCLoginActivityModule instance,
       SCLoginInteractor interactor) {
     // Static so the binding can be applied to an interactor already in hand, without any provider.
-    return Preconditions.f(instance.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 }

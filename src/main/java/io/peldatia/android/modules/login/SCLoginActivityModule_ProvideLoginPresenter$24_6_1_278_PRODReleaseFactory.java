@@ -34,6 +34,6 @@ public final class SCLoginActivityModule_ProvideLoginPresenter$24_6_1_278_PRODRe
   public static ISCLoginPresenter<ISCLoginView, ISCLoginInteractor> provideLoginPresenter(
       SCLoginActivityModule instance,
       SCLoginPresenter<ISCLoginView, ISCLoginInteractor> presenter) {
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

@@ -32,6 +32,6 @@ public final class SCQuickSignInActivityModule_ProvideQuickSignInInteractor$24_6
 
   public static ISCQuickSignInInteractor provideQuickSignInInteractor(
       SCQuickSignInActivityModule instance, SCQuickSignInInteractor interactor) {
-    return Preconditions.f(instance.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 }

@@ -36,6 +36,6 @@ public final class SCQuickSignInActivityModule_ProvideQuickSignInPresenter$24_6_
       SCQuickSignInActivityModule instance,
       SCQuickSignInPresenter<ISCQuickSignInView, ISCQuickSignInInteractor> presenter) {
     // The static entry lets the module's mapping be applied to a presenter the caller already has.
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

@@ -31,6 +31,6 @@ public final class SCUserNameActivityModule_ProvideUserNameInteractor$24_6_1_278
 
   public static ISCUserNameInteractor provideUserNameInteractor(SCUserNameActivityModule instance,
       SCUserNameInteractor interactor) {
-    return Preconditions.f(instance.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 }

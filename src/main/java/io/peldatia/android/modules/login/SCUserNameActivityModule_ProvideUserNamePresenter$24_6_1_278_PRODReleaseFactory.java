@@ -35,6 +35,6 @@ public final class SCUserNameActivityModule_ProvideUserNamePresenter$24_6_1_278_
   public static ISCUserNamePresenter<ISCUserNameView, ISCUserNameInteractor> provideUserNamePresenter(
       SCUserNameActivityModule instance,
       SCUserNamePresenter<ISCUserNameView, ISCUserNameInteractor> presenter) {
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

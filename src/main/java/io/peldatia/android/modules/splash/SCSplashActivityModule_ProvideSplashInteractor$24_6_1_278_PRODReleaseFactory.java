@@ -30,6 +30,6 @@ public final class SCSplashActivityModule_ProvideSplashInteractor$24_6_1_278_PRO
    */
   public static ISCSplashInteractor provideSplashInteractor(SCSplashActivityModule instance,
       SCSplashInteractor interactor) {
-    return Preconditions.f(instance.provideSplashInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideSplashInteractor(interactor));
   }
 }

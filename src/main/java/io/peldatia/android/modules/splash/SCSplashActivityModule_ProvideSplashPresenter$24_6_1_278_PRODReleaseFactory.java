@@ -33,6 +33,6 @@ public final class SCSplashActivityModule_ProvideSplashPresenter$24_6_1_278_PROD
   public static ISCSplashPresenter<ISCSplashView, ISCSplashInteractor> provideSplashPresenter(
       SCSplashActivityModule instance,
       SCSplashPresenter<ISCSplashView, ISCSplashInteractor> presenter) {
-    return Preconditions.f(instance.provideSplashPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideSplashPresenter(presenter));
   }
 }

@@ -34,12 +34,12 @@ public final class SCWalkThroughActivityModule_ProvideWalkThroughInteractor$24_6
     public ISCWalkThroughInteractor get() {
         // The concrete interactor is resolved first and then given to the module. The module's
         // result passes through Preconditions.f before it is returned.
-        return proxyProvideWalkThroughInteractor(module, interactorProvider.get());
+        return provideWalkThroughInteractor(module, interactorProvider.get());
     }
 
-    public static ISCWalkThroughInteractor proxyProvideWalkThroughInteractor(
+    public static ISCWalkThroughInteractor provideWalkThroughInteractor(
             SCWalkThroughActivityModule instance,
             SCWalkThroughInteractor interactor) {
-        return Preconditions.f(instance.provideWalkThroughInteractor(interactor));
+        return Preconditions.checkNotNullFromProvides(instance.provideWalkThroughInteractor(interactor));
     }
 }

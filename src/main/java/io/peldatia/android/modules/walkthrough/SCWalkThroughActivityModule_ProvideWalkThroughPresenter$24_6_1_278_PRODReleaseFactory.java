@@ -34,7 +34,7 @@ public final class SCWalkThroughActivityModule_ProvideWalkThroughPresenter$24_6_
 
     @Override
     public ISCWalkThroughPresenter<ISCWalkThroughView, ISCWalkThroughInteractor> get() {
-        return proxyProvideWalkThroughPresenter(module, presenterProvider.get());
+        return provideWalkThroughPresenter(module, presenterProvider.get());
     }
 
     /**
@@ -42,9 +42,9 @@ public final class SCWalkThroughActivityModule_ProvideWalkThroughPresenter$24_6_
      * instance. The module decides what is returned, and that result passes through
      * Preconditions.f before it reaches the caller.
      */
-    public static ISCWalkThroughPresenter<ISCWalkThroughView, ISCWalkThroughInteractor> proxyProvideWalkThroughPresenter(
+    public static ISCWalkThroughPresenter<ISCWalkThroughView, ISCWalkThroughInteractor> provideWalkThroughPresenter(
             SCWalkThroughActivityModule instance,
             SCWalkThroughPresenter<ISCWalkThroughView, ISCWalkThroughInteractor> presenter) {
-        return Preconditions.f(instance.provideWalkThroughPresenter(presenter));
+        return Preconditions.checkNotNullFromProvides(instance.provideWalkThroughPresenter(presenter));
     }
 }

@@ -87,7 +87,7 @@ enum class SCPolicy(val key: String, val defaultValue: Any) {
     SPECIAL_PROCESSING_KEY("special_processing_key", ""),
     SPL_QR_CODE_STATE("spl_qr_code_state", SCAppConstants.SpecialQRCodeMode.DISABLED.mode),
     SPL_QR_CODE_VALUE("spl_qr_code_value", ""),
-    STORE_ID("store_id", ""),
+    STORE_ID("store_id", "0"),
     TRANS_LIST_IN_BUCKET("trans_list_in_bucket", ""),
     UNIT_COUNT_PASSCODE_ENABLED("unit_count_passcode_enabled", false),
     UNIT_COUNT_PASSCODE_UNLOCKED("unit_count_passcode_unlocked", false),

@@ -26,15 +26,20 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The stand-in back end, a signed-in counter who picked count [countKey] and store 11 (as the screens
- * before this one leave the preferences), and the gathering presenter built as DaggerAppComponent
- * builds it.
+ * The stand-in back end and the app-wide helpers as AppModule provides them; with a [countKey], a
+ * signed-in counter who picked that count key and store 11 (as the screens before the gathering-info
+ * screen leave the preferences), and the gathering presenter built as DaggerAppComponent builds it.
  */
-class GatheringTestSetup(val context: Context, countKey: String) {
+class GatheringTestSetup(val context: Context, countKey: String? = null) {
     val backend: Backend = Backend.start(0, File("stubs/server/data"))
     val prefs = SCPreferenceHelper(context, SCAppConstants.prefName, SCAppConstants.walkthroughPrefName,
         SCAppConstants.configPrefName, SCAppConstants.authPrefName, SCAppConstants.logPrefName)
     val storage: SCStorage
+    private val pool = "us-east-1:00000000-0000-0000-0000-000000000000"
+    val login: AWSLoginHelper
+    val appSync: AWSAppSyncHelper
+    val s3: AWSS3BucketHelper
+    val subscriptions: AWSSubscriptionHelper
 
     init {
         System.setProperty("peldatia.backend", backend.url())
@@ -42,22 +47,42 @@ class GatheringTestSetup(val context: Context, countKey: String) {
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("sc_realm.realm").schemaVersion(1).build())
         storage = SCStorage(context)
         storage.deleteAllSkus()
-        prefs.setUserId(1)
-        prefs.setStoreId("11")
-        prefs.setLabelName("Example Stores")
-        prefs.setCountKey(countKey)
+        if (countKey != null) {
+            prefs.setUserId(1)
+            prefs.setStoreId("11")
+            prefs.setLabelName("Example Stores")
+            prefs.setCountKey(countKey)
+        }
+        login = AWSLoginHelper(context, prefs)
+        appSync = AWSAppSyncHelper(context, awsConfig(), prefs)
+        s3 = AWSS3BucketHelper(context, awsConfig())
+        subscriptions = AWSSubscriptionHelper(prefs, appSync)
+    }
+
+    private fun awsConfig() = AWSConfig(null,
+        AWSConfig.AppSyncConfig(prefs.getCachedClientId(), prefs.getVendorId(), "us-east-1", "https://appsync.example/graphql", pool, prefs),
+        AWSConfig.S3BucketConfig(pool, "us-east-1"), AWSConfig.SQSConfig(prefs.getPhoneNumber(), pool, "us-east-1"))
+
+    /** A new SQS helper, as DaggerAppComponent's aWSSQSHelper() gives one per call. */
+    fun sqs() = AWSSQSHelper(context, awsConfig(), storage)
+
+    /** A new REST helper, as each subcomponent builds one. */
+    fun rest() = SCRestApiHelper(prefs, login)
+
+    /** Leaves the preferences as signing in leaves them for [email], with tokens the back end issued. */
+    fun signIn(email: String) {
+        val user = backend.user(email)
+        val pool = backend.data("pool.json").asJsonObject
+        prefs.setPoolId(pool["poolId"].asString)
+        prefs.setClientId(pool["clientId"].asString)
+        prefs.setEmail(email)
+        prefs.setUserId(user["uid"].asInt)
+        prefs.setIdToken(backend.issueTokens(user)["IdToken"].asString)
+        prefs.setLoggedInMode(SCAppConstants.LoggedInMode.LOGGED_IN_MODE_LOGGED_IN)
     }
 
     fun presenter(): SCGatheringInfoPresenter<ISCGatheringInfoView, ISCGatheringInfoInteractor> {
-        val pool = "us-east-1:00000000-0000-0000-0000-000000000000"
-        val awsConfig = AWSConfig(null,
-            AWSConfig.AppSyncConfig(prefs.getCachedClientId(), prefs.getVendorId(), "us-east-1", "https://appsync.example/graphql", pool, prefs),
-            AWSConfig.S3BucketConfig(pool, "us-east-1"), AWSConfig.SQSConfig(prefs.getPhoneNumber(), pool, "us-east-1"))
-        val login = AWSLoginHelper(context, prefs)
-        val appSync = AWSAppSyncHelper(context, awsConfig, prefs)
-        val interactor = SCGatheringInfoInteractor(prefs, SCRestApiHelper(prefs, login), storage,
-            AWSSQSHelper(context, awsConfig, storage), appSync, AWSS3BucketHelper(context, awsConfig),
-            AWSSubscriptionHelper(prefs, appSync), login)
+        val interactor = SCGatheringInfoInteractor(prefs, rest(), storage, sqs(), appSync, s3, subscriptions, login)
         return SCGatheringInfoPresenter(interactor, SchedulerProvider(), CompositeDisposable())
     }
 

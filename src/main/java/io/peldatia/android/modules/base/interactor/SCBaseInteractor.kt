@@ -166,6 +166,12 @@ open class SCBaseInteractor() : ISCInteractor {
     protected val s3BucketHelper get() = mS3BucketHelper
     protected val subscriptionHelper get() = mAwsSubHelper
     protected val awsAppSyncHelper get() = mAppSync
+    protected var apiHelper
+        get() = mRestApiHelper
+        set(value) { mRestApiHelper = value }
+    protected val storageHelper get() = mRealmStorage
+    protected val awsSqsHelper get() = mAwsSQSHelper
+    protected val sqsHelper get() = mAwsSQSHelper
 
     override fun getPhoneNumber(): String? {
         return mPreferenceHelper.getPhoneNumber()
@@ -255,7 +261,8 @@ open class SCBaseInteractor() : ISCInteractor {
     override fun getDeviceId(): String? = mPreferenceHelper.getDeviceId()
     override fun getTerminalId(): String = mPreferenceHelper.getDeviceId()
     override fun getOperatorId(): String = getErrorCount().toString()
-    override fun getPendingCount(): Int = mPreferenceHelper.getPendingCount()
+    /** The scanner library (SCANNER_LIBRARY), which setCount stores. */
+    override fun getPendingCount(): Int = mPreferenceHelper.getHandCount()
 
     override fun appendLog(log: String) {
         mPreferenceHelper.saveTransactions(log)

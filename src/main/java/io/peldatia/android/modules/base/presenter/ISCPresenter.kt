@@ -26,8 +26,9 @@ interface ISCPresenter<V : ISCView, I : ISCInteractor> {
      * isFromLogin defaults to false, so the log is sent at once unless the caller flags it.
      */
     fun sendLog(logEvent : SCAppConstants.LogEvent, scanData : String?, isFromLogin : Boolean = false)
-    /** The screens' name for sendLog, sent at once. */
-    fun logEvent(logEvent: SCAppConstants.LogEvent, scanData: String?) = sendLog(logEvent, scanData)
+    /** The screens' name for sendLog. */
+    fun logEvent(logEvent: SCAppConstants.LogEvent, scanData: String?, isFromLogin: Boolean = false) =
+        sendLog(logEvent, scanData, isFromLogin)
     fun uploadPendingLogs(sqsIAWSSQSHelper: IAWSSQSHelper)
     fun getPendingSqsList():List<SCSQSDB>?
     fun sendSqsList(sqsList: List<SCSQSDB>, sqsIAWSSQSHelper: IAWSSQSHelper)

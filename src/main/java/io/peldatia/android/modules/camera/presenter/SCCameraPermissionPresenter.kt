@@ -19,7 +19,7 @@ class SCCameraPermissionPresenter<V : ISCCameraPermissionView, I : ISCCameraPerm
      * Only logs. With a null result the ?. yields null, so the message ends in "null" instead of
      * throwing.
      */
-    override fun onSqsMessageResult(sendMessageResult: SendMessageResult?) {
+    override fun onMessageSent(sendMessageResult: SendMessageResult?) {
 
         Log.d("onSQS: ", "SCCameraPermission: message Id:: " + sendMessageResult?.messageId)
     }

@@ -177,16 +177,16 @@ class SCCameraPermissionActivity : SCBaseActivity(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSkusReceivedEvent(event: Events.EventReceivedSkusPrompt) {
-        updateSkus()
+        showReceivedSkusPrompt()
     }
 
     override fun onStart() {
         super.onStart()
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 }

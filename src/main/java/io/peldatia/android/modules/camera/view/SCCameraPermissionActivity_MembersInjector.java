@@ -32,11 +32,11 @@ public final class SCCameraPermissionActivity_MembersInjector
    * because it is assigned directly.
    */
   @InjectedFieldSignature(
-      "io.peldatia.android.modules.camera.view.SCCameraPermissionActivity.presenter")
+      "io.peldatia.android.modules.camera.view.SCCameraPermissionActivity.mPresenter")
   public static void injectPresenter(
       SCCameraPermissionActivity instance,
       ISCCameraPermissionPresenter<ISCCameraPermissionView, ISCCameraPermissionInteractor>
           presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -3,8 +3,9 @@ package io.peldatia.android.modules.commons.view
 import io.peldatia.android.modules.base.view.ISCView
 
 /**
- * Marker view contract, with banner and lifecycle callbacks coming from ISCView.
+ * View contract of the Wi-Fi check: banner and lifecycle callbacks come from ISCView.
  */
 interface ISCWifiCheckView: ISCView {
-
+    fun onLogTag(tag: String)
+    fun onIdle()
 }

@@ -13,17 +13,17 @@ import io.peldatia.android.modules.commons.presenter.ISCWifiCheckPresenter;
 public final class SCWifiCheckActivity_MembersInjector implements MembersInjector<SCWifiCheckActivity> {
   @Override
   public void injectMembers(SCWifiCheckActivity instance) {
-    injectPresenter(instance, instance.presenter);
+    injectPresenter(instance, instance.mPresenter);
   }
 
   /**
    * Assigns the given presenter directly to the activity's presenter field. That field must
    * therefore stay accessible from this package.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("io.peldatia.android.modules.commons.view.SCWifiCheckActivity.mPresenter")
   public static void injectPresenter(
       SCWifiCheckActivity instance,
       ISCWifiCheckPresenter<ISCWifiCheckView, ISCWifiCheckInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -51,7 +51,7 @@ class SCConfirmInventoryInteractor @Inject constructor(
     }
 
     override fun enqueueSqsEntry(sqs: SCSQSDB?, sqsHelper: IAWSSQSHelper?) {
-        awsSqsHelper.sendMessage(sqs?.messageBody, sqsHelper, sqs?.messageId)
+        awsSqsHelper.submitRecord(sqs?.readReceiptHandle(), sqsHelper, sqs?.readMessageId())
     }
 
     override fun getPendingSyncCount(): Int {
@@ -74,7 +74,7 @@ class SCConfirmInventoryInteractor @Inject constructor(
     }
 
     override fun getSqsItems(): List<SCSQSDB>? {
-        return storage.queuedMessages
+        return storage.getQueuedMessages()
     }
 
     override fun setHandCountFailure(handCountFailure: Int) {
@@ -86,7 +86,7 @@ class SCConfirmInventoryInteractor @Inject constructor(
         // A null selection gives false. An empty workflowType gives true. Otherwise the match
         // ignores case, so a stored "ABC" and a selected "abc" are not different.
         return selectedCountKeyDetails != null &&
-                ((helper.workflowType.isEmpty() ||
-                        helper.workflowType.compareTo(selectedCountKeyDetails.countkey, ignoreCase = true) != 0))
+                ((helper.getWorkflowType().isEmpty() ||
+                        helper.getWorkflowType().compareTo(selectedCountKeyDetails.countkey, ignoreCase = true) != 0))
     }
 }

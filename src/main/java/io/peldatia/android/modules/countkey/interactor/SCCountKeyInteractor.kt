@@ -29,11 +29,12 @@ class SCCountKeyInteractor @Inject constructor(
 ), ISCCountKeyInteractor {
 
     /**
-     * The message goes through the injected awsSqsHelper, and the sqsHelper argument is only
-     * passed along. A null sqs sends a null body and a null messageId.
+     * The stored transaction (kept in the row's receipt handle) goes through the injected
+     * awsSqsHelper to its queue, and the sqsHelper argument is only passed along. A null sqs sends
+     * a null body and a null queue.
      */
     override fun enqueueSqsEntry(sqs: SCSQSDB?, sqsHelper: IAWSSQSHelper?) {
-        awsSqsHelper.sendMessage(sqs?.messageBody, sqsHelper, sqs?.messageId)
+        awsSqsHelper.submitRecord(sqs?.readReceiptHandle(), sqsHelper, sqs?.readMessageId())
     }
 
     override fun getPendingSyncCount(): Int {
@@ -55,6 +56,6 @@ class SCCountKeyInteractor @Inject constructor(
      * Returns whatever storage holds, which may be null.
      */
     override fun getSqsItems(): List<SCSQSDB>? {
-        return storage.queuedMessages
+        return storage.getQueuedMessages()
     }
 }

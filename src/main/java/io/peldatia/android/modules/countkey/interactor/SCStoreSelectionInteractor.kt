@@ -28,8 +28,9 @@ class SCStoreSelectionInteractor @Inject constructor(
 ), ISCStoreSelectionInteractor {
 
     override fun enqueueSqsEntry(sqs: SCSQSDB?, sqsHelper: IAWSSQSHelper?) {
-        // A null sqs passes a null body and a null messageId to sendMessage.
-        awsSqsHelper.sendMessage(sqs?.messageBody, sqsHelper, sqs?.messageId)
+        // The stored transaction (kept in the row's receipt handle) is resent to its queue. A null
+        // sqs passes a null body and queue to submitRecord.
+        awsSqsHelper.submitRecord(sqs?.readReceiptHandle(), sqsHelper, sqs?.readMessageId())
     }
 
     override fun getPendingSyncCount(): Int {
@@ -39,6 +40,6 @@ class SCStoreSelectionInteractor @Inject constructor(
     override fun fetchStoreList(countKey: String): Observable<SCStoreListResponse> {
         // A new SCRestApiHelper is built on each call with countKey, so the store list is fetched
         // for that key and not through the injected apiHelper.
-        return SCRestApiHelper(preferenceHelper, loginHelper, countKey).getStoreList()
+        return SCRestApiHelper(preferenceHelper, mAwsApi, countKey).getStoreList()
     }
 }

@@ -10,7 +10,7 @@ internal class CountKeyTypeErrorHandler : Function1<Throwable, Unit> {
      */
     override fun invoke(err: Throwable) {
         val presenter = presenter
-        presenter.view?.hideProgress()
-        presenter.view?.showError(err)
+        presenter.getView()?.hideProgress()
+        presenter.getView()?.showError(err)
     }
 }

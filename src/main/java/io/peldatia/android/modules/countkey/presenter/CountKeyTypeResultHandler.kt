@@ -16,10 +16,10 @@ internal class CountKeyTypeResultHandler : Function1<SCCountKeyType, Unit> {
         if (currentType?.equals("next", ignoreCase = true) == true) {
             this.onNext()
         } else {
-            presenter.view?.showInvalidCountKey()
+            presenter.getView()?.showInvalidCountKey()
         }
         // Progress is hidden on both branches, after onNext returns.
-        presenter.view?.hideProgress()
+        presenter.getView()?.hideProgress()
     }
 
     internal lateinit var onNext: () -> Unit

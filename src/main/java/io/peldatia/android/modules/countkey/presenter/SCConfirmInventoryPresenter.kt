@@ -90,7 +90,7 @@ internal constructor(
         private fun updateViewOnMainThread(presenter: SCConfirmInventoryPresenter<*, *>) {
             // Reads the view when the post runs, so a detached view is skipped.
             val v = presenter.view as ISCConfirmInventoryView?
-            v?.updateView()
+            v?.populateViews()
         }
     }
 }

@@ -32,6 +32,9 @@ internal constructor(
     val countKeyName: String
         get() = interactor?.getLastTransactionId()!!
 
+    val userName: String
+        get() = interactor!!.getUserName()
+
     val sqsList: List<SCSQSDB>?
         get() {
             val sqEntries: List<SCSQSDB>?
@@ -111,7 +114,7 @@ internal constructor(
 
         private fun updateViewOnMainThread(presenter: SCCountKeyPresenter<*, *>) {
             val v = presenter.view as ISCCountKeyView?
-            v?.updateView()
+            v?.populateViews()
         }
     }
 }

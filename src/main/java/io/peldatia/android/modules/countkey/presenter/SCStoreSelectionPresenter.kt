@@ -47,9 +47,9 @@ internal constructor(interactor: I, schedulerProvider: SchedulerProvider, dispos
                             v.hideProgress()
                             // A null or empty store list reaches the view as null.
                             if (storeListResponse?.data != null && !storeListResponse.data!!.isEmpty()) {
-                                v.showStores(storeListResponse)
+                                v.onStoreListLoaded(storeListResponse)
                             } else {
-                                v.showStores(null)
+                                v.onStoreListLoaded(null)
                             }
                         }
                     }, Consumer { throwable ->
@@ -57,7 +57,7 @@ internal constructor(interactor: I, schedulerProvider: SchedulerProvider, dispos
                         // On error the store list is left as it was; only progress and the error
                         // are updated.
                         v?.hideProgress()
-                        v?.showError(throwable)
+                        v?.onError(throwable)
                     })
             )
         }
@@ -74,7 +74,7 @@ internal constructor(interactor: I, schedulerProvider: SchedulerProvider, dispos
 
         private fun updateViewOnMainThread(presenter: SCStoreSelectionPresenter<*, *>) {
             val v = presenter.view as ISCStoreSelectionView?
-            v?.updateView()
+            v?.refreshView()
         }
     }
 }

@@ -11,4 +11,8 @@ interface ISCConfirmInventoryView: ISCView {
      * method to populate the initial view of confirming inventory
      */
     fun populateViews()
+
+    fun onViewAction()
+
+    fun handleTag(tag: String)
 }

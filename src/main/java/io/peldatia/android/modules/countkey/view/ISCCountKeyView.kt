@@ -12,7 +12,7 @@ interface ISCCountKeyView : ISCView {
     /**
      * method to populate the count key screen on successful api response
      */
-    fun onCountKeysReceived(
+    fun showCountKeys(
         countKeysResponse: SCCountKeysResponse?,
         isCountKeysAvailable: Boolean,
     )
@@ -25,7 +25,15 @@ interface ISCCountKeyView : ISCView {
     /**
      * method to handle api failure response
      */
-    fun onCountKeysFailure(throwable: Throwable)
+    fun showError(throwable: Throwable)
+
+    fun showNonProdGreenCountDialog()
+
+    fun showInvalidCountKey() {}
+
+    fun onCountKeyCleared()
+
+    fun onDialogTag(tag: String)
 
     /**
      * method to populate the view on starting screen

@@ -12,15 +12,19 @@ interface ISCStoreSelectionView : ISCView {
     /**
      * method to populate the store selection screen on successful api response
      */
-    fun onStoreListReceived(storeListResponse: SCStoreListResponse?)
+    fun onStoreListLoaded(storeListResponse: SCStoreListResponse?)
+
+    fun onEmptyStoreList()
 
     /**
      * method to handle api failure response
      */
-    fun onStoreListFailure(throwable: Throwable)
+    fun onError(throwable: Throwable)
 
     /**
      * method to populate the view on any change in data
      */
     fun refreshView()
+
+    fun onTagReceived(tag: String)
 }

@@ -45,10 +45,10 @@ class SCConfirmInventoryActivity : SCBaseActivity(), ISCConfirmInventoryView,
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             Log.d("NETWORK", "YES")
-            mPresenter.pendingSqsList?.let {
-                mPresenter.sendSqsList(it, mPresenter.sqsHelper)
+            mPresenter.getPendingSqsList()?.let {
+                mPresenter.sendSqsList(it, mPresenter.getSqsHelper())
             }
-            mPresenter.uploadPendingLogs(mPresenter.sqsHelper)
+            mPresenter.uploadPendingLogs(mPresenter.getSqsHelper())
 
         }
 
@@ -76,8 +76,8 @@ class SCConfirmInventoryActivity : SCBaseActivity(), ISCConfirmInventoryView,
         // The click does nothing unless the presenter holds a pending list.
         findViewById<View>(R.id.buttonSaveListPending)?.apply {
             setOnClickListener {
-                executeAction {
-                    mPresenter.pendingSqsList?.let {
+                runWithNetworkCheck {
+                    mPresenter.getPendingSqsList()?.let {
                         mPresenter.processSqsList(it)
                     }
                 }
@@ -105,17 +105,17 @@ class SCConfirmInventoryActivity : SCBaseActivity(), ISCConfirmInventoryView,
         // The update check runs only in debug builds. The helper check is skipped while the
         // presenter reports isRequested, which declining the update dialog sets.
         if (BuildConfig.DEBUG) {
-            mPresenter.checkForAppUpdate({
+            mPresenter.getAppUpdateStatus({
                 handleForceUpdate(this@SCConfirmInventoryActivity)
             }) {
-                if (!mPresenter.isRequested()) {
+                if (!mPresenter.isRequested) {
                     mAppUpdateHelper.checkAppUpdate()
                 }
             }
         }
         populateViews()
         NetworkUtils.getConnectivityManager(this)
-            .registerNetworkCallback(NetworkUtils.getDefaultRequest(), networkCallback)
+            .registerNetworkCallback(NetworkUtils.defaultRequest, networkCallback)
 
     }
 
@@ -175,7 +175,7 @@ class SCConfirmInventoryActivity : SCBaseActivity(), ISCConfirmInventoryView,
 
         // Uses INVISIBLE rather than GONE, so the pending-list button keeps its layout space when
         // the count is 0.
-        val count = mPresenter.count2
+        val count = mPresenter.pendingSyncCount
         findViewById<View>(R.id.buttonSaveListPending).visibility =
             if (count > 0) View.VISIBLE else View.INVISIBLE
         findViewById<TextView>(R.id.txtNoOfList).text = count.toString()
@@ -223,7 +223,7 @@ class SCConfirmInventoryActivity : SCBaseActivity(), ISCConfirmInventoryView,
             }
         }
 
-        val fragment = SCDialogFragment.newInstance(
+        val fragment = SCDialogFragment.createDialogWithButtonTitles(
             dialogListener,
             2131492909,
             2131296343,
@@ -258,7 +258,7 @@ class SCConfirmInventoryActivity : SCBaseActivity(), ISCConfirmInventoryView,
         if (updateAvailable) {
             this@SCConfirmInventoryActivity.showAppUpdateDialog(object : SCBaseActivity.CallbackBothButtons() {
                 override fun onPositiveClick() {
-                    CommonUtils.openAppStore(this@SCConfirmInventoryActivity)
+                    CommonUtils.openAppInStore(this@SCConfirmInventoryActivity)
                 }
 
                 // Records the refusal, so onResume skips the helper's update check from then on.

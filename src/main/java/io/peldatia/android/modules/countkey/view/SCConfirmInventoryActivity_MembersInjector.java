@@ -36,9 +36,9 @@ public final class SCConfirmInventoryActivity_MembersInjector implements Members
 
   // This writes the field directly, so the field must not be private. The annotation string names
   // that field.
-  @InjectedFieldSignature("io.peldatia.android.modules.countkey.view.SCConfirmInventoryActivity.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.countkey.view.SCConfirmInventoryActivity.mPresenter")
   public static void injectPresenter(SCConfirmInventoryActivity instance,
       SCConfirmInventoryPresenter<ISCConfirmInventoryView, ISCConfirmInventoryInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

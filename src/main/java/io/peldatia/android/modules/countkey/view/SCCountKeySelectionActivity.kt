@@ -50,11 +50,11 @@ class SCCountKeySelectionActivity : SCBaseActivity(), ISCCountKeyView, SCCountKe
                 super.onAvailable(network)
                 Log.d("NETWORK", "YES")
                 // Null means nothing is pending, so only the log upload runs.
-                val sqsList: List<SCSQSDB>? = mPresenter.pendingSqsList
+                val sqsList: List<SCSQSDB>? = mPresenter.getPendingSqsList()
                 sqsList?.let {
-                    mPresenter.sendSqsList(it, mPresenter.sqsHelper)
+                    mPresenter.sendSqsList(it, mPresenter.getSqsHelper())
                 }
-                mPresenter.uploadPendingLogs(mPresenter.sqsHelper)
+                mPresenter.uploadPendingLogs(mPresenter.getSqsHelper())
             }
 
             override fun onLost(network: android.net.Network) {
@@ -68,7 +68,7 @@ class SCCountKeySelectionActivity : SCBaseActivity(), ISCCountKeyView, SCCountKe
         setContentView(R.layout.activity_select_count_key)
         mPresenter.attachView(this)
         mPresenter.reset()
-        mPresenter.qrCodeMode = SCAppConstants.SpecialQRCodeMode.DISABLED
+        mPresenter.setQrCodeMode(SCAppConstants.SpecialQRCodeMode.DISABLED)
 
         // Count keys are only requested here. Starting offline shows the error and leaves the list
         // empty; the network callback does not reload keys.
@@ -133,6 +133,8 @@ class SCCountKeySelectionActivity : SCBaseActivity(), ISCCountKeyView, SCCountKe
         }
     }
 
+    override fun showProgress2() = showProgress()
+
     override fun showError(throwable: Throwable) {
         CommonUtils.showThrowableToast(this, throwable)
     }
@@ -165,7 +167,7 @@ class SCCountKeySelectionActivity : SCBaseActivity(), ISCCountKeyView, SCCountKe
 
         // INVISIBLE rather than GONE keeps the layout space when the count is zero. Called from
         // onResume, so the count is refreshed on return from other screens.
-        val count = mPresenter.pendingCount
+        val count = mPresenter.pendingSyncCount
         findViewById<View>(R.id.layoutPendingScans).visibility = if (count > 0) View.VISIBLE else View.INVISIBLE
         findViewById<TextView>(R.id.tvPendingCount).text = count.toString()
     }
@@ -200,7 +202,7 @@ class SCCountKeySelectionActivity : SCBaseActivity(), ISCCountKeyView, SCCountKe
         findViewById<View>(R.id.layoutPendingScans).setOnClickListener {
             runWithNetworkCheck {
                 // Uses pendingSqsList, while the logout check below uses sqsList.
-                val sqsList = mPresenter.pendingSqsList
+                val sqsList = mPresenter.getPendingSqsList()
                 sqsList?.let { mPresenter.processSqsList(it) }
             }
         }
@@ -224,7 +226,7 @@ class SCCountKeySelectionActivity : SCBaseActivity(), ISCCountKeyView, SCCountKe
                 // Logged before resetState so currentCountKey still holds the key being left.
                 mPresenter.sendLog(
                     SCAppConstants.LogEvent.LOGOUT,
-                    mPresenter.currentCountKey
+                    mPresenter.countKeyName
                 )
                 mPresenter.resetState()
                 navigateToLogin()
@@ -240,12 +242,12 @@ class SCCountKeySelectionActivity : SCBaseActivity(), ISCCountKeyView, SCCountKe
             R.layout.fragment_sc_dialog_body_new,
             R.id.close_icon,
             getString(R.string.str_logout_user),
-            R.id.dialog_message,
-            R.id.cancel_button,
             R.id.confirm_button,
+            R.id.cancel_button,
+            R.id.dialog_message,
             getString(R.string.dialog_message2),
-            getString(R.string.str_cancel),
             getString(R.string.str_logout),
+            getString(R.string.str_cancel),
             false
         )?.apply {
             showDialog(supportFragmentManager)
@@ -271,9 +273,9 @@ class SCCountKeySelectionActivity : SCBaseActivity(), ISCCountKeyView, SCCountKe
             R.layout.fragment_sc_dialog_body_new,
             R.id.close_icon,
             getString(R.string.dialog_message6),
-            R.id.dialog_message,
-            R.id.cancel_button,
             R.id.confirm_button,
+            R.id.cancel_button,
+            R.id.dialog_message,
             getString(R.string.str_no_pending_scans_found),
             getString(R.string.str_ok),
             null,
@@ -306,12 +308,12 @@ class SCCountKeySelectionActivity : SCBaseActivity(), ISCCountKeyView, SCCountKe
     fun recordUserName() {
         // An empty user name is not recorded.
         mPresenter.userName.takeIf { it.isNotEmpty() }?.let { userName ->
-            Sentry.i { scope -> scope.a("user-name", userName) }
+            Sentry.configureScope { scope -> scope.setTag("user-name", userName) }
         }
     }
 
     fun recordCountKeyTag(countKey: String) {
-        Sentry.i { scope -> scope.a("count-key", countKey) }
+        Sentry.configureScope { scope -> scope.setTag("count-key", countKey) }
     }
 
     override fun onForegroundChanged(appEntersOnForeground: Boolean?) {

@@ -35,9 +35,9 @@ public final class SCCountKeySelectionActivity_MembersInjector implements Member
   }
 
   // There is no null check, so whatever the provider returns is stored as is.
-  @InjectedFieldSignature("io.peldatia.android.modules.countkey.view.SCCountKeySelectionActivity.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.countkey.view.SCCountKeySelectionActivity.mPresenter")
   public static void injectPresenter(SCCountKeySelectionActivity instance,
       SCCountKeyPresenter<ISCCountKeyView, ISCCountKeyInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -91,7 +91,7 @@ class SCCountKeysAdapter(private var mListItems: List<SCCountKeysResponse.Data>,
         holder.rootLayout.setOnClickListener {
             // The third argument is true once the pending highlight has been consumed, or when it
             // was never set.
-            listener?.onItemClick(holder.k(), mListItems[holder.k()],!highlightPending)
+            listener?.onItemClick(holder.adapterPosition, mListItems[holder.adapterPosition],!highlightPending)
         }
     }
 

@@ -97,9 +97,9 @@ class SCStoreSelectionActivity : SCBaseActivity(), ISCStoreSelectionView, SCStor
   }
 
   private fun onConfirmClicked(view: View) {
-    // Processing happens inside runAfterUpdateCheck, and nothing is sent when there is no pending
+    // Processing happens inside runWithNetworkCheck, and nothing is sent when there is no pending
     // list.
-    runAfterUpdateCheck {
+    runWithNetworkCheck {
       mPresenter.getPendingSqsList()?.let {
         mPresenter.processSqsList(it)
       }
@@ -107,7 +107,7 @@ class SCStoreSelectionActivity : SCBaseActivity(), ISCStoreSelectionView, SCStor
   }
 
   private fun sendStoreScope(store: String, scope: IScope) {
-    scope.a("store", store)
+    scope.setTag("store", store)
   }
 
   override fun showBanner() {
@@ -138,7 +138,7 @@ class SCStoreSelectionActivity : SCBaseActivity(), ISCStoreSelectionView, SCStor
       findViewById<RecyclerView>(R.id.store_list_recycler_view).visibility = if (listSize > 0) View.VISIBLE else View.GONE
       findViewById<TextView>(R.id.empty_store_list_text).visibility = if (listSize > 0) View.GONE else View.VISIBLE
     }
-    val count = mPresenter.getCount4()
+    val count = mPresenter.pendingSyncCount
     // INVISIBLE rather than GONE keeps the banner's space in the layout.
     findViewById<View>(R.id.pending_upload_layout).visibility = if (count > 0) View.VISIBLE else View.INVISIBLE
     findViewById<TextView>(R.id.pending_count_text).text = count.toString()
@@ -193,7 +193,7 @@ class SCStoreSelectionActivity : SCBaseActivity(), ISCStoreSelectionView, SCStor
     // activity's name.
     onForegroundChanged(null)
     NetworkUtils.getConnectivityManager(this).apply {
-      registerNetworkCallback(NetworkUtils.getDefaultRequest(), networkCallback)
+      registerNetworkCallback(NetworkUtils.defaultRequest, networkCallback)
     }
   }
 
@@ -206,6 +206,6 @@ class SCStoreSelectionActivity : SCBaseActivity(), ISCStoreSelectionView, SCStor
   }
 
   fun reportStore(store: String) {
-    Sentry.i { sendStoreScope(store, it) }
+    Sentry.configureScope { sendStoreScope(store, it) }
   }
 }

@@ -35,9 +35,9 @@ public final class SCStoreSelectionActivity_MembersInjector implements MembersIn
 
   // Because this class accesses the field directly, the field needs at least package visibility in
   // the activity.
-  @InjectedFieldSignature("io.peldatia.android.modules.countkey.view.SCStoreSelectionActivity.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.countkey.view.SCStoreSelectionActivity.mPresenter")
   public static void injectPresenter(SCStoreSelectionActivity instance,
       SCStoreSelectionPresenter<ISCStoreSelectionView, ISCStoreSelectionInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

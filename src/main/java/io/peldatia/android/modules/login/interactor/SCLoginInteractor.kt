@@ -83,7 +83,7 @@ class SCLoginInteractor @Inject constructor(
      * Returns the isPrintingAvailable preference.
      */
     override fun isLoggedIn2(): Boolean {
-        return preferenceHelper.isPrintingAvailable
+        return preferenceHelper.isPrintingAvailable()
     }
 
     /**

@@ -21,17 +21,17 @@ class SCUserNameInteractor @Inject constructor(
     restApiHelper, sqsHelper),
     ISCUserNameInteractor {
     /**
-     * The value comes from the auditTimeout preference.
+     * The shortest user name the config allows (USER_INPUT_MIN_LENGTH).
      */
     override fun getFailedAttempts(): Int {
-        return preferenceHelper.auditTimeout
+        return preferenceHelper.getPrinterType()
     }
 
     /**
      * Returns the isDeviceRegistered preference.
      */
     override fun isUserNameSaved(): Boolean {
-        return preferenceHelper.isDeviceRegistered
+        return preferenceHelper.isDeviceRegistered()
     }
 
     override fun setUserName(userName: String?) {
@@ -39,16 +39,16 @@ class SCUserNameInteractor @Inject constructor(
     }
 
     /**
-     * Returns the currentScreen preference.
+     * The input type the config gives user names (USER_INPUT_TYPE).
      */
     override fun getUserName2(): String {
-        return preferenceHelper.currentScreen
+        return preferenceHelper.getCurrentScreen()
     }
 
     /**
-     * Returns the printerType preference.
+     * The longest user name the config allows (USER_INPUT_MAX_LENGTH).
      */
     override fun getUserNameLength(): Int {
-        return preferenceHelper.printerType
+        return preferenceHelper.getAuditTimeout()
     }
 }

@@ -43,12 +43,12 @@ class SCEmailConfirmationPresenter <V : ISCEmailConfirmationView, I : ISCEmailCo
                         .subscribe({
                             view?.run {
                                 hideProgress()
-                                showMagicLinkSent()
+                                showEmailSent()
                             }
                         }, {
                             view?.run {
                                 hideProgress()
-                                showThrowable(it)
+                                showError(it)
                             }
                         })
                     )

@@ -53,12 +53,12 @@ class SCLoginPresenter <V : ISCLoginView, I : ISCLoginInteractor> @Inject constr
                         .subscribe({
                             view?.run {
                                 hideProgress()
-                                showMagicLinkSent()
+                                openEmailConfirmation()
                             }
                         }, {
                             view?.run {
                                 hideProgress()
-                                showThrowable(it)
+                                showError(it)
                             }
                         })
                     )
@@ -79,7 +79,7 @@ class SCLoginPresenter <V : ISCLoginView, I : ISCLoginInteractor> @Inject constr
     override fun onSessionReceived(userSession: CognitoUserSession, poolId: String, clientId: String) {
         completeLogin(userEmail, userSession, poolId, clientId, SCAppConstants.LoggedInMode.LOGGED_IN_MODE_LOGGED_IN, userType, userId)
         view?.hideProgress()
-        view?.onLoginSuccess()
+        view?.navigateToNextScreen()
 
     }
 
@@ -128,12 +128,12 @@ class SCLoginPresenter <V : ISCLoginView, I : ISCLoginInteractor> @Inject constr
                     view?.run {
                         hideProgress()
                         loginWithEmail(it.data.email, it.data.pwd, it.data.poolId, it.data.clientID,
-                            it.data.user_type, it.data.uid, it.data.idToken)
+                            it.data.user_type, it.data.uid, it.data.IdToken)
                     }
                 }, {
                     view?.run {
                         hideProgress()
-                        showThrowable(it)
+                        showError(it)
                     }
                 })
             )
@@ -147,7 +147,7 @@ class SCLoginPresenter <V : ISCLoginView, I : ISCLoginInteractor> @Inject constr
 
     private fun completeLogin(userEmail: String?, userSession: CognitoUserSession, poolId: String, clientId: String,
                               loggedInMode: SCAppConstants.LoggedInMode, userType: String?, userId: Int?) {
-        interactor?.saveUserSession(userEmail, session = userSession, userPoolId = poolId, clientId = clientId,
+        interactor?.saveUserSession(userEmail, userSession = userSession, poolId = poolId, clientId = clientId,
             loggedInMode = loggedInMode, userType = userType, userId = userId)
     }
 
@@ -178,7 +178,7 @@ class SCLoginPresenter <V : ISCLoginView, I : ISCLoginInteractor> @Inject constr
                         saveLicenseKey(licenseKey!!)
                         // Qualified so it reaches the presenter's view from inside the view's run
                         // block.
-                        this@SCLoginPresenter.view?.setLicenseKey(licenseKey)
+                        this@SCLoginPresenter.view?.saveLicence(licenseKey)
                         ensureScannerLicense()
                     }
                     Thread.sleep(100)
@@ -187,7 +187,7 @@ class SCLoginPresenter <V : ISCLoginView, I : ISCLoginInteractor> @Inject constr
             }, {
                 view?.run {
                     hideProgress()
-                    showThrowable(it)
+                    showError(it)
                 }
             }))
         }
@@ -201,12 +201,12 @@ class SCLoginPresenter <V : ISCLoginView, I : ISCLoginInteractor> @Inject constr
         (interactor as ISCLoginInteractor?)?.run {
             // The check only runs when pendingCount reports GALLERO. With ML_VISION nothing is
             // checked.
-            if (pendingCount == SCAppConstants.ScannerLibrary.GALLERO.type) {
+            if (getPendingCount() == SCAppConstants.ScannerLibrary.GALLERO.type) {
                 // Create a new Gallero Barcode Scanner SDK instance
                 val galleroSDK = GalleroBarcodeScannerSDK(view as Context)
                 // Check the license status
                 val licenseInfo = galleroSDK.licenseInfo
-                if (licenseInfo.isValid && licenseInfo.status != Status.StatusTrial) {
+                if (licenseInfo.isValid() && licenseInfo.status != Status.StatusTrial) {
                     // The SDK and the Scanning feature are licensed and ready to use
                 } else {
                     saveLicenseKey("")

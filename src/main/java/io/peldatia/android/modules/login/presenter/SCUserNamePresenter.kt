@@ -51,7 +51,7 @@ class SCUserNamePresenter<V: ISCUserNameView, I : ISCUserNameInteractor> @Inject
     }
 
     /**
-     * @return current username
+     * @return the input type the config gives user names
      */
     fun getUserName() : String = interactor?.getUserName2()!!
 
@@ -76,15 +76,15 @@ class SCUserNamePresenter<V: ISCUserNameView, I : ISCUserNameInteractor> @Inject
                         isMlEnabled = if (response.data.license_key == "MLKit") ScannerLibrary.ML_VISION.type == type
                         else ScannerLibrary.GALLERO.type == type
                         if (isMlEnabled) {
-                            view?.onScannerLibraryChecked(true)
+                            view?.onScannerLibChecked(true)
                         } else {
-                            view?.onScannerLibraryChecked(false)
+                            view?.onScannerLibChecked(false)
                         }
                     }
                 }, Consumer { error ->
                     view?.run {
                         hideProgress()
-                        handleError(error)
+                        showError(error)
                     }
                 })
             )

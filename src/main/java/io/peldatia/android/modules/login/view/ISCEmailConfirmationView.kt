@@ -7,4 +7,6 @@ interface ISCEmailConfirmationView: ISCView {
 	fun showError(throwable: Throwable)
 
 	fun showEmailSent()
+
+	fun hideLoader()
 }

@@ -14,4 +14,6 @@ interface ISCLoginView : ISCView {
 
 	fun showError(throwable: Throwable)
 
+	fun hideLoader()
+
 }

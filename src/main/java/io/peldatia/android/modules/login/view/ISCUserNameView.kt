@@ -7,4 +7,6 @@ interface ISCUserNameView : ISCView {
 	fun onScannerLibChecked(isScannerLibSame: Boolean)
 
 	fun showError(throwable: Throwable)
+
+	fun hideError()
 }

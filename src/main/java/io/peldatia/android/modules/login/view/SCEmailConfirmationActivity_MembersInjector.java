@@ -37,9 +37,9 @@ public final class SCEmailConfirmationActivity_MembersInjector implements Member
 
   // The field is written directly, so it must stay visible within this package. The annotation
   // string names that field and must follow any rename.
-  @InjectedFieldSignature("io.peldatia.android.modules.login.view.SCEmailConfirmationActivity.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.login.view.SCEmailConfirmationActivity.mPresenter")
   public static void injectPresenter(SCEmailConfirmationActivity instance,
       SCEmailConfirmationPresenter<ISCEmailConfirmationView, ISCEmailConfirmationInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

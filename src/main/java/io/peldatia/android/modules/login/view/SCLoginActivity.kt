@@ -65,8 +65,8 @@ class SCLoginActivity : SCBaseActivity(), ISCLoginView, AppUpdateHelper.IUpdateA
 			findViewById<EditText>(R.id.etEmail)?.setText(userName)
 			if (code != null && poolId != null && clientId != null && userName != null) {
 				if (BuildConfig.IN_APP_UPDATE_ENABLED == true) {
-					mPresenter.checkForAppUpdate({
-						checkPermissions(this@SCLoginActivity)
+					mPresenter.getAppUpdateStatus({
+						handleForceUpdate(this@SCLoginActivity)
 					}, {
 						if (!mPresenter.isRequested()){
 							pendingSignIn = true
@@ -93,7 +93,7 @@ class SCLoginActivity : SCBaseActivity(), ISCLoginView, AppUpdateHelper.IUpdateA
 	}
 
 	fun attachPresenter() {
-		mPresenter.bindActivity(this)
+		mPresenter.fetchScannerLicenseKey(this)
 	}
 
 	override fun onForegroundChanged(appEntersOnForeground: Boolean?) {
@@ -200,12 +200,12 @@ class SCLoginActivity : SCBaseActivity(), ISCLoginView, AppUpdateHelper.IUpdateA
 
 	override fun onUpdateAvailable(updateAvailable: Boolean) {
 		if (updateAvailable) {
-			showTwoButtonDialog(object : SCBaseActivity.CallbackBothButtons {
-				override fun onUpdateClicked() {
-					CommonUtils.openUpdatePage(this@SCLoginActivity)
+			showAppUpdateDialog(object : SCBaseActivity.CallbackBothButtons() {
+				override fun onPositiveClick() {
+					CommonUtils.openAppInStore(this@SCLoginActivity)
 				}
 
-				override fun onSkipClicked() {
+				override fun onNegativeClick() {
 					mPresenter.setRequested(true)
 				}
 			})
@@ -221,8 +221,8 @@ class SCLoginActivity : SCBaseActivity(), ISCLoginView, AppUpdateHelper.IUpdateA
 		mPresenter.setUrovoEnabled(CommonUtils.isUrovoDevice())
 		onForegroundChanged(null)
 		if (BuildConfig.IN_APP_UPDATE_ENABLED == true) {
-			mPresenter.checkForAppUpdate({
-				checkPermissions(this@SCLoginActivity)
+			mPresenter.getAppUpdateStatus({
+				handleForceUpdate(this@SCLoginActivity)
 			}, {
 				if (!mPresenter.isRequested()) {
 					mAppUpdateHelper.checkAppUpdate()

@@ -37,9 +37,9 @@ public final class SCLoginActivity_MembersInjector implements MembersInjector<SC
 
   // Direct field write, so presenter must stay visible within this package. The annotation string
   // has to match the field's name.
-  @InjectedFieldSignature("io.peldatia.android.modules.login.view.SCLoginActivity.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.login.view.SCLoginActivity.mPresenter")
   public static void injectPresenter(SCLoginActivity instance,
       SCLoginPresenter<ISCLoginView, ISCLoginInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

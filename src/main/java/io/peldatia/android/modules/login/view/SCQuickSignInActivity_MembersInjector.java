@@ -37,9 +37,9 @@ public final class SCQuickSignInActivity_MembersInjector implements MembersInjec
 
   // Writes the field directly, so presenter must remain visible within this package. The signature
   // string must be updated if the field is renamed.
-  @InjectedFieldSignature("io.peldatia.android.modules.login.view.SCQuickSignInActivity.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.login.view.SCQuickSignInActivity.mPresenter")
   public static void injectPresenter(SCQuickSignInActivity instance,
       SCQuickSignInPresenter<ISCQuickSignInView, ISCQuickSignInInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -73,7 +73,7 @@ class SCUserNameActivity : SCBaseActivity(), ISCUserNameView {
 
         hideClearButton()
         // Read before applyInputType and UserNameInputFilter, which both depend on it.
-        userNameInputType = presenter.userNameInputType
+        userNameInputType = presenter.getUserName()
 
         // Per-character validation filter; it is not applied to the input field
         val filter = InputFilter { source, start, end, _, _, _ ->
@@ -99,13 +99,13 @@ class SCUserNameActivity : SCBaseActivity(), ISCUserNameView {
         applyInputType(userNameInputType)
 
         (getViewById(R.id.et_input) as TextView).filters = arrayOf<InputFilter>(
-            UserNameInputFilter(this, presenter.maxUserNameLength, userNameInputType)
+            UserNameInputFilter(this, presenter.getUserNameLength(), userNameInputType)
         )
     }
 
     override fun onDestroy() {
         // Releases the view reference taken by attachView in onCreate.
-        presenter.detachView()
+        presenter.release()
         super.onDestroy()
     }
 
@@ -140,8 +140,8 @@ class SCUserNameActivity : SCBaseActivity(), ISCUserNameView {
                 // If user name is empty then clear the field and show an error toast
                 showErrorMessage(empty_username)
             } else {
-                //If userName entered is less than presenter.minUserNameLength then show toast
-                if (enteredUserName.length < presenter.minUserNameLength) {
+                //If userName entered is less than presenter.getMinUserNameLength() then show toast
+                if (enteredUserName.length < presenter.getMinUserNameLength()) {
                     // Spaces count toward the length: with a minimum of 3, " a " passes.
                     val userNameTooShortString =
                         getString(R.string.user_input_short)
@@ -172,9 +172,9 @@ class SCUserNameActivity : SCBaseActivity(), ISCUserNameView {
                 this@SCUserNameActivity.dialogFragment = null
                 // Read before clearSession so the value passed on is the one held before the
                 // session is cleared.
-                val scannerLibraryType = presenter.scannerLibraryType
+                val scannerLibraryType = presenter.getScannerLibraryType()
                 // Logged before clearSession for the same reason.
-                presenter.sendLog(SCAppConstants.LogEvent.LOGOUT, presenter.userName)
+                presenter.sendLog(SCAppConstants.LogEvent.LOGOUT, presenter.getUserName())
                 presenter.clearSession()
                 presenter.fetchScannerLibrary(this@SCUserNameActivity, scannerLibraryType)
             }
@@ -184,7 +184,7 @@ class SCUserNameActivity : SCBaseActivity(), ISCUserNameView {
             }
         }
 
-        dialogFragment = SCDialogFragment.newInstance(
+        dialogFragment = SCDialogFragment.createDialogWithButtonTitles(
             listener,
             R.layout.sc_layout_dialog,
             2131296343,
@@ -216,7 +216,7 @@ class SCUserNameActivity : SCBaseActivity(), ISCUserNameView {
      */
     private fun saveUserName(userName: String?) {
         // Stored even when null, but only a non-null name is logged.
-        presenter.userName = userName
+        presenter.setUserName(userName)
         // Log the entered user name
         if (userName != null) {
             presenter.sendLog(SCAppConstants.LogEvent.USER_ENTERED, userName)
@@ -230,7 +230,7 @@ class SCUserNameActivity : SCBaseActivity(), ISCUserNameView {
      */
     private fun navigateNext() {
         // With remember-me on, the walkthrough is skipped.
-        if (presenter.isRememberMeEnabled) {
+        if (presenter.isRememberMeEnabled()) {
             navigateToDashboard()
         } else {
             navigateToWalkThrough()
@@ -299,8 +299,8 @@ class SCUserNameActivity : SCBaseActivity(), ISCUserNameView {
      * @param userName: User name to be saved on sentry
      */
     fun reportUserName(userName: String) {
-        Sentry.i { scope ->
-            scope.a("user-name", userName)
+        Sentry.configureScope { scope ->
+            scope.setTag("user-name", userName)
         }
     }
 

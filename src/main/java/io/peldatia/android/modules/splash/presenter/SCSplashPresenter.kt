@@ -52,7 +52,7 @@ class SCSplashPresenter<V : ISCSplashView, I : ISCSplashInteractor> @Inject cons
         startWaitingPeriod()
     }
 
-    override fun onSqsMessageSent(sendMessageResult: SendMessageResult?) {
+    override fun onMessageSent(sendMessageResult: SendMessageResult?) {
         Log.d("onSQS: ", "Splash: message Id:: ${sendMessageResult?.messageId}")
     }
 

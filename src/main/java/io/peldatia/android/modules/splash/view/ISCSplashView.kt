@@ -7,4 +7,6 @@ interface ISCSplashView : ISCView {
      * The flag is the interactor's offline-mode value, delivered after at least one second.
      */
     fun onLoginStatus(isUserLoggedIn: Boolean)
+    fun setScreenTag(tag: String)
+    fun onViewHidden()
 }

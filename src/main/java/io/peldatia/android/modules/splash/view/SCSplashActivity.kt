@@ -79,7 +79,7 @@ class SCSplashActivity : SCBaseActivity(), ISCSplashView {
         super.onResume()
         // Null is not true, so resuming always logs NAVIGATE_SCREEN with this activity's toString.
         onForegroundChanged(null)
-        NetworkUtils.getConnectivityManager(this).registerNetworkCallback(NetworkUtils.getNetworkRequest(), mNetworkCallback)
+        NetworkUtils.getConnectivityManager(this).registerNetworkCallback(NetworkUtils.defaultRequest, mNetworkCallback)
     }
 
     override fun onForegroundChanged(appEntersOnForeground: Boolean?) {
@@ -164,10 +164,10 @@ class SCSplashActivity : SCBaseActivity(), ISCSplashView {
                 val sqsDBList: List<SCSQSDB>? = presenter.getPendingSqsList()
                 // A null list skips the send, but pending logs upload anyway.
                 if (sqsDBList != null) {
-                    presenter.sendSqsList(sqsDBList, presenter.getAwsSqsHelper())
+                    presenter.sendSqsList(sqsDBList, presenter.getSqsHelper())
                 }
                 //Check pending logs
-                presenter.uploadPendingLogs(presenter.getAwsSqsHelper())
+                presenter.uploadPendingLogs(presenter.getSqsHelper())
 
             }
 

@@ -19,7 +19,7 @@ internal constructor(
     /**
      * Called when message sent to sqs
      */
-    override fun onSqsMessageSent(sendMessageResult: SendMessageResult?) {
+    override fun onMessageSent(sendMessageResult: SendMessageResult?) {
         // The result may be null; the safe call then logs the text "null" instead of throwing.
         Log.d("onSQS: ", "WalkThrough: message Id:: " + sendMessageResult?.messageId)
     }

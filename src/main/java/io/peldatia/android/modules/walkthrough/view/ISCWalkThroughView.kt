@@ -3,6 +3,8 @@ package io.peldatia.android.modules.walkthrough.view
 import io.peldatia.android.modules.base.view.ISCView
 
 /**
- * Adds nothing to ISCView.
+ * ISCView and the screen's ready call.
  */
-interface ISCWalkThroughView : ISCView
+interface ISCWalkThroughView : ISCView {
+    fun onViewReady()
+}

@@ -190,12 +190,12 @@ class SCWalkThroughActivity : SCBaseActivity(), ISCWalkThroughView, View.OnClick
 
     override fun onStart() {
         super.onStart()
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
