@@ -1,7 +1,12 @@
 package io.peldatia.android.modules.welcome
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
+import io.peldatia.android.modules.login.interactor.SCLoginInteractor
+import io.peldatia.android.modules.login.model.SCMagicLinkAuthRequest
+import io.peldatia.android.modules.login.model.SCMagicLinkRequest
 import io.peldatia.android.modules.welcome.interactor.SCGatheringInfoInteractor
 import io.peldatia.android.modules.welcome.presenter.SCGatheringInfoPresenter
 import io.peldatia.android.modules.welcome.view.ISCGatheringInfoView
@@ -14,6 +19,7 @@ import io.peldatia.android.services.remote.AWSLoginHelper
 import io.peldatia.android.services.remote.AWSS3BucketHelper
 import io.peldatia.android.services.remote.AWSSQSHelper
 import io.peldatia.android.services.remote.AWSSubscriptionHelper
+import io.peldatia.android.services.remote.IAWSLoginHelper
 import io.peldatia.android.services.remote.SCRestApiHelper
 import io.peldatia.android.utils.SCAppConstants
 import io.peldatia.android.utils.SchedulerProvider
@@ -69,16 +75,26 @@ class GatheringTestSetup(val context: Context, countKey: String? = null) {
     /** A new REST helper, as each subcomponent builds one. */
     fun rest() = SCRestApiHelper(prefs, login)
 
-    /** Leaves the preferences as signing in leaves them for [email], with tokens the back end issued. */
+    /**
+     * Signs [email] in as the sign-in screen does (magic link, its check, Cognito with the password it
+     * returned) and keeps the session as it keeps it.
+     */
     fun signIn(email: String) {
-        val user = backend.user(email)
-        val pool = backend.data("pool.json").asJsonObject
-        prefs.setPoolId(pool["poolId"].asString)
-        prefs.setClientId(pool["clientId"].asString)
-        prefs.setEmail(email)
-        prefs.setUserId(user["uid"].asInt)
-        prefs.setIdToken(backend.issueTokens(user)["IdToken"].asString)
-        prefs.setLoggedInMode(SCAppConstants.LoggedInMode.LOGGED_IN_MODE_LOGGED_IN)
+        rest().requestMagicLink(SCMagicLinkRequest(email)).blockingFirst()
+        val link = Uri.parse(backend.magicLink(email))
+        val data = rest().verifyMagicLink(SCMagicLinkAuthRequest(link.getQueryParameter("code")!!, email,
+            link.getQueryParameter("poolId")!!, link.getQueryParameter("clientId")!!)).blockingFirst().data
+        var session: CognitoUserSession? = null
+        login.signIn(data.email, data.pwd, data.poolId, data.clientID, object : IAWSLoginHelper {
+            override fun onSessionReceived(userSession: CognitoUserSession, poolId: String, clientId: String) {
+                session = userSession
+            }
+
+            override fun onLoginError(process: Int, exception: Exception, cause: Int, message: String) = throw exception
+        })
+        waitFor { session != null }
+        SCLoginInteractor(prefs, login, rest()).saveUserSession(email, session!!, data.poolId, data.clientID,
+            SCAppConstants.LoggedInMode.LOGGED_IN_MODE_LOGGED_IN, data.user_type, data.uid)
     }
 
     fun presenter(): SCGatheringInfoPresenter<ISCGatheringInfoView, ISCGatheringInfoInteractor> {

@@ -42,9 +42,9 @@ class SCEmailConfirmationActivity : SCBaseActivity(), ISCEmailConfirmationView {
 
 	override fun onForegroundChanged(appEntersOnForeground: Boolean?) {
 		if (appEntersOnForeground == true) {
-			mPresenter.sendLog(SCAppConstants.LogEvent.ENTER_FOREGROUND, "PROD")
+			mPresenter.sendLog(SCAppConstants.LogEvent.ENTER_FOREGROUND, "PROD", true)
 		} else {
-			mPresenter.sendLog(SCAppConstants.LogEvent.NAVIGATE_SCREEN, toString())
+			mPresenter.sendLog(SCAppConstants.LogEvent.NAVIGATE_SCREEN, toString(), true)
 		}
 	}
 
