@@ -182,16 +182,16 @@ internal class MLCameraHelper(
                             // same frame arrive about 0 ms afterwards and are skipped, so at most
                             // one is delivered per 2 s.
                             if (timeMillis - SCAppConstants.appStartTime > 2000) {
-                                imageAnalysis.Z()
+                                imageAnalysis.clearAnalyzer()
                                 SCAppConstants.appStartTime = System.currentTimeMillis()
                                 for (listener in listeners) {
                                     // Every model is tagged SCBarcodeType.MANUAL whatever format
                                     // was scanned.
                                     listener(
-                                        barcode.c()?.let { value ->
+                                        barcode.rawValue?.let { value ->
                                             BarcodeModel(
                                                 value,
-                                                barcode.d(),
+                                                barcode.format,
                                                 SCBarcodeType.MANUAL
                                             )
                                         }

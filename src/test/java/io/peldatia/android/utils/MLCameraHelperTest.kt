@@ -1,0 +1,68 @@
+package io.peldatia.android.utils
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.view.PreviewView
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Camera scanning with ML Kit (quick sign-in, mode passcode, scan fixture, scan items): what the camera shows reaches the screen's callback. */
+@RunWith(RobolectricTestRunner::class)
+class MLCameraHelperTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val scanned = mutableListOf<BarcodeModel>()
+
+    @After
+    fun noStill() {
+        System.clearProperty("peldatia.camera.still")
+    }
+
+    /** The camera shows [still] while a helper, made and started as the quick sign-in screen does, scans for QR codes. */
+    private fun scan(still: Bitmap) {
+        val file = folder.newFile("still.png").apply { outputStream().use { still.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        System.setProperty("peldatia.camera.still", file.path)
+        SCAppConstants.appStartTime = 0 // the app started long ago, so the first code found is reported
+        val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
+        val helper = MLCameraHelper(activity, activity.applicationContext, PreviewView(activity), options, null, null) { scanned += it }
+        helper.start()
+        val until = System.currentTimeMillis() + 2000
+        while (scanned.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        helper.stop()
+    }
+
+    @Test
+    fun aQrCodeShownToTheCameraIsReported() {
+        val link = "https://links.example/quick-sign-in?code=482913&user=counter@store.example"
+        val code = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 240, 240)
+        scan(Bitmap.createBitmap(IntArray(240 * 240) { if (code[it % 240, it / 240]) Color.BLACK else Color.WHITE }, 240, 240, Bitmap.Config.ARGB_8888))
+
+        assertEquals(link, scanned.single().value)
+        assertEquals(Barcode.FORMAT_QR_CODE, scanned.single().format)
+    }
+
+    @Test
+    fun anImageWithNoCodeReportsNothing() {
+        scan(Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) })
+
+        assertTrue(scanned.isEmpty())
+    }
+}
