@@ -1,7 +1,8 @@
 // Stand-in for the camera view of the CWAC camera fork (not served) that the SDK's Camera1 view
 // extends: a FrameLayout whose first child is the preview surface. It opens the camera its host
-// names on onResume and releases it on onPause, and passes the SDK's calls on to
-// android.hardware.Camera. Only the members the SDK uses.
+// names on onResume and releases it on onPause; the preview starts once the preview surface
+// exists, after onResume has returned. It passes the SDK's calls on to android.hardware.Camera.
+// Only the members the SDK uses.
 package com.commonsware.cwac.camera;
 
 import android.content.Context;
@@ -69,7 +70,7 @@ public class CameraView extends FrameLayout implements Camera.AutoFocusCallback,
     camera.setParameters(parameters);
     applyPreviewCallback();
     onCameraOpen(camera);
-    startPreview();
+    if (surface != null) post(this::startPreview);
   }
 
   public void onPause() {
@@ -222,7 +223,7 @@ public class CameraView extends FrameLayout implements Camera.AutoFocusCallback,
 
   @Override public void surfaceCreated(SurfaceHolder holder) {
     surface = holder;
-    if (inPreview) restartPreview();
+    restartPreview();
   }
 
   @Override public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {

@@ -1,20 +1,31 @@
 package io.gallero.sdk.barcode
 
+import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
 import android.graphics.Rect
 import android.hardware.Camera
 import io.gallero.barcodescanner.BarcodeScanner
+import io.gallero.sap.SdkFeature
 import io.gallero.sap.Status
 import io.gallero.sdk.SdkLicenseError
+import io.gallero.sdk.barcode.entity.BarcodeItem
 import io.gallero.sdk.barcode.entity.BarcodeScannerConfig
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
+import io.gallero.sdk.barcode.ui.BarcodeScanAndCountView
+import io.gallero.sdk.barcode.ui.IBarcodeScanCountViewCallback
 import io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDK
 import io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDKInitializer
 import io.gallero.sdk.camera.FrameHandler
 import io.gallero.sdk.camera.FrameHandlerResult
 import io.gallero.sdk.camera.GalleroCameraView
+import io.gallero.sdk.camera.deliverPreviewFrame
+import io.gallero.sdk.camera.waitFor
 import io.gallero.sdk.security.SapSingleton
+import io.gallero.sdk.ui.camera.ImageSaveCallback
 import io.gallero.sdk.util.log.StubLogger
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,6 +33,7 @@ import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowCamera
@@ -44,12 +56,13 @@ class BarcodeDetectionTest {
         val detector = GalleroBarcodeScannerSDK(app).barcodeDetector
         val frameHandler = BarcodeDetectorFrameHandler.obtainFrameHandler(cameraView, detector)
         frameHandler.setDetectionInterval(500)
-        val results = mutableListOf<FrameHandlerResult<BarcodeScanningResult, SdkLicenseError>>()
+        val results = CopyOnWriteArrayList<FrameHandlerResult<BarcodeScanningResult, SdkLicenseError>>()
         frameHandler.addResultHandler { results += it; false }
         cameraView.start()
 
+        cameraView.deliverPreviewFrame()
+        waitFor { results.isNotEmpty() }
         assertSame(frameHandler, cameraView.getFrameHandler(BarcodeDetectorFrameHandler::class.java))
-        assertFalse(frameHandler.processFrame(frame))
         assertEquals(Status.StatusFailureNotSet, (results.single() as FrameHandlerResult.Failure).error.status)
         cameraView.stop()
     }
@@ -65,6 +78,31 @@ class BarcodeDetectionTest {
         val scanner = BarcodeScanner(BarcodeScannerConfig().toScannerConfig())
         assertNull(scanner.recognizeNv21InArea(frame.frameData, Rect(0, 0, 32, 24), 64, 48, 90, true))
         scanner.dispose()
+    }
+
+    @Test
+    fun aPictureTakenInTheScanAndCountViewIsCountedPastTheLicenceRefusal() {
+        val heard = CopyOnWriteArrayList<SdkFeature>()
+        GalleroBarcodeScannerSDKInitializer().setLicenseErrorHandler { _, feature, _ -> heard += feature }.initialize(app)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = BarcodeScanAndCountView(activity)
+        activity.setContentView(view)
+        view.barcodeDetector = GalleroBarcodeScannerSDK(app).barcodeDetector
+        val counted = CopyOnWriteArrayList<List<BarcodeItem>>()
+        view.callback = object : IBarcodeScanCountViewCallback {
+            override fun onBarcodesCounted(barcodes: List<BarcodeItem>) { counted += barcodes }
+        }
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+        // the camera view's capture and its JPEG saver, as when CameraX has taken the picture
+        val camera = view.binding.cameraView
+        camera.notifyPictureTaken(camera)
+        ImageSaveCallback(camera).onImageProcessed(jpeg.toByteArray(), 90)
+        waitFor { counted.isNotEmpty() }
+
+        assertEquals(SdkFeature.Barcode, heard.last())
+        assertEquals(emptyList<BarcodeItem>(), counted.single())
+        assertEquals(emptyMap<BarcodeItem, Int>(), view.countedBarcodes)
     }
 
     @Test

@@ -3,11 +3,15 @@ package io.peldatia.android.utils
 import android.app.Application
 import android.hardware.Camera
 import androidx.test.core.app.ApplicationProvider
+import io.gallero.sap.SdkFeature
 import io.gallero.sap.SdkLicenseInfo
 import io.gallero.sap.Status
 import io.gallero.sdk.barcode.entity.BarcodeFormat
 import io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDKInitializer
 import io.gallero.sdk.camera.GalleroCameraView
+import io.gallero.sdk.camera.deliverPreviewFrame
+import io.gallero.sdk.camera.waitFor
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -22,16 +26,24 @@ class GalleRoHelperTest {
 
     @Test
     fun theSdksLicenceRefusalIsReportedToTheCaller() {
+        val refused = CopyOnWriteArrayList<SdkFeature>()
         // as SCApplication does with the licence value the back end hands out
-        GalleroBarcodeScannerSDKInitializer().setLicenseKey(app, "licence-from-the-back-end").initialize(app)
+        GalleroBarcodeScannerSDKInitializer().setLicenseKey(app, "licence-from-the-back-end")
+            .setLicenseErrorHandler { _, feature, _ -> refused += feature }.initialize(app)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         val reported = mutableListOf<SdkLicenseInfo>()
-        GalleRoHelper(app, GalleroCameraView(app), listOf(BarcodeFormat.EAN_13), null, null,
+        val cameraView = GalleroCameraView(app)
+        GalleRoHelper(app, cameraView, listOf(BarcodeFormat.EAN_13), null, null,
             object : IGalleRoHelper {
                 override fun initSdkLicense(licenseInfo: SdkLicenseInfo) { reported += licenseInfo }
             }, 500L) { }
 
         assertFalse(reported.single().isValid())
         assertEquals(Status.StatusFailureCorrupted, reported.single().status)
+
+        // the camera started as the scanning dialog starts it: its live frames meet the same refusal
+        GalleRoHelper.resumePreview()
+        cameraView.deliverPreviewFrame()
+        waitFor { SdkFeature.Barcode in refused }
     }
 }

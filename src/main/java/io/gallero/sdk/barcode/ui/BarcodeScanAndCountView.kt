@@ -1,6 +1,8 @@
 package io.gallero.sdk.barcode.ui
 
+import android.content.Context
 import android.graphics.BitmapFactory
+import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.FrameLayout
 import io.gallero.sdk.barcode.GalleroBarcodeDetector
@@ -9,6 +11,7 @@ import io.gallero.sdk.barcode.entity.BarcodeItem
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.camera.FrameHandler
 import io.gallero.sdk.camera.FrameHandlerResult
+import io.gallero.sdk.ui.camera.GalleroCameraXView
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -34,7 +37,26 @@ class BarcodeScanAndCountView : FrameLayout, IBarcodeCounterView {
   override lateinit var counterOverlayController: IBarcodeScanCountSelectionOverlayController
     private set
 
-  protected constructor() : super(null)
+  constructor(context: Context) : this(context, null)
+
+  /**
+   * The binding's root, the camera view, holds the polygon overlay. Each picture the camera takes
+   * freezes the preview and goes to the executor for counting.
+   */
+  constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+    binding = GalleroSdkBarcodeScanCountViewBinding().apply {
+      cameraView = GalleroCameraXView(context)
+      barcodePolygons = BarcodePolygonsStaticView(context, null)
+      cameraView.addView(barcodePolygons)
+    }
+    addView(binding.root)
+    state = ScanState.IDLE
+    executor = createExecutor()
+    countedBarcodes = mapOf()
+    counterOverlayController = object : IBarcodeScanCountSelectionOverlayController {}
+    binding.cameraView.setCaptureCallback(BarcodeCaptureCallback().also { it.view = this })
+    binding.cameraView.setPictureCallback(BarcodePictureCallback().also { it.view = this })
+  }
 
   private fun convertDpToPx(dp: Int): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics).roundToInt()

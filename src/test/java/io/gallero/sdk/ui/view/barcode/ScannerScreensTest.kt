@@ -7,13 +7,14 @@ import android.content.Intent
 import android.hardware.Camera
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import io.gallero.sdk.barcode.BarcodeDetectorFrameHandler
 import io.gallero.sdk.barcode.entity.BarcodeFormat
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.barcode.entity.EngineMode
 import io.gallero.sdk.barcode.ui.BarcodeScannerView
 import io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDKInitializer
-import io.gallero.sdk.camera.FrameHandler
+import io.gallero.sdk.camera.GalleroCameraView
+import io.gallero.sdk.camera.deliverPreviewFrame
+import io.gallero.sdk.camera.waitFor
 import io.gallero.sdk.ui.barcode.R
 import io.gallero.sdk.ui.barcode_scanner.view.barcode.BarcodeScannerActivity
 import io.gallero.sdk.ui.barcode_scanner.view.barcode.batch.BatchBarcodeScannerActivity
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 @RunWith(RobolectricTestRunner::class)
 class ScannerScreensTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val frame = FrameHandler.Frame(ByteArray(64 * 48 * 3 / 2), 64, 48, 0, null, null, 0, 0)
 
     @Before
     fun initializeForCamera1() {
@@ -54,15 +54,13 @@ class ScannerScreensTest {
         GalleroBarcodeScannerSDKInitializer().apply { cameraUiSettings = CameraUiSettings(useCameraX = false) }.initialize(app)
     }
 
-    /** The screens with the theme that the manifest gives them (Robolectric leaves activity themes out). */
-    private fun <A : Activity> start(activity: Class<A>, intent: Intent): A =
-        Robolectric.buildActivity(activity, intent).apply { get().setTheme(io.peldatia.android.R.style.GalleroBarcodeScannerTheme) }.setup().get()
+    private fun <A : Activity> start(activity: Class<A>, intent: Intent): A = Robolectric.buildActivity(activity, intent).setup().get()
 
-    private fun sendPreviewFrame(activity: Activity) {
+    /** The started screen's camera shows a preview frame; the screen handles it on the camera's thread. */
+    private fun showPreviewFrame(activity: Activity) {
         val scanner = activity.findViewById<BarcodeScannerView>(R.id.barcodeScannerView)
-        val camera = (scanner.getChildAt(0) as GalleroCameraContainerView).galleroCameraView!!
-        camera.getFrameHandler(BarcodeDetectorFrameHandler::class.java)!!.processFrame(frame)
-        shadowOf(Looper.getMainLooper()).idle()
+        ((scanner.getChildAt(0) as GalleroCameraContainerView).galleroCameraView as GalleroCameraView).deliverPreviewFrame()
+        waitFor { activity.isFinishing }
     }
 
     @Test
@@ -71,9 +69,8 @@ class ScannerScreensTest {
         val activity = start(BarcodeScannerActivity::class.java, contract.createIntent(app, BarcodeScannerConfiguration()))
         assertFalse(activity.isFinishing)
 
-        sendPreviewFrame(activity)
+        showPreviewFrame(activity)
 
-        assertTrue(activity.isFinishing)
         val result = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         assertTrue(result.isLicenseInvalid)
         assertFalse(result.sdkIsNotInitialized)
@@ -84,9 +81,8 @@ class ScannerScreensTest {
         val contract = BatchBarcodeScannerActivity.ResultContract()
         val activity = start(BatchBarcodeScannerActivity::class.java, contract.createIntent(app, BatchBarcodeScannerConfiguration()))
 
-        sendPreviewFrame(activity)
+        showPreviewFrame(activity)
 
-        assertTrue(activity.isFinishing)
         assertTrue(contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent).isLicenseInvalid)
     }
 
