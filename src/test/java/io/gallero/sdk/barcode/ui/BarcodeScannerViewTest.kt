@@ -41,7 +41,7 @@ class BarcodeScannerViewTest {
 
         // as the scanner screen turns the device's camera on once it may use it
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
-        view.viewController.stopPreview()
+        view.viewController.startPreview()
         ((view.getChildAt(0) as GalleroCameraContainerView).galleroCameraView as GalleroCameraView).deliverPreviewFrame()
         waitFor { results.isNotEmpty() }
 
