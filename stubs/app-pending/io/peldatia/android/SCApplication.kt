@@ -1,16 +1,24 @@
-// Temporary, not a stand-in: utils/CommonUtils reads SCApplication.instance and the sign-in screen
-// hands the scanner licence to SCApplication.setLicense, and the real
+// Temporary, not a stand-in: utils/CommonUtils reads SCApplication.instance, the screens cast their
+// application to SCApplication and the sign-in screen hands it the scanner licence, and the real
 // src/main/java/io/peldatia/android/SCApplication.kt comes into the build last (it starts Dagger,
-// which binds every screen). Until then this declares the members the built code calls; it is open
-// so that a test's Application can be the SCApplication the screens cast theirs to. Delete this
-// folder and its line in pom.xml when SCApplication.kt is brought in.
+// which binds every screen). Until then this declares the members the built code calls, and starts
+// the barcode SDK as the real one does, without a licence until one is handed over (the SDK refuses
+// every key); it is open so that a test's Application can be it. Delete this folder and its line in
+// pom.xml when SCApplication.kt is brought in.
 package io.peldatia.android
 
 import android.app.Application
+import io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDKInitializer
 
 internal open class SCApplication : Application() {
-    /** The real one hands the key to the barcode SDK's initializer; the SDK refuses it either way. */
-    fun setLicense(license: String) {}
+    override fun onCreate() {
+        super.onCreate()
+        setLicense("")
+    }
+
+    fun setLicense(license: String) {
+        GalleroBarcodeScannerSDKInitializer().setLicenseKey(this, license).initialize(this)
+    }
 
     companion object {
         var instance: SCApplication? = null

@@ -39,18 +39,24 @@ import io.peldatia.android.modules.login.SCEmailConfirmationActivityModule
 import io.peldatia.android.modules.login.`SCEmailConfirmationActivityModule_ProvideLoginInteractor$24_6_1_278_PRODReleaseFactory`
 import io.peldatia.android.modules.login.SCLoginActivityModule
 import io.peldatia.android.modules.login.`SCLoginActivityModule_ProvideLoginInteractor$24_6_1_278_PRODReleaseFactory`
+import io.peldatia.android.modules.login.SCQuickSignInActivityModule
+import io.peldatia.android.modules.login.`SCQuickSignInActivityModule_ProvideQuickSignInInteractor$24_6_1_278_PRODReleaseFactory`
 import io.peldatia.android.modules.login.SCUserNameActivityModule
 import io.peldatia.android.modules.login.`SCUserNameActivityModule_ProvideUserNameInteractor$24_6_1_278_PRODReleaseFactory`
 import io.peldatia.android.modules.login.interactor.SCEmailConfirmationInteractor
 import io.peldatia.android.modules.login.interactor.SCLoginInteractor
+import io.peldatia.android.modules.login.interactor.SCQuickSignInInteractor
 import io.peldatia.android.modules.login.interactor.SCUserNameInteractor
 import io.peldatia.android.modules.login.presenter.SCEmailConfirmationPresenter
 import io.peldatia.android.modules.login.presenter.SCLoginPresenter
+import io.peldatia.android.modules.login.presenter.SCQuickSignInPresenter
 import io.peldatia.android.modules.login.presenter.SCUserNamePresenter
 import io.peldatia.android.modules.login.view.SCEmailConfirmationActivity
 import io.peldatia.android.modules.login.view.SCEmailConfirmationActivity_MembersInjector
 import io.peldatia.android.modules.login.view.SCLoginActivity
 import io.peldatia.android.modules.login.view.SCLoginActivity_MembersInjector
+import io.peldatia.android.modules.login.view.SCQuickSignInActivity
+import io.peldatia.android.modules.login.view.SCQuickSignInActivity_MembersInjector
 import io.peldatia.android.modules.login.view.SCUserNameActivity
 import io.peldatia.android.modules.login.view.SCUserNameActivity_MembersInjector
 import io.peldatia.android.modules.splash.SCSplashActivityModule
@@ -97,6 +103,10 @@ internal class ScreensTestApp : SCApplication(), HasAndroidInjector {
             is SCEmailConfirmationActivity -> SCEmailConfirmationActivity_MembersInjector.injectPresenter(screen, SCEmailConfirmationPresenter(
                 `SCEmailConfirmationActivityModule_ProvideLoginInteractor$24_6_1_278_PRODReleaseFactory`
                     .provideEmailConfirmationInteractor(SCEmailConfirmationActivityModule(), SCEmailConfirmationInteractor(prefs, rest())),
+                rx, CompositeDisposable()))
+            is SCQuickSignInActivity -> SCQuickSignInActivity_MembersInjector.injectPresenter(screen, SCQuickSignInPresenter(
+                `SCQuickSignInActivityModule_ProvideQuickSignInInteractor$24_6_1_278_PRODReleaseFactory`
+                    .provideQuickSignInInteractor(SCQuickSignInActivityModule(), SCQuickSignInInteractor(prefs, login, rest())),
                 rx, CompositeDisposable()))
             is SCUserNameActivity -> SCUserNameActivity_MembersInjector.injectPresenter(screen, SCUserNamePresenter(
                 `SCUserNameActivityModule_ProvideUserNameInteractor$24_6_1_278_PRODReleaseFactory`

@@ -74,7 +74,7 @@ class SCQuickSignInInteractor @Inject constructor(
      * Returns the isPrintingAvailable preference.
      */
     override fun isLoggedIn3(): Boolean {
-        return preferenceHelper.isPrintingAvailable
+        return preferenceHelper.isPrintingAvailable()
     }
 
     /**

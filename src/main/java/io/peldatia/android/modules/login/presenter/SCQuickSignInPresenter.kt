@@ -66,9 +66,9 @@ class SCQuickSignInPresenter<V : ISCQuickSignInView, I : ISCQuickSignInInteracto
      */
     override fun onSessionReceived(userSession: CognitoUserSession, poolId: String, clientId: String) {
         loginWithSession(email, userSession, poolId, clientId, LoggedInMode.LOGGED_IN_MODE_LOGGED_IN, userType, userId)
-        sendLog(LogEvent.LOGIN_SUCCESS, sessionId, true)
+        sendLog(LogEvent.LOGIN_SUCCESS, getSessionId(), true)
         view?.hideProgress()
-        view?.onLoginSuccess()
+        view?.navigateToNextScreen()
     }
 
     override fun onLoginError(process: Int, exception: Exception, errorCode: Int, message: String) {
@@ -79,11 +79,11 @@ class SCQuickSignInPresenter<V : ISCQuickSignInView, I : ISCQuickSignInInteracto
         view?.showMessage(message)
     }
 
-    override fun onScanError(scanType: ScanType, message: String?) {
-        view?.stopScanning()
+    fun onScanError(scanType: ScanType, message: String?) {
+        view?.showLoader()
     }
 
-    override fun onCameraError(e: Exception) {
+    fun onCameraError(e: Exception) {
         stopCamera()
         view?.showMessage(e.message)
     }
@@ -105,13 +105,13 @@ class SCQuickSignInPresenter<V : ISCQuickSignInView, I : ISCQuickSignInInteracto
                         hideProgress()
                         // Credentials from the response go through the same validation as typed
                         // ones, so an empty or malformed email here still stops the login.
-                        loginWithCredentials(response.data.email, response.data.pwd, response.data.poolId, response.data.clientID, response.data.user_type, response.data.uid, response.data.idToken)
+                        loginWithCredentials(response.data.email, response.data.pwd, response.data.poolId, response.data.clientID, response.data.user_type, response.data.uid, response.data.IdToken)
                     }
                 }, Consumer { error ->
                     view?.run {
                         hideProgress()
-                        handleError(error)
-                        onDeepLinkLoginFailed()
+                        showError(error)
+                        onLoginFailed()
                     }
                 }))
         }
@@ -157,7 +157,7 @@ class SCQuickSignInPresenter<V : ISCQuickSignInView, I : ISCQuickSignInInteracto
     fun isDeepLinkQrCode(barcodeValue: String?, symbology: SCBarcodeType?): Boolean {
         // A non-QR symbology returns false without reading the value. A QR symbology requires a
         // non-null value, because of the `!!`.
-        return symbology == SCBarcodeType.QR_CODE && barcodeValue?.startsWith("https://links.example/quick-sign-in")!!
+        return symbology == SCBarcodeType.QR_CODE && barcodeValue?.startsWith("https://deeplink.example/quick-sign-in")!!
     }
 
     private fun stopCamera() {
@@ -209,7 +209,7 @@ class SCQuickSignInPresenter<V : ISCQuickSignInView, I : ISCQuickSignInInteracto
      * @param previewView
      * @param activity
      */
-    fun createMlCameraHelper(context: Context, previewView: PreviewView, activity: AppCompatActivity): MLCameraHelper {
+    internal fun createMlCameraHelper(context: Context, previewView: PreviewView, activity: AppCompatActivity): MLCameraHelper {
         // Limited to QR, because that is the only symbology isDeepLinkQrCode accepts.
         val barcodeScannerOptions = BarcodeScannerOptions
             .Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
@@ -219,10 +219,10 @@ class SCQuickSignInPresenter<V : ISCQuickSignInView, I : ISCQuickSignInInteracto
     }
 
     override fun onBarcodeDetected(barcode: Barcode, graphicOverlay: GraphicOverlay, symbology: ScanType) {
-        view?.onBarcodeScanned()
+        view?.showLoader()
         // Unlike onResult, this passes the value on without checking the symbology or the link
         // prefix.
-        view?.handleDeepLink(Uri.parse(barcode.c()))
+        view?.handleDeepLink(Uri.parse(barcode.rawValue))
     }
 
     override fun onMessageSent(sendMessageResult: SendMessageResult?) {
@@ -232,8 +232,8 @@ class SCQuickSignInPresenter<V : ISCQuickSignInView, I : ISCQuickSignInInteracto
     fun onResult(barcodeInfo: BarcodeModel) {
         // Only one result is handled while the shared flag stays set. It is set before branching,
         // so results from later frames are ignored.
-        if (SCAppConstants.isInitialized().not()) {
-            SCAppConstants.setInitialized(true)
+        if (SCAppConstants.isInitialized.not()) {
+            SCAppConstants.isInitialized = true
             //Get Scanner library type to determine for which barcode scanner view response is coming
             val scannerLibType = getScannerLibraryType()
 
@@ -245,13 +245,13 @@ class SCQuickSignInPresenter<V : ISCQuickSignInView, I : ISCQuickSignInInteracto
             }
 
             if (isDeepLinkQrCode(barcodeInfo.value, barcodeInfo.symbology)) {
-                CommonUtils.playRawSound(view?.getContext(), R.raw.scan_success_beep)
+                CommonUtils.playRawSound(view?.getViewContext(), R.raw.scan_success_beep)
                 view?.handleDeepLink(Uri.parse(barcodeInfo.value))
             } else if (!isDeepLinkQrCode(barcodeInfo.value, barcodeInfo.symbology)) {
                 //Stop scanning for scan bot
-                CommonUtils.playRawSound(view?.getContext(), R.raw.qr_scan_invalid_beep)
+                CommonUtils.playRawSound(view?.getViewContext(), R.raw.qr_scan_invalid_beep)
                 // A non-matching code stops the scan rather than waiting for another frame.
-                view?.stopScanning()
+                view?.showLoader()
             }
         }
     }

@@ -111,13 +111,13 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
     }
 
     private fun onCameraPreviewClicked(view: View) {
-        SCAppConstants.setInitialized(false)
+        SCAppConstants.isInitialized = false
         updateScanState(inProgress = true)
         cameraHelper.start()
     }
 
     private fun onGalleRoClicked(view: View) {
-        SCAppConstants.setInitialized(false)
+        SCAppConstants.isInitialized = false
         updateScanState(inProgress = true)
     }
 
@@ -126,7 +126,7 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
         scannerType.also {
             if (scannerType == SCAppConstants.ScannerLibrary.ML_VISION.type) {
                 cameraHelper = previewView?.let { mPresenter.createMlCameraHelper(applicationContext, it, this) }!!
-                SCAppConstants.setInitialized(true)
+                SCAppConstants.isInitialized = true
                 cameraHelper.start()
             } else if (scannerType == SCAppConstants.ScannerLibrary.GALLERO.type) {
 
@@ -204,9 +204,9 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
 
                 if (listOf(user, authCode, poolId, clientId).none { it == null }) {
                     if (BuildConfig.LOGIN_CHECK_ENABLED == true) {
-                        mPresenter.ensureLoggedIn(
+                        mPresenter.getAppUpdateStatus(
                             {
-                                onLoginCheckFailed(this)
+                                handleForceUpdate(this)
                             },
                             {
                                 if (!mPresenter.isPermissionRequested()) {
@@ -298,7 +298,7 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
     override fun dismissDialog() {
         scannerHelper.detectScannerLibrary().also {
             if (it != SCAppConstants.ScannerLibrary.UROVO) {
-                SCAppConstants.setInitialized(true)
+                SCAppConstants.isInitialized = true
                 resumeScanning()
                 startCountdown()
                 runOnUiThread { showResultPanel() }
@@ -326,7 +326,7 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
                     this@SCQuickSignInActivity.dialogFragment = null
                 }
             }
-        this.dialogFragment = SCDialogFragment.newInstance(
+        this.dialogFragment = SCDialogFragment.createConfirmDialog(
             listener,
             R.layout.warning_fetch_details,
             R.id.btn_ok,
@@ -382,11 +382,11 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_quick_sign_in)
         app = this.application as SCApplication
-        SCAppConstants.setInitialized(false)
-        SCAppConstants.setAppStartTime(System.currentTimeMillis())
+        SCAppConstants.isInitialized = false
+        SCAppConstants.appStartTime = System.currentTimeMillis()
         previewView = findViewById(R.id.preview_view)
 
-        mPresenter.onAttach(this)
+        mPresenter.attachView(this)
 
         scannerType = mPresenter.getScannerLibraryType()
         mAppUpdateHelper = AppUpdateHelper(this, 55555, this)
@@ -403,7 +403,7 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
             findViewById<LinearLayout>(R.id.layout_urovo_scanner)?.visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.layout_result_panel)?.visibility = View.GONE
             findViewById<RelativeLayout>(R.id.layout_camera_preview)?.visibility = View.GONE
-            scannerHelper.setupScanner()
+            scannerHelper.openScanner(SCAppConstants.ScannerLibrary.UROVO)
         } else {
             findViewById<LinearLayout>(R.id.layout_urovo_scanner)?.visibility = View.GONE
             findViewById<RelativeLayout>(R.id.layout_camera_preview)?.visibility = View.VISIBLE
@@ -429,7 +429,7 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
 
     override fun onDestroy() {
         super.onDestroy()
-        mPresenter.onDetach()
+        mPresenter.release()
         previewView = null
     }
 
@@ -473,7 +473,7 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
                         findViewById<GalleroCameraView>(R.id.gallero_preview_view)?.visibility = View.GONE
                         previewView?.visibility = View.VISIBLE
                         cameraHelper = previewView?.let { mPresenter.createMlCameraHelper(applicationContext, it, this) }!!
-                        SCAppConstants.setInitialized(true)
+                        SCAppConstants.isInitialized = true
                         cameraHelper.start()
                     } else if (scannerType == SCAppConstants.ScannerLibrary.GALLERO.type) {
                         previewView?.visibility = View.GONE
@@ -489,7 +489,7 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
             if (it != SCAppConstants.ScannerLibrary.UROVO) {
                 scannerType.also {
                     if (scannerType == SCAppConstants.ScannerLibrary.ML_VISION.type) {
-                        SCAppConstants.setInitialized(true)
+                        SCAppConstants.isInitialized = true
                         cameraHelper.stop()
                     } else if (scannerType == SCAppConstants.ScannerLibrary.GALLERO.type) {
                         galleRoHelper?.disposeCamera()
@@ -517,12 +517,12 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
 
     override fun onUpdateAvailable(updateAvailable: Boolean) {
         if (updateAvailable) {
-            this.showUpdateDialog(object : SCBaseActivity.CallbackBothButtons {
-                override fun onPositiveCallback() {
-                    CommonUtils.openPlayStore(this@SCQuickSignInActivity)
+            this.showAppUpdateDialog(object : SCBaseActivity.CallbackBothButtons() {
+                override fun onPositiveClick() {
+                    CommonUtils.openAppInStore(this@SCQuickSignInActivity)
                 }
 
-                override fun onNegativeCallback() {
+                override fun onNegativeClick() {
                     mPresenter.setPermissionRequested(true)
                     if (NetworkUtils.isNetworkAvailable(this@SCQuickSignInActivity)) {
                         mPresenter.loginWithDeepLink(authCode!!, user!!, poolId!!, clientId!!)
