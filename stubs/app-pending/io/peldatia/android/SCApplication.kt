@@ -1,14 +1,37 @@
-// Temporary, not a stand-in: utils/CommonUtils reads SCApplication.instance, and the real
-// src/main/java/io/peldatia/android/SCApplication.kt comes into the build last (it starts Dagger,
-// which binds every screen). Until then this declares the one member the built code reads. Delete
-// this folder and its line in pom.xml when SCApplication.kt is brought in.
+// Temporary, not a stand-in: utils/CommonUtils reads SCApplication.instance, modules/base/view/SCBaseFragment
+// asks SCApplication.isInForeground(), the mode-passcode screen hands the scanner licence to setLicense,
+// and the real src/main/java/io/peldatia/android/SCApplication.kt comes into the build last (it starts
+// Dagger, which binds every screen). Until then this declares the members the built code reads, and the
+// injector field the real class has. Delete this folder and its line in pom.xml when SCApplication.kt
+// is brought in.
 package io.peldatia.android
 
+import android.app.ActivityManager
 import android.app.Application
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDKInitializer
 
-internal class SCApplication : Application() {
+internal open class SCApplication : Application(), HasAndroidInjector {
+
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector() = androidInjector
+
+    /** Starts the barcode SDK again with the licence (a literal `\n` read as a line break). */
+    fun setLicense(license: String) {
+        GalleroBarcodeScannerSDKInitializer().setLicenseKey(this, license.replace("\\n", "\n")).initialize(this)
+    }
+
     companion object {
         var instance: SCApplication? = null
             private set
+
+        /** Whether one of the app's screens is in front of the user. */
+        fun isInForeground(): Boolean {
+            val process = ActivityManager.RunningAppProcessInfo()
+            ActivityManager.getMyMemoryState(process)
+            return process.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE
+        }
     }
 }

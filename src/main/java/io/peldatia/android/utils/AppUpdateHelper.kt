@@ -44,7 +44,7 @@ class AppUpdateHelper(activity: Activity, private var requestCode: Int, callback
                     appUpdateTask?.addOnSuccessListener {
                         // Only UPDATE_AVAILABLE reports true; any other availability reports
                         // false.
-                        updateAvailable = it.a() == UpdateAvailability.UPDATE_AVAILABLE
+                        updateAvailable = it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                         // Called only on success; on failure or a null manager the callback never
                         // fires.
                         callback?.onUpdateAvailable(updateAvailable)
@@ -55,7 +55,7 @@ class AppUpdateHelper(activity: Activity, private var requestCode: Int, callback
     }
 
     override fun onStateUpdate(state: InstallState) {
-        state.c()
+        state.installStatus()
     }
 
     interface IUpdateAvailable {

@@ -4,7 +4,6 @@ import io.peldatia.android.modules.base.view.ISCView
 
 interface ISCAddUserView : ISCView {
     fun showError(throwable: Throwable)
-    fun showMessage(message: String)
 
     /**
      * false shows the locked banner, hides submit and disables every input.

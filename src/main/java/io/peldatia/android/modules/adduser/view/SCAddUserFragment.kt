@@ -105,7 +105,7 @@ class SCAddUserFragment : SCBaseFragment(), ISCAddUserView {
 
     override fun initViews() {
         requireView().findViewById<TextView>(R.id.tv_title).text = getString(2131820593)
-        (activity as SCDashboardActivity).setTitleResource(2131034145)
+        (activity as SCDashboardActivity).setStatusBarColor(2131034145)
         requireView().findViewById<TextView>(R.id.tv_platform).text = mPresenter.getTitle()
         requireView().findViewById<EditText>(R.id.et_mobile_no).setText(mobileNo)
 
@@ -123,8 +123,8 @@ class SCAddUserFragment : SCBaseFragment(), ISCAddUserView {
         CommonUtils.showServerErrorToast(requireActivity(), getString(R.string.mobile_mandatory))
     }
 
-    override fun showMessage(message: String) {
-        CommonUtils.showServerErrorToast(requireActivity(), message)
+    override fun showMessage(message: String?) {
+        CommonUtils.showServerErrorToast(requireActivity(), message.orEmpty())
     }
 
     override fun onForegroundChanged(appEntersOnForeground: Boolean?) {
@@ -259,7 +259,7 @@ class SCAddUserFragment : SCBaseFragment(), ISCAddUserView {
         }
 
         dialogFragment =
-            SCDialogFragment.createDialogWithButtons(
+            SCDialogFragment.createTitledDialog(
                 listener,
                 2131492916,
                 R.id.logo,

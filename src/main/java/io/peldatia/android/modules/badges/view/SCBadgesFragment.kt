@@ -77,7 +77,7 @@ class SCBadgesFragment : SCBaseFragment(), ISCBadgesView, AppUpdateHelper.IUpdat
      * lock, and anything else opens fixture scanning.
      */
     private fun onCameraButtonClick(view: View) {
-        if (activity != null && presenter.isAuditEnabledState && !NetworkUtils.isNetworkAvailable(activity!!)) {
+        if (activity != null && presenter.isAuditEnabledState() && !NetworkUtils.isNetworkAvailable(activity!!)) {
             showErrorMessageDialog(getString(R.string.error_audit_failed), null)
             return
         }
@@ -85,8 +85,8 @@ class SCBadgesFragment : SCBaseFragment(), ISCBadgesView, AppUpdateHelper.IUpdat
         if (!CommonUtils.isUrovoDevice()) {
             // permissionHelper is set in initViews, which onViewCreated runs before
             // bindClickListeners, so it is non-null by the time a click arrives.
-            if (permissionHelper?.hasPermissions(Manifest.permission.CAMERA)!!) {
-                if (presenter.isEnabled == true && presenter.getInventoryStatus() >= 3) {
+            if (permissionHelper?.hasPermissions(arrayOf(Manifest.permission.CAMERA))!!) {
+                if (presenter.isEnabled() == true && presenter.getInventoryStatus() >= 3) {
                     openModePasscode()
                 } else {
                     openScanFixture()
@@ -95,7 +95,7 @@ class SCBadgesFragment : SCBaseFragment(), ISCBadgesView, AppUpdateHelper.IUpdat
                 openCameraPermissionScreen()
             }
         } else {
-            if (presenter.isEnabled == true && presenter.getInventoryStatus() >= 3) {
+            if (presenter.isEnabled() == true && presenter.getInventoryStatus() >= 3) {
                 openModePasscode()
             } else {
                 openScanFixture()
@@ -107,13 +107,13 @@ class SCBadgesFragment : SCBaseFragment(), ISCBadgesView, AppUpdateHelper.IUpdat
         // The pending SQS list is sent only when non-null, but pending logs are uploaded either
         // way.
         showAreasNotUploadedDialog {
-            presenter.pendingSqsList?.let {
+            presenter.getPendingSqsList()?.let {
                 presenter.sendSqsList(
                     it,
-                    presenter.sqsHelper
+                    presenter.getSqsHelper()
                 )
             }
-            presenter.uploadPendingLogs(presenter.sqsHelper)
+            presenter.uploadPendingLogs(presenter.getSqsHelper())
 
         }
     }
@@ -168,18 +168,18 @@ class SCBadgesFragment : SCBaseFragment(), ISCBadgesView, AppUpdateHelper.IUpdat
     override fun updateView() {
         updateCountBadge()
         // The audit-enabled label takes priority over audit-modify, and inventory is the fallback.
-        a2.text = if (presenter.isAuditEnabledState) getString(R.string.open_audit) else if (presenter.isAuditModifyState) getString(
+        a2.text = if (presenter.isAuditEnabledState()) getString(R.string.open_audit) else if (presenter.isAuditModifyState()) getString(
             R.string.change_audit
         ) else getString(R.string.open_inventory)
         if (BuildConfig.CHECK_APP_UPDATE == true) {
             // The first callback shows the forced upgrade. The second runs the store update check
             // only when the presenter is not outdated.
-            presenter.checkForAppUpdate(
+            presenter.getAppUpdateStatus(
                 {
                     activity?.let { showForceAppUpgradeDialog(it) }
                 },
                 {
-                    if (!presenter.isOutdated) appUpdateHelper.checkAppUpdate()
+                    if (!presenter.isOutdated()) appUpdateHelper.isAppUpdateAvailable()
                 }
             )
         }
@@ -404,7 +404,7 @@ class SCBadgesFragment : SCBaseFragment(), ISCBadgesView, AppUpdateHelper.IUpdat
 
     override fun onUpdateAvailable(isUpdateAvailable: Boolean) {
         if (isUpdateAvailable) {
-            showUpdateAppDialog(object : SCBaseActivity.CallbackBothButtons() {
+            showUpdateAppDialog(object : SCBaseActivity.CallbackBothButtons {
                 override fun onPositiveClick() {
                     activity?.let {
                         CommonUtils.openAppInStore(
@@ -415,7 +415,7 @@ class SCBadgesFragment : SCBaseFragment(), ISCBadgesView, AppUpdateHelper.IUpdat
 
                 override fun onNegativeClick() {
                     // Declining the update sets the presenter to request inventory.
-                    presenter.inventoryRequested = true
+                    presenter.setInventoryRequested(true)
                 }
             })
         }
@@ -431,8 +431,13 @@ class SCBadgesFragment : SCBaseFragment(), ISCBadgesView, AppUpdateHelper.IUpdat
 
     companion object {
 
+        private var instance: SCBadgesFragment? = null
+
         fun newInstance(): SCBadgesFragment {
-            return SCBadgesFragment()
+            return SCBadgesFragment().also { instance = it }
         }
+
+        /** The home screen made last, the one the dashboard shows. */
+        fun getInstance(): SCBadgesFragment = instance!!
     }
 }

@@ -20,8 +20,8 @@ class SQSAlertDialogListener : SCDialogFragment.SCDialogListener{
     override fun onPositiveClick(dialog: SCDialogFragment, editTextValue: String?) {
         // The reference is cleared first, then the list and pending logs are uploaded.
         fragment.alertDialog = null
-        fragment.presenter.sendSqsList(sqsList,fragment.presenter.sqsHelper)
-        fragment.presenter.uploadPendingLogs(fragment.presenter.sqsHelper)
+        fragment.presenter.sendSqsList(sqsList,fragment.presenter.getSqsHelper())
+        fragment.presenter.uploadPendingLogs(fragment.presenter.getSqsHelper())
 
     }
 

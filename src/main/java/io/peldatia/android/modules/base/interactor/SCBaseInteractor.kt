@@ -160,12 +160,20 @@ open class SCBaseInteractor() : ISCInteractor {
         this.mAwsApi = awsLoginHelper
     }
 
-    // Subclasses read the collaborators under these names.
-    protected val preferenceHelper get() = mPreferenceHelper
-    protected val storage get() = mRealmStorage
+    // Subclasses read the collaborators under these names, as properties and as get functions; the
+    // property getters take other JVM names so that both forms stand.
+    protected val preferenceHelper @JvmName("preferenceHelperProperty") get() = mPreferenceHelper
+    protected val storage @JvmName("storageProperty") get() = mRealmStorage
     protected val s3BucketHelper get() = mS3BucketHelper
-    protected val subscriptionHelper get() = mAwsSubHelper
+    protected val subscriptionHelper @JvmName("subscriptionHelperProperty") get() = mAwsSubHelper
     protected val awsAppSyncHelper get() = mAppSync
+    protected var apiHelper: ISCApiHelper
+        get() = mRestApiHelper
+        set(value) { mRestApiHelper = value }
+
+    protected fun getPreferenceHelper() = mPreferenceHelper
+    protected fun getStorage() = mRealmStorage
+    protected fun getSubscriptionHelper() = mAwsSubHelper
 
     override fun getPhoneNumber(): String? {
         return mPreferenceHelper.getPhoneNumber()

@@ -69,6 +69,10 @@ abstract class SCBasePresenter<V : ISCView,I : ISCInteractor> internal construct
         return interactor?.getSessionId()
     }
 
+    open fun getUserName(): String? {
+        return interactor?.getUserName()
+    }
+
     open fun createTransaction(
         transactionType: SCAppConstants.TransactionType,
         barcodeValue: String?,

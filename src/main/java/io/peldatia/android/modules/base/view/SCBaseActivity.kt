@@ -21,6 +21,19 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
         fun onAction()
     }
 
+    /**
+     * The two buttons of an update or two-button dialog, under the names its callers give them;
+     * a button a caller does not override does nothing.
+     */
+    interface CallbackBothButtons {
+        fun onPositiveClick() {}
+        fun onNegativeClick() {}
+        fun onPositiveCallback() {}
+        fun onNegativeCallback() {}
+        fun onUpdateClicked() {}
+        fun onSkipClicked() {}
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)

@@ -14,6 +14,7 @@ import io.peldatia.android.SCApplication
 import io.peldatia.android.utils.CommonUtils
 import io.peldatia.android.utils.CustomProgress
 import io.peldatia.android.utils.NetworkUtils
+import io.peldatia.android.utils.SCAppConstants
 import io.peldatia.android.utils.SCDialogFragment
 
 /**
@@ -23,7 +24,7 @@ import io.peldatia.android.utils.SCDialogFragment
 abstract class SCBaseFragment : Fragment(), ISCView {
 
     private var parentActivity: SCBaseActivity? = null
-    val viewCache: MutableMap<Int, View?> = mutableMapOf()
+    private val viewCache: MutableMap<Int, View?> = mutableMapOf()
 
     private val showBannerReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -123,6 +124,19 @@ abstract class SCBaseFragment : Fragment(), ISCView {
         CustomProgress.getInstance()?.dismiss()
     }
 
+    override fun showProgressWithResId(resId: Int) {
+        context?.let { CustomProgress.getInstance()?.showWithMessage(it, getString(resId)) }
+    }
+
+    override fun showMessage(message: String?) {
+        if (message != null) context?.let { CommonUtils.showServerErrorToast(it, message) }
+    }
+
+    /** Shows the message that SCAppConstants.Error gives the code (DEFAULT_ERROR for an unknown one). */
+    override fun showErrorCode(errorCode: Int) {
+        showErrorMessageDialog(getString(SCAppConstants.Error.fromCode(errorCode).errorMessageResId), null)
+    }
+
     open fun clearViews() {
         viewCache.clear()
     }
@@ -162,7 +176,7 @@ abstract class SCBaseFragment : Fragment(), ISCView {
     }
 
     /**
-     * The positive button shows a toast on the passed context instead of calling back.
+     * The positive button opens the app's store page on the passed context instead of calling back.
      */
     open fun showForceAppUpgradeDialog(context: Context) {
         activity?.let {
@@ -173,7 +187,7 @@ abstract class SCBaseFragment : Fragment(), ISCView {
                         dialog = null
                     }
                     override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
-                        CommonUtils.showToastSafely(context)
+                        CommonUtils.openAppInStore(context)
                     }
                 },
                 2131492911,

@@ -81,7 +81,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun isCountingEnabled() : Boolean {
-    return getPreferenceHelper().isCountingEnabled()
+    return getPreferenceHelper().isVerified()
   }
 
   override fun isAuditorUser() : Boolean {

@@ -21,52 +21,52 @@ class SCDashboardPresenter<V : ISCDashboardView, I : ISCDashboardInteractor>
                     disposable: CompositeDisposable) :
     SCBasePresenter<V, I>(interactor, schedulerProvider, disposable), ISCDashboardPresenter<V, I> {
 
-  fun isStoreOpen() : Boolean {
+  val isStoreOpen: Boolean get() {
     return interactor?.isAuditorUser() ?: false
   }
 
-  fun isDashboardLocked() : Boolean {
+  val isDashboardLocked: Boolean get() {
     // Unlike the getters that fall back with ?: false, `!!` throws NullPointerException when the
     // interactor is null.
     return interactor?.isStoreManagerMode()!!
   }
 
-  fun isReportsVisible() : Boolean {
+  val isReportsVisible: Boolean get() {
     return interactor?.isPaused() ?: false
   }
 
-  fun isBadgesEnabled() : Boolean {
+  val isBadgesEnabled: Boolean get() {
     return interactor?.isBadgesEnabled() ?: false
   }
 
-  fun isAuditRequired() : Boolean {
+  val isAuditRequired: Boolean get() {
     // Throws NullPointerException when the interactor is null.
     return interactor?.isAuditRequired()!!
   }
 
-  fun isBadgesVisible() : Boolean {
+  val isBadgesVisible: Boolean get() {
     return interactor?.isSqsConnected() ?: false
   }
 
-  fun isAuditStateEnabled() : Boolean {
+  val isAuditStateEnabled: Boolean get() {
     return interactor?.isAuditStateEnabled() ?: false
   }
 
-  fun isSpecialQRCodeActive() : Boolean {
+  val isSpecialQRCodeActive: Boolean get() {
     return interactor?.isSpecialQRCodeActive() ?: false
   }
 
-  fun isSessionLocked() : Boolean {
+  val isSessionLocked: Boolean get() {
     // Throws NullPointerException when the interactor is null.
     return interactor?.isSessionLocked()!!
   }
 
-  fun isCheckoutAllowed() : Boolean {
+  val isCheckoutAllowed: Boolean get() {
     // Throws NullPointerException when the interactor is null.
     return interactor?.isCheckoutAllowed()!!
   }
 
-  fun isQrScanRequired() : Boolean {
+  val isQrScanRequired: Boolean get() {
     // Throws NullPointerException when the interactor is null.
     return interactor?.isQrScanRequired()!!
   }
@@ -172,22 +172,22 @@ class SCDashboardPresenter<V : ISCDashboardView, I : ISCDashboardInteractor>
   override fun onMessageSent(sendMessageResult: SendMessageResult?) {
     // The cast to a nullable type turns a missing badges view into a skipped refresh. A view of
     // another type still throws ClassCastException.
-    val fragment = SCBadgesFragment.getInstance().presenter.view as ISCBadgesView?
+    val fragment = SCBadgesFragment.getInstance().presenter.getView() as ISCBadgesView?
     fragment?.updateView()
   }
 
-  fun getDefaultOnSetting() : Boolean? {
+  val defaultOnSetting: Boolean? get() {
     return interactor?.getDefaultOnSetting()
   }
 
   /**
    * Returns null without an interactor, unlike the Boolean getters that default to false.
    */
-  fun isOfflineMode() : Boolean? {
+  val isOfflineMode: Boolean? get() {
     return interactor?.isOfflineMode2()
   }
 
-  fun isSyncPending() : Boolean? {
+  val isSyncPending: Boolean? get() {
     return interactor?.isSyncPending()
   }
 
@@ -203,15 +203,15 @@ class SCDashboardPresenter<V : ISCDashboardView, I : ISCDashboardInteractor>
     return userType
   }
 
-  fun isRewardsActive() : Boolean {
+  val isRewardsActive: Boolean get() {
     return interactor?.isRewardsActive() ?: false
   }
 
-  fun isReceiptRequired() : Boolean {
+  val isReceiptRequired: Boolean get() {
     return interactor?.isReceiptRequired() ?: false
   }
 
-  fun isCountingEnabled() : Boolean {
+  val isCountingEnabled: Boolean get() {
     return interactor?.isCountingEnabled() ?: false
   }
 }

@@ -98,7 +98,7 @@ class SCDashboardActivity : SCBaseActivity(),
 
     private fun setupToolbar() {
         setSupportActionBar(findCachedView(R.id.toolbar) as Toolbar)
-        supportActionBar!!.s(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         val drawerToggle =
             ActionBarDrawerToggle(
                 this,
@@ -107,22 +107,22 @@ class SCDashboardActivity : SCBaseActivity(),
                 R.string.open_nav,
                 R.string.close_nav
             )
-        drawerToggle.d(false)
-        drawerToggle.e(R.drawable.ic_baseline_menu_24)
-        drawerToggle.h {
+        drawerToggle.isDrawerIndicatorEnabled = false
+        drawerToggle.setHomeAsUpIndicator(R.drawable.ic_baseline_menu_24)
+        drawerToggle.setToolbarNavigationClickListener {
             findViewById<View>(R.id.drawer_layout) as DrawerLayout
             (findViewById<View>(R.id.drawer_layout) as DrawerLayout).apply {
-                if (E(Gravity.START)) {
-                    f(Gravity.START)
+                if (isDrawerOpen(Gravity.START)) {
+                    closeDrawer(Gravity.START)
                 } else {
-                    if (!E(Gravity.START)) {
-                        O(Gravity.START)
+                    if (!isDrawerOpen(Gravity.START)) {
+                        openDrawer(Gravity.START)
                     }
                 }
             }
         }
-        (findCachedView(R.id.drawer_layout) as DrawerLayout).c(this)
-        drawerToggle.i()
+        (findCachedView(R.id.drawer_layout) as DrawerLayout).addDrawerListener(this)
+        drawerToggle.syncState()
         // Each *PasscodeDone flag starts from presenter state. While a flag is true, its menu item
         // skips the passcode fragment and goes straight to navigateToPasscode.
         auditPasscodeDone = presenter.isReportsVisible
@@ -154,7 +154,7 @@ class SCDashboardActivity : SCBaseActivity(),
         }
     }
 
-    override fun onDataCleared() {
+    fun onDataCleared() {
         // No-op
     }
 
@@ -163,6 +163,10 @@ class SCDashboardActivity : SCBaseActivity(),
     }
 
     override fun showBanner() {
+        // No-op
+    }
+
+    override fun hideBanner() {
         // No-op
     }
 
@@ -234,10 +238,10 @@ class SCDashboardActivity : SCBaseActivity(),
 
         // A null argument is not true, so every resume logs NAVIGATE_SCREEN with this activity's
         // toString.
-        onAppForegroundChanged(null)
+        onForegroundChanged(null)
 
         NetworkUtils.getConnectivityManager(this)
-            .registerNetworkCallback(NetworkUtils.getDefaultRequest(), networkCallback)
+            .registerNetworkCallback(NetworkUtils.defaultRequest, networkCallback)
 
         // The label matches setMultiQuantity: an active special QR code shows active_single,
         // otherwise active_multi.
@@ -404,7 +408,7 @@ class SCDashboardActivity : SCBaseActivity(),
                 (findCachedView(R.id.toolbar) as Toolbar).setNavigationOnClickListener {
                     updateNavigationSelectionView()
                     setupNavigation(true)
-                    supportFragmentManager.k1()
+                    supportFragmentManager.popBackStackImmediate()
                 }
             }
         }
@@ -518,7 +522,7 @@ class SCDashboardActivity : SCBaseActivity(),
     }
 
     fun closeDrawer() {
-        (findCachedView(R.id.drawer_layout) as DrawerLayout).f(androidx.core.view.GravityCompat.START)
+        (findCachedView(R.id.drawer_layout) as DrawerLayout).closeDrawer(androidx.core.view.GravityCompat.START)
     }
 
     fun navigateToLogin() {
@@ -571,11 +575,11 @@ class SCDashboardActivity : SCBaseActivity(),
         view: View,
     ) {
         (activity.findViewById<View>(R.id.drawer_layout) as DrawerLayout).apply {
-            if (E(Gravity.START)) {
-                f(Gravity.START)
+            if (isDrawerOpen(Gravity.START)) {
+                closeDrawer(Gravity.START)
             } else {
-                if (!E(Gravity.START)) {
-                    O(Gravity.START)
+                if (!isDrawerOpen(Gravity.START)) {
+                    openDrawer(Gravity.START)
                 }
             }
         }
@@ -808,8 +812,8 @@ class SCDashboardActivity : SCBaseActivity(),
         (findCachedView(R.id.rl_main_content) as RelativeLayout).removeAllViews()
         supportFragmentManager.beginTransaction()
             .apply {
-                c(R.id.content_container, SCAddUserFragment.newInstance(), "addUser")
-                i()
+                add(R.id.content_container, SCAddUserFragment.newInstance(), "addUser")
+                commit()
             }
     }
 
@@ -833,14 +837,14 @@ class SCDashboardActivity : SCBaseActivity(),
         supportFragmentManager.beginTransaction()
             .apply {
                 if (existingBadgesFragment != null) {
-                    q(existingBadgesFragment)
+                    remove(existingBadgesFragment)
                     badgesFragment = SCBadgesFragment.newInstance()
                     setUseScanner(bUsingScanner)
                 }
                 if (badgesFragment != null) {
-                    c(R.id.content_container, badgesFragment!!, "badges")
-                    v(true)
-                    i()
+                    add(R.id.content_container, badgesFragment!!, "badges")
+                    setReorderingAllowed(true)
+                    commit()
                 }
             }
     }
@@ -851,8 +855,8 @@ class SCDashboardActivity : SCBaseActivity(),
         (findCachedView(R.id.rl_main_content) as RelativeLayout).removeAllViews()
         supportFragmentManager.beginTransaction()
             .apply {
-                b(R.id.content_container, SCTrainingFragment.newInstance())
-                i()
+                add(R.id.content_container, SCTrainingFragment.newInstance())
+                commit()
             }
     }
 
@@ -862,8 +866,8 @@ class SCDashboardActivity : SCBaseActivity(),
         (findCachedView(R.id.rl_main_content) as RelativeLayout).removeAllViews()
         supportFragmentManager.beginTransaction()
             .apply {
-                b(R.id.content_container, SCSettingsFragment.newInstance())
-                i()
+                add(R.id.content_container, SCSettingsFragment.newInstance())
+                commit()
             }
     }
 
@@ -877,9 +881,9 @@ class SCDashboardActivity : SCBaseActivity(),
         popAllFragments()
         supportFragmentManager.beginTransaction()
             .apply {
-                c(R.id.content_container, SCProfileFragment.newInstance(), "fragment")
-                g("fragment")
-                i()
+                add(R.id.content_container, SCProfileFragment.newInstance(), "fragment")
+                addToBackStack("fragment")
+                commit()
             }
     }
 
@@ -889,7 +893,7 @@ class SCDashboardActivity : SCBaseActivity(),
     private fun popAllFragments() {
         val backStackCount = supportFragmentManager.backStackEntryCount
         for (i in 0 until backStackCount) {
-            supportFragmentManager.h1()
+            supportFragmentManager.popBackStack()
         }
     }
 
@@ -902,8 +906,8 @@ class SCDashboardActivity : SCBaseActivity(),
         (findCachedView(R.id.rl_main_content) as RelativeLayout).removeAllViews()
         supportFragmentManager.beginTransaction()
             .apply {
-                r(R.id.content_container, SCModePasscodeFragment.newInstance(passcodeType))
-                i()
+                replace(R.id.content_container, SCModePasscodeFragment.newInstance(passcodeType))
+                commit()
             }
     }
 
@@ -992,9 +996,9 @@ class SCDashboardActivity : SCBaseActivity(),
      */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        val isDrawerOpen = (findCachedView(R.id.drawer_layout) as DrawerLayout).E(androidx.core.view.GravityCompat.START)
+        val isDrawerOpen = (findCachedView(R.id.drawer_layout) as DrawerLayout).isDrawerOpen(androidx.core.view.GravityCompat.START)
         if (isDrawerOpen) {
-            (findCachedView(R.id.drawer_layout) as DrawerLayout).f(androidx.core.view.GravityCompat.START)
+            (findCachedView(R.id.drawer_layout) as DrawerLayout).closeDrawer(androidx.core.view.GravityCompat.START)
         } else if (!isDrawerOpen) {
             super.onBackPressed()
         }
@@ -1023,7 +1027,7 @@ class SCDashboardActivity : SCBaseActivity(),
                 }
             }
         dialogFragment =
-            SCDialogFragment.newInstance(
+            SCDialogFragment.createDialogWithButtonTitles(
                 dialogListener,
                 R.layout.generic_dialog_layout,
                 2131296343,
@@ -1057,7 +1061,7 @@ class SCDashboardActivity : SCBaseActivity(),
                 }
             }
         dialogFragment =
-            SCDialogFragment.newInstance(
+            SCDialogFragment.createDialogWithButtonTitles(
                 dialogListener,
                 R.layout.generic_dialog_layout,
                 2131296343,
@@ -1114,7 +1118,7 @@ class SCDashboardActivity : SCBaseActivity(),
                 }
             }
         dialogFragment =
-            SCDialogFragment.newInstance(
+            SCDialogFragment.createDialogWithButtonTitles(
                 dialogListener,
                 R.layout.generic_dialog_layout,
                 2131296343,
@@ -1133,18 +1137,18 @@ class SCDashboardActivity : SCBaseActivity(),
     /**
      * Every back stack change unlocks the drawer.
      */
-    override fun onBackStackChanged(tag: String) {
+    fun onBackStackChanged(tag: String) {
         unlockDrawer()
     }
 
-    override fun onDataRefreshed() {
+    fun onDataRefreshed() {
         // No-op
     }
 
     /**
      * Only an explicit true logs ENTER_FOREGROUND; null and false both log NAVIGATE_SCREEN.
      */
-    override fun onAppForegroundChanged(appIsForeground: Boolean?) {
+    override fun onForegroundChanged(appIsForeground: Boolean?) {
         if (appIsForeground == true) {
             presenter.sendLog(
                 SCAppConstants.LogEvent.ENTER_FOREGROUND,
@@ -1194,18 +1198,18 @@ class SCDashboardActivity : SCBaseActivity(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSkusReceivedEvent(event: Events.EventReceivedSkusPrompt) {
-        showSkusPrompt()
+        showReceivedSkusPrompt()
     }
 
     override fun onStart() {
         super.onStart()
         EventBus.getDefault()
-            .o(this)
+            .register(this)
     }
 
     override fun onStop() {
         super.onStop()
         EventBus.getDefault()
-            .q(this)
+            .unregister(this)
     }
 }

@@ -36,12 +36,12 @@ class SCModePasscodeInteractor @Inject constructor(
     override fun validatePasscode(modePasscode: String): Observable<SCModePasscodeResponse> {
        // The stored client secret is sent with every passcode check; the result is read from
        // data.passcodeIsValid.
-       return apiHelper.verifyModePasscode(preferenceHelper.clientSecret,modePasscode);
+       return apiHelper.verifyModePasscode(preferenceHelper.getClientSecret(),modePasscode);
     }
 
     override fun getStoredModeId(): Long? {
        // Null when tokenValue is null; non-numeric text throws NumberFormatException from toLong.
-       return preferenceHelper.tokenValue?.toLong();
+       return preferenceHelper.getTokenValue()?.toLong();
     }
 
 }

@@ -39,7 +39,7 @@ internal constructor(interactor: I, schedulerProvider: SchedulerProvider, dispos
     interactor?.startSync()
   }
 
-  fun setupMLScanner(context: Context, mlBarcodeView: PreviewView, appCompatActivity: AppCompatActivity): MLCameraHelper {
+  internal fun setupMLScanner(context: Context, mlBarcodeView: PreviewView, appCompatActivity: AppCompatActivity): MLCameraHelper {
     val options = BarcodeScannerOptions.Builder()
       .setBarcodeFormats(256) // QR code format
       .build()
@@ -70,7 +70,7 @@ internal constructor(interactor: I, schedulerProvider: SchedulerProvider, dispos
           val isPasscodeValid = it.data?.passcodeIsValid == true
           if (isPasscodeValid) {
             CommonUtils.playRawSound(context, R.raw.success_ding)
-            fragment?.openModeScreen()
+            fragment?.onModePasscodeAccepted()
           } else if (!isPasscodeValid) {
             CommonUtils.playRawSound(context, R.raw.error_ding)
             // An invalid passcode with no message only plays the error sound.
@@ -94,9 +94,9 @@ internal constructor(interactor: I, schedulerProvider: SchedulerProvider, dispos
     }
   }
 
-  override fun reVerifyGalleRoLicenceKey(licenseInfo: SdkLicenseInfo) {
+  override fun initSdkLicense(licenseInfo: SdkLicenseInfo) {
     // This only acts when the licence is invalid and GalleRo is the selected library.
-    if (!licenseInfo.isValid &&
+    if (!licenseInfo.isValid() &&
       getScannerLibraryType() == SCAppConstants.ScannerLibrary.GALLERO.type
     ) {
       view?.showProgress()
@@ -107,7 +107,7 @@ internal constructor(interactor: I, schedulerProvider: SchedulerProvider, dispos
             .timeout(10, TimeUnit.SECONDS)
             .subscribe({ response ->
               view?.let { it ->
-                val terminalId = this@SCModePasscodePresenter.interactor?.terminalId
+                val terminalId = this@SCModePasscodePresenter.interactor?.getTerminalId()
                 it.hideProgress()
                 // A fetched key that is not a GalleRo licence is reported with the current licence
                 // status.
@@ -158,7 +158,7 @@ internal constructor(interactor: I, schedulerProvider: SchedulerProvider, dispos
         BarcodeFormat.QR_CODE
       )
       view?.showLicenseKey(getModePasscode())
-      GalleRoHelper(context, previewView, barcodeFormats, finder_overlay, null, this, 0L, null, callbackResult = ::onResult)
+      GalleRoHelper(context, previewView, barcodeFormats, finder_overlay, null, this, 0L, null, onResult = ::onResult)
     } else {
       null
     }
@@ -208,30 +208,30 @@ internal constructor(interactor: I, schedulerProvider: SchedulerProvider, dispos
       }
 
       // With no view or context, the result is dropped while the flag stays set.
-      val canBeShown = view?.context?.applicationContext?.let { context ->
+      val canBeShown = view?.getContext()?.applicationContext?.let { context ->
         isSupportedBarcodeType(obj.symbology, context)
       } ?: false
 
       if (canBeShown) {
         val qrData = obj.value
-        view?.modePasscode = qrData
+        view?.setModePasscode(qrData)
       }
     }
   }
 
   fun getScannerLibraryType(): Int? {
-    return interactor?.pendingCount
+    return interactor?.getPendingCount()
   }
 
   fun getModePasscode(): String {
     // This throws a NullPointerException when either the interactor or terminalId is null.
-    return interactor?.terminalId!!
+    return interactor?.getTerminalId()!!
   }
 
   fun getTimeoutMillis(): Long {
     // A present interactor with a null storedModeId throws. The 5000 ms fallback applies only when
     // there is no interactor.
-    interactor?.let { return it.storedModeId!! }
+    interactor?.let { return it.getStoredModeId()!! }
     return "5000".toLong()
   }
 }

@@ -37,7 +37,7 @@ import javax.inject.Inject
 class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePasscodeType) : SCBaseFragment(), ISCModePasscodeView {
 
     companion object {
-        fun create(modePasscodeType: SCAppConstants.ModePasscodeType) = SCModePasscodeFragment(modePasscodeType)
+        fun newInstance(modePasscodeType: SCAppConstants.ModePasscodeType) = SCModePasscodeFragment(modePasscodeType)
     }
 
     @Inject
@@ -63,12 +63,12 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
         {
             val barcode: ByteArray? = intent.getByteArrayExtra("barcode")
             val barcodeString: String? = intent.getStringExtra("barcode_string")
-            val symbologyName: String? = when (intent.hasExtra(urovoHelper.getSymNameExtra())) {
-                true -> intent.getStringExtra(urovoHelper.getSymNameExtra())
+            val symbologyName: String? = when (intent.hasExtra(urovoHelper.symNameExtra)) {
+                true -> intent.getStringExtra(urovoHelper.symNameExtra)
                 false -> null
             }
-            val symbologyId: Int? = when (intent.hasExtra(urovoHelper.getSymbologyIdExtra())) {
-                true -> intent.getIntExtra(urovoHelper.getSymbologyIdExtra(), Symbology.NONE.toInt())
+            val symbologyId: Int? = when (intent.hasExtra(urovoHelper.symbologyIdExtra)) {
+                true -> intent.getIntExtra(urovoHelper.symbologyIdExtra, Symbology.NONE.toInt())
                 false -> null
             }
             try {
@@ -90,7 +90,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
         {
             if (dialogFragment == null)
             {
-                SCAppConstants.initialized = true
+                SCAppConstants.isInitialized = true
                 setUpScanner()
                 startCountdown()
                 ThreadUtils.runOnUiThread {
@@ -108,7 +108,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
     {
         if (scannerLibrary == SCAppConstants.ScannerLibrary.GALLERO.type)
         {
-            galleRoHelper?.resumeCamera()
+            galleRoHelper?.resumePreview()
         }
     }
 
@@ -116,7 +116,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
     {
         if (scannerLibrary == SCAppConstants.ScannerLibrary.GALLERO.type)
         {
-            galleRoHelper?.pauseCamera()
+            galleRoHelper?.pausePreview()
         }
     }
 
@@ -135,7 +135,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
         }
         else if (scannerLibrary == SCAppConstants.ScannerLibrary.GALLERO.type)
         {
-            galleRoHelper?.startCamera()
+            galleRoHelper?.resumePreview()
         }
     }
 
@@ -151,11 +151,11 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
         {
             when {
                 scannerLibrary == SCAppConstants.ScannerLibrary.ML_VISION.type -> {
-                    SCAppConstants.initialized = true
+                    SCAppConstants.isInitialized = true
                     cameraHelper.stop()
                 }
                 scannerLibrary == SCAppConstants.ScannerLibrary.GALLERO.type -> {
-                    galleRoHelper?.stopCamera()
+                    galleRoHelper?.stopPreview()
                 }
             }
             scanStopped = true
@@ -205,7 +205,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
             getViewById(R.id.scan_layout)?.visibility = View.GONE
             getViewById(R.id.camera_frame)?.visibility = View.GONE
             getViewById(R.id.camera_layout)?.visibility = View.GONE
-            scannerHelper.initScanner()
+            scannerHelper.openScanner()
         }
         else
         {
@@ -217,7 +217,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
     }
 
     override fun goBack() {
-        getDashboardActivity()?.goBack()
+        getDashboardActivity()?.hideLoadingIndicator()
     }
 
     override fun getContext() = super.getContext()
@@ -227,7 +227,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
     }
 
     override fun initViews() {
-        SCAppConstants.initialized = false
+        SCAppConstants.isInitialized = false
         SCAppConstants.appStartTime = System.currentTimeMillis()
         scannerLibrary = mPresenter.getScannerLibraryType()
         showCameraPreview()
@@ -255,13 +255,13 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
         return getString(R.string.license_key_same)
     }
 
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         stopScanning()
         if (scannerLibrary == SCAppConstants.ScannerLibrary.GALLERO.type) {
             val galleroView = getViewById(R.id.gallero_preview_view) as GalleroCameraView
             galleroView.setVisibility(View.INVISIBLE)
         }
-        dialogFragment = SCDialogFragment.newMessageDialog(object : SCDialogFragment.SCDialogListener {
+        dialogFragment = SCDialogFragment.createTitledDialog(object : SCDialogFragment.SCDialogListener {
 
             override fun onNegativeClick(dialog: SCDialogFragment) {
                 dialogFragment = null
@@ -270,7 +270,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
             override fun onPositiveClick(dialog: SCDialogFragment, note: String?) {
                 dialogFragment = null
                 mPresenter.sendLog(SCAppConstants.LogEvent.LOGOUT, mPresenter.getSessionId())
-                mPresenter.clearSession()
+                mPresenter.releaseInteractor()
                 Intent(activity, SCLoginActivity::class.java).also {
                     startActivity(it)
                     activity?.finishAffinity()
@@ -285,7 +285,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
     }
 
     override fun showConfirmDialog(message: String) {
-        dialogFragment = SCDialogFragment.newMessageDialog(object : SCDialogFragment.SCDialogListener {
+        dialogFragment = SCDialogFragment.createTitledDialog(object : SCDialogFragment.SCDialogListener {
 
             override fun onNegativeClick(dialog: SCDialogFragment) {
                 dialogFragment = null
@@ -311,7 +311,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
                         cameraPreview?.visibility = View.VISIBLE
                         getViewById(R.id.gallero_preview_view)?.visibility = View.GONE
                         cameraHelper = cameraPreview?.let { mPresenter.setupMLScanner(context, it, activity as AppCompatActivity) }!!
-                        SCAppConstants.initialized = true
+                        SCAppConstants.isInitialized = true
                         cameraHelper.start()
                     }
                 }
@@ -333,11 +333,11 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
     }
 
     override fun onModePasscodeAccepted() {
-        getDashboardActivity()?.onModePasscodeAccepted(modePasscodeType)
+        getDashboardActivity()?.navigateToPasscode(modePasscodeType)
     }
 
     override fun returnToDashboard() {
-        getDashboardActivity()?.returnToDashboard()
+        getDashboardActivity()?.showSplash()
     }
 
     override fun showBanner() {
@@ -373,7 +373,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
                 var timerText = "$seconds"
                 timerText = ":0$timerText"
                 (getViewById(R.id.tv_timer) as? TextView)?.text = timerText
-                if (scanStopped || !e2()) {
+                if (scanStopped || !isAdded) {
                     this.cancel()
                 }
             }
@@ -387,7 +387,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
     }
 
     fun showRetryDialog() {
-        dialogFragment = SCDialogFragment.newConfirmationDialog(object : SCDialogFragment.SCDialogListener {
+        dialogFragment = SCDialogFragment.createConfirmDialog(object : SCDialogFragment.SCDialogListener {
 
             override fun onNegativeClick(dialog: SCDialogFragment) {
                 dialogFragment = null
@@ -417,14 +417,14 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
 
     private fun onCameraPreviewClicked(view : View)
     {
-        SCAppConstants.initialized = false
+        SCAppConstants.isInitialized = false
         updateScanStatus(true)
         cameraHelper.start()
     }
 
     private fun onGalleroPreviewClicked(view : View)
     {
-        SCAppConstants.initialized = false
+        SCAppConstants.isInitialized = false
         updateScanStatus(true)
     }
 
@@ -440,6 +440,10 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
             (getViewById(R.id.tv_scan_status) as TextView).setText(R.string.tap_to_scan)
             (getViewById(R.id.iv_scan_status) as ImageView).setImageResource(R.drawable.ic_camera)
         }
+    }
+
+    override fun hideLoading() {
+        hideProgress()
     }
 
     override fun showLicenseKey(licenseKey: String)
@@ -477,6 +481,6 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
 
     override fun setModePasscode(modePasscode: String) {
         stopScanning()
-        mPresenter.verifyModePasscode(modePasscode, requireActivity().applicationContext)
+        mPresenter.verifyPasscode(modePasscode, requireActivity().applicationContext)
     }
 }

@@ -94,7 +94,7 @@ class SCProfileFragment : SCBaseFragment(), ISCProfileView {
     private fun showLogoutDialog() {
         // No dialog is shown while the fragment has no activity.
         activity?.let {
-            dialogFragment = SCDialogFragment.newInstance(object : SCDialogFragment.SCDialogListener {
+            dialogFragment = SCDialogFragment.createDialogWithButtonTitles(object : SCDialogFragment.SCDialogListener {
                 override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                     // The reference is cleared on either button so a dismissed dialog is not kept.
                     this@SCProfileFragment.dialogFragment = null
@@ -110,10 +110,10 @@ class SCProfileFragment : SCBaseFragment(), ISCProfileView {
                 }
             }, R.layout.sc_dialog_fragment,
                 io.peldatia.android.R.id.tvDialogTitle, getString(R.string.confirmation_popup_title),
-                io.peldatia.android.R.id.tvDialogDescription,
+                io.peldatia.android.R.id.btnDialogPositive,
                 io.peldatia.android.R.id.btnDialogNegative,
-                io.peldatia.android.R.id.btnDialogPositive, getString(R.string.logout_description), getString(R.string.btn_select_negative),
-                getString(R.string.logout), false)
+                io.peldatia.android.R.id.tvDialogDescription, getString(R.string.logout_description), getString(R.string.logout),
+                getString(R.string.btn_select_negative), false)
             dialogFragment?.showDialog(it.supportFragmentManager)
         }
     }

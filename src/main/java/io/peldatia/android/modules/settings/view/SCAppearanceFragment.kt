@@ -48,7 +48,7 @@ class SCAppearanceFragment : SCBaseFragment(), ISCAppearanceView {
      */
     fun findCachedViewById(id: Int): View? {
         viewCache[id]?.let { return it }
-        val view = O1()?.findViewById<View>(id) ?: return null
+        val view = view?.findViewById<View>(id) ?: return null
         viewCache[id] = view
         return view
     }
@@ -65,25 +65,25 @@ class SCAppearanceFragment : SCBaseFragment(), ISCAppearanceView {
     private fun popBackStack() {
         // Any failure here is printed and swallowed, so closing does not propagate an exception.
         try {
-            a0()?.U1()?.h1()
+            activity?.supportFragmentManager?.popBackStack()
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
     }
 
-    override fun r2() {
-        super.r2()
+    override fun onPause() {
+        super.onPause()
         // The cast assumes SCDashboardActivity hosts this fragment; any other host throws
         // ClassCastException.
-        val mActivity = a0() as SCDashboardActivity
-        mActivity.showDashboardViews(true)
+        val mActivity = activity as SCDashboardActivity
+        mActivity.setToolbarVisibility(true)
     }
 
-    override fun H2() {
-        super.H2()
-        val mActivity = a0() as SCDashboardActivity
-        mActivity.showDashboardViews(false)
+    override fun onResume() {
+        super.onResume()
+        val mActivity = activity as SCDashboardActivity
+        mActivity.setToolbarVisibility(false)
         // Passing null logs a navigation event for this screen, not a foreground one.
         onForegroundChanged(null)
     }
@@ -135,7 +135,7 @@ class SCAppearanceFragment : SCBaseFragment(), ISCAppearanceView {
 
     private fun showThemeSwitchDialog(switchToDark: Boolean) {
         // No dialog is shown when a0() returns null.
-        a0()?.let { activity ->
+        activity?.let { activity ->
             val listener: SCDialogFragment.SCDialogListener = object : SCDialogFragment.SCDialogListener {
                 override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                     this@SCAppearanceFragment.dialogFragment = null
@@ -148,14 +148,14 @@ class SCAppearanceFragment : SCBaseFragment(), ISCAppearanceView {
                     // updateThemeIcons reads the presenter, so the save must come first.
                     if (switchToDark) {
                         // Apply theme immediately
-                        AppCompatDelegate.N(AppCompatDelegate.MODE_NIGHT_YES)
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
                         // Save preference
                         mPresenter.setDarkMode(true)
                         updateThemeIcons()
                     } else if (!switchToDark) {
                         // Apply theme immediately
-                        AppCompatDelegate.N(AppCompatDelegate.MODE_NIGHT_NO)
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
                         // Save preference
                         mPresenter.setDarkMode(false)
@@ -166,14 +166,14 @@ class SCAppearanceFragment : SCBaseFragment(), ISCAppearanceView {
                     val handler = Handler()
                     // The 100 ms delay lets the dialog's click handling finish before restartApp
                     // ends the process.
-                    handler.postDelayed({ restartApp(o3()) }, 100)
+                    handler.postDelayed({ restartApp(requireActivity()) }, 100)
                 }
             }
 
             // Create dialog title
-            val title = H1(if (switchToDark) 2131821174 else R.string.switch_to_light)
+            val title = getString(if (switchToDark) 2131821174 else R.string.switch_to_light)
 
-            dialogFragment = SCDialogFragment.newInstance(
+            dialogFragment = SCDialogFragment.createDialogWithButtonTitles(
                 listener,
                 2131492909,
                 R.id.l,
@@ -181,12 +181,12 @@ class SCAppearanceFragment : SCBaseFragment(), ISCAppearanceView {
                 R.id.o, R.id.n,
                 R.id.m,
                 title,
-                H1(2131821021),
-                H1(2131820665),
+                getString(2131821021),
+                getString(2131820665),
                 false
             )
 
-            dialogFragment?.showDialog(activity.U1())
+            dialogFragment?.showDialog(activity.supportFragmentManager)
         }
     }
 
@@ -236,8 +236,8 @@ class SCAppearanceFragment : SCBaseFragment(), ISCAppearanceView {
             mPresenter.logEvent(SCAppConstants.LogEvent.NAVIGATE_SCREEN, this.toString())
     }
 
-    override fun t2() {
-        super.t2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         this.clearViews()
     }
 

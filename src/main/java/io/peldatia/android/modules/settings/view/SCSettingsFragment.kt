@@ -43,7 +43,7 @@ class SCSettingsFragment : SCBaseFragment(), ISCSettingsView {
     private lateinit var mContext: Context
 
     companion object {
-        fun create() : SCSettingsFragment {
+        fun newInstance() : SCSettingsFragment {
             return SCSettingsFragment()
         }
     }
@@ -95,7 +95,7 @@ class SCSettingsFragment : SCBaseFragment(), ISCSettingsView {
     private fun buildLanguageLabel(): String {
         // Stores the tag in the field so that the language dialog can compare against it;
         // initViews must run before the dialog is opened.
-        language = mPresenter.getLanguageTag()
+        language = mPresenter.languageTag
         return buildString {
             append(getString(R.string.language_app))
             append(" - ")
@@ -116,7 +116,7 @@ class SCSettingsFragment : SCBaseFragment(), ISCSettingsView {
     private fun showAppearanceFragment(){
         // With no activity the transaction is null and none of the steps below run.
         val transaction = activity?.supportFragmentManager?.beginTransaction()
-        transaction?.add(R.id.userPreferenceFragmentContainer, SCAppearanceFragment.create(), "appearance")
+        transaction?.add(R.id.userPreferenceFragmentContainer, SCAppearanceFragment.newInstance(), "appearance")
         // Back navigation removes the appearance fragment and shows settings again.
         transaction?.addToBackStack(null)
         transaction?.commit()
