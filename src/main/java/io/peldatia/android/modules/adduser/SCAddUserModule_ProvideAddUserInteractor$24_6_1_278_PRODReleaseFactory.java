@@ -31,6 +31,6 @@ public final class SCAddUserModule_ProvideAddUserInteractor$24_6_1_278_PRODRelea
 
   public static ISCAddUserInteractor provideAddUserInteractor(SCAddUserModule instance,
       SCAddUserInteractor interactor) {
-    return Preconditions.f(instance.provideAddUserInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddUserInteractor(interactor));
   }
 }

@@ -36,6 +36,6 @@ public final class SCAddUserModule_ProvideAddUserPresenter$24_6_1_278_PRODReleas
   public static ISCAddUserPresenter<ISCAddUserView, ISCAddUserInteractor> provideAddUserPresenter(
       SCAddUserModule instance,
       SCAddUserPresenter<ISCAddUserView, ISCAddUserInteractor> presenter) {
-    return Preconditions.f(instance.provideAddUserPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddUserPresenter(presenter));
   }
 }

@@ -32,6 +32,6 @@ public final class SCBadgesModule_ProvideBadgesInteractor$24_6_1_278_PRODRelease
       SCBadgesInteractor interactor) {
     // Callers get whatever provideInteractor returns, typed as ISCBadgesInteractor, so the module
     // decides which object they get.
-    return Preconditions.f(instance.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 }

@@ -35,6 +35,6 @@ public final class SCBadgesModule_ProvideBadgesPresenter$24_6_1_278_PRODReleaseF
       SCBadgesPresenter<ISCBadgesView, ISCBadgesInteractor> presenter) {
     // The module's providePresenter decides what is returned; the concrete presenter is only its
     // argument.
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

@@ -19,13 +19,13 @@ class SCDashboardActivityModule {
      * ISCDashboardInteractor receives SCDashboardInteractor.
      */
     @Provides
-    internal fun provideInteractor(interactor: SCDashboardInteractor): ISCDashboardInteractor = interactor
+    fun provideInteractor(interactor: SCDashboardInteractor): ISCDashboardInteractor = interactor
 
     /**
      * Exposes the presenter only under these exact type arguments; a request with other view or
      * interactor types will not match this binding.
      */
     @Provides
-    internal fun providePresenter(presenter: SCDashboardPresenter<ISCDashboardView, ISCDashboardInteractor>) :
+    fun providePresenter(presenter: SCDashboardPresenter<ISCDashboardView, ISCDashboardInteractor>) :
             ISCDashboardPresenter<ISCDashboardView, ISCDashboardInteractor> = presenter
 }

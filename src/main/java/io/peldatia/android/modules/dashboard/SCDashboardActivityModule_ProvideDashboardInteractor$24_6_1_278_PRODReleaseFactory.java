@@ -36,12 +36,12 @@ public final class SCDashboardActivityModule_ProvideDashboardInteractor$24_6_1_2
   @Override
   public ISCDashboardInteractor get() {
     // The concrete interactor is fetched first and then handed to the module.
-    return proxyProvideDashboardInteractor(module, interactorProvider.get());
+    return provideDashboardInteractor(module, interactorProvider.get());
   }
 
   // Whatever provideInteractor returns goes through Preconditions.f before it reaches the caller.
-  public static ISCDashboardInteractor proxyProvideDashboardInteractor(
+  public static ISCDashboardInteractor provideDashboardInteractor(
       SCDashboardActivityModule instance, SCDashboardInteractor interactor) {
-    return Preconditions.f(instance.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 }

@@ -46,6 +46,6 @@ public final class SCDashboardActivityModule_ProvideDashboardPresenter$24_6_1_27
   public static ISCDashboardPresenter<ISCDashboardView, ISCDashboardInteractor> proxyProvideDashboardPresenter(
       SCDashboardActivityModule instance,
       SCDashboardPresenter<ISCDashboardView, ISCDashboardInteractor> presenter) {
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

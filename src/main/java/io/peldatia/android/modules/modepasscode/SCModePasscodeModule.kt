@@ -15,7 +15,7 @@ class SCModePasscodeModule {
      * Dagger supplies the concrete interactor; returning it binds the interface to it.
      */
     @Provides
-     fun provideInteractor(interactor: SCModePasscodeInteractor) : ISCModePasscodeInteractor {
+     fun provideModePasscodeInteractor(interactor: SCModePasscodeInteractor) : ISCModePasscodeInteractor {
         return interactor
     }
 
@@ -23,7 +23,7 @@ class SCModePasscodeModule {
      * Same binding for the presenter with its view and interactor types.
      */
     @Provides
-     fun providePresenter(presenter: SCModePasscodePresenter<ISCModePasscodeView, ISCModePasscodeInteractor>)
+     fun provideModePasscodePresenter(presenter: SCModePasscodePresenter<ISCModePasscodeView, ISCModePasscodeInteractor>)
     : ISCModePasscodePresenter<ISCModePasscodeView, ISCModePasscodeInteractor> {
         return presenter
     }

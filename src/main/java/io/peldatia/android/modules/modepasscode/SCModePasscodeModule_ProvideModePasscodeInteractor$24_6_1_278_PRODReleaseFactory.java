@@ -29,15 +29,15 @@ public final class SCModePasscodeModule_ProvideModePasscodeInteractor$24_6_1_278
    */
   @Override
   public ISCModePasscodeInteractor get() {
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideModePasscodeInteractor(interactorProvider.get()));
   }
 
   /** Proxies {@link SCModePasscodeModule#provideModePasscodeInteractor(io.peldatia.android.modules.modepasscode.interactor.SCModePasscodeInteractor)}. */
-  public static ISCModePasscodeInteractor proxyProvideModePasscodeInteractor(
+  public static ISCModePasscodeInteractor provideModePasscodeInteractor(
       SCModePasscodeModule instance, SCModePasscodeInteractor interactor) {
     // Runs the same module method as get(), for callers that already hold both objects and need no
     // provider.
-    return Preconditions.f(instance.provideModePasscodeInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideModePasscodeInteractor(interactor));
   }
 }

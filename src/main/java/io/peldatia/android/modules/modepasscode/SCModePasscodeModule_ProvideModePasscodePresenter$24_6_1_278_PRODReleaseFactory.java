@@ -29,7 +29,7 @@ public final class SCModePasscodeModule_ProvideModePasscodePresenter$24_6_1_278_
   public ISCModePasscodePresenter<ISCModePasscodeView, ISCModePasscodeInteractor> get() {
     // The presenter is fetched from its provider on every call, so this factory holds no presenter
     // between calls.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideModePasscodePresenter(presenterProvider.get()));
   }
 
@@ -38,6 +38,6 @@ public final class SCModePasscodeModule_ProvideModePasscodePresenter$24_6_1_278_
       SCModePasscodeModule instance,
       SCModePasscodePresenter<ISCModePasscodeView, ISCModePasscodeInteractor> presenter) {
     // Static form of get() that takes the presenter directly and bypasses the provider.
-    return Preconditions.f(instance.provideModePasscodePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideModePasscodePresenter(presenter));
   }
 }

@@ -33,6 +33,6 @@ public final class SCProfileModule_ProvideProfileInteractor$24_6_1_278_PRODRelea
    */
   public static ISCProfileInteractor provideProfileInteractor(SCProfileModule instance,
       SCProfileInteractor interactor) {
-    return Preconditions.f(instance.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 }

@@ -37,6 +37,6 @@ public final class SCProfileModule_ProvideProfilePresenter$24_6_1_278_PRODReleas
   public static ISCProfilePresenter<ISCProfileView, ISCProfileInteractor> provideProfilePresenter(
       SCProfileModule instance,
       SCProfilePresenter<ISCProfileView, ISCProfileInteractor> presenter) {
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

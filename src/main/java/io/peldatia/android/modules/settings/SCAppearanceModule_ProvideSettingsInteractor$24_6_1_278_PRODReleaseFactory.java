@@ -33,11 +33,11 @@ public final class SCAppearanceModule_ProvideSettingsInteractor$24_6_1_278_PRODR
     public ISCAppearanceInteractor get() {
         // The module passed in at construction is reused for every call. Only the interactor is
         // fetched again from its provider.
-        return provideSettingsInteractor$24_6_1_278_PRODRelease(module, interactorProvider.get());
+        return provideSettingsInteractor(module, interactorProvider.get());
     }
 
-    public static ISCAppearanceInteractor provideSettingsInteractor$24_6_1_278_PRODRelease(
+    public static ISCAppearanceInteractor provideSettingsInteractor(
             SCAppearanceModule instance, SCAppearanceInteractor interactor) {
-        return Preconditions.f(instance.provideSettingsInteractor$24_6_1_278_PRODRelease(interactor));
+        return Preconditions.checkNotNullFromProvides(instance.provideAppearanceInteractor(interactor));
     }
 }

@@ -36,12 +36,12 @@ public final class SCAppearanceModule_ProvideSettingsPresenter$24_6_1_278_PRODRe
     public ISCAppearancePresenter<ISCAppearanceView, ISCAppearanceInteractor> get() {
         // The type arguments here must match presenterProvider exactly. A presenter with other
         // type arguments is a separate binding and would not satisfy this one.
-        return provideSettingsPresenter$24_6_1_278_PRODRelease(module, presenterProvider.get());
+        return provideSettingsPresenter(module, presenterProvider.get());
     }
 
-    public static ISCAppearancePresenter<ISCAppearanceView, ISCAppearanceInteractor> provideSettingsPresenter$24_6_1_278_PRODRelease(
+    public static ISCAppearancePresenter<ISCAppearanceView, ISCAppearanceInteractor> provideSettingsPresenter(
             SCAppearanceModule instance,
             SCAppearancePresenter<ISCAppearanceView, ISCAppearanceInteractor> presenter) {
-        return Preconditions.f(instance.provideSettingsPresenter$24_6_1_278_PRODRelease(presenter));
+        return Preconditions.checkNotNullFromProvides(instance.provideAppearancePresenter(presenter));
     }
 }

@@ -33,11 +33,11 @@ public final class SCSettingsModule_ProvideSettingsInteractor$24_6_1_278_PRODRel
     public ISCSettingsInteractor get() {
         // One module instance serves every call. Each get() fetches a new interactor value from
         // its provider.
-        return provideSettingsInteractor$24_6_1_278_PRODRelease(module, interactorProvider.get());
+        return provideSettingsInteractor(module, interactorProvider.get());
     }
 
-    public static ISCSettingsInteractor provideSettingsInteractor$24_6_1_278_PRODRelease(
+    public static ISCSettingsInteractor provideSettingsInteractor(
             SCSettingsModule instance, SCSettingsInteractor interactor) {
-        return Preconditions.f(instance.provideSettingsInteractor$24_6_1_278_PRODRelease(interactor));
+        return Preconditions.checkNotNullFromProvides(instance.provideSettingsInteractor(interactor));
     }
 }

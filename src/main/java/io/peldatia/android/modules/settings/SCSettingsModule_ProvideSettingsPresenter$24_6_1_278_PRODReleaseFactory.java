@@ -36,11 +36,11 @@ public final class SCSettingsModule_ProvideSettingsPresenter$24_6_1_278_PRODRele
     public ISCSettingsPresenter<ISCSettingsView, ISCSettingsInteractor> get() {
         // The type arguments must match presenterProvider exactly. Otherwise the two refer to
         // different bindings and the graph cannot connect them.
-        return provideSettingsPresenter$24_6_1_278_PRODRelease(module, presenterProvider.get());
+        return provideSettingsPresenter(module, presenterProvider.get());
     }
 
-    public static ISCSettingsPresenter<ISCSettingsView, ISCSettingsInteractor> provideSettingsPresenter$24_6_1_278_PRODRelease(
+    public static ISCSettingsPresenter<ISCSettingsView, ISCSettingsInteractor> provideSettingsPresenter(
             SCSettingsModule instance, SCSettingsPresenter<ISCSettingsView, ISCSettingsInteractor> presenter) {
-        return Preconditions.f(instance.provideSettingsPresenter$24_6_1_278_PRODRelease(presenter));
+        return Preconditions.checkNotNullFromProvides(instance.provideSettingsPresenter(presenter));
     }
 }

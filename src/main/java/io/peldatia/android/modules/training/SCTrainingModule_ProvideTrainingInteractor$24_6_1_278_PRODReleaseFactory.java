@@ -31,15 +31,15 @@ public final class SCTrainingModule_ProvideTrainingInteractor$24_6_1_278_PRODRel
 
     @Override
     public ISCTrainingInteractor get() {
-        return proxyProvideTrainingInteractor(module, interactorProvider.get());
+        return provideTrainingInteractor(module, interactorProvider.get());
     }
 
     /**
      * The concrete interactor is already resolved when this is called. Whatever the module returns
      * passes through Preconditions.f before it is handed out.
      */
-    public static ISCTrainingInteractor proxyProvideTrainingInteractor(SCTrainingModule instance,
+    public static ISCTrainingInteractor provideTrainingInteractor(SCTrainingModule instance,
                                                                        SCTrainingInteractor interactor) {
-        return Preconditions.f(instance.provideTrainingInteractor(interactor));
+        return Preconditions.checkNotNullFromProvides(instance.provideTrainingInteractor(interactor));
     }
 }

@@ -45,6 +45,6 @@ public final class SCTrainingModule_ProvideTrainingPresenter$24_6_1_278_PRODRele
     public static ISCTrainingPresenter<ISCTrainingView, ISCTrainingInteractor> proxyProvideTrainingPresenter(
             SCTrainingModule instance,
             SCTrainingPresenter<ISCTrainingView, ISCTrainingInteractor> presenter) {
-        return Preconditions.f(instance.provideTrainingPresenter(presenter));
+        return Preconditions.checkNotNullFromProvides(instance.provideTrainingPresenter(presenter));
     }
 }

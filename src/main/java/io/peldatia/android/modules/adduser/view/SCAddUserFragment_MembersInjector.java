@@ -27,9 +27,9 @@ public final class SCAddUserFragment_MembersInjector implements MembersInjector<
    * Assigns the field directly, so presenter must keep this name and stay accessible from this
    * package, as the signature annotation records.
    */
-  @InjectedFieldSignature("io.peldatia.android.modules.adduser.view.SCAddUserFragment.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.adduser.view.SCAddUserFragment.mPresenter")
   public static void injectPresenter(SCAddUserFragment instance,
       ISCAddUserPresenter<ISCAddUserView, ISCAddUserInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -41,10 +41,10 @@ public final class SCDashboardActivity_MembersInjector implements MembersInjecto
    * Writes the field directly, so the field must stay visible from this package or this will not
    * compile.
    */
-  @InjectedFieldSignature("io.peldatia.android.modules.dashboard.view.SCDashboardActivity.androidInjector")
+  @InjectedFieldSignature("io.peldatia.android.modules.dashboard.view.SCDashboardActivity.mAndroidInjector")
   public static void injectAndroidInjector(SCDashboardActivity instance,
       DispatchingAndroidInjector<Object> androidInjector) {
-    instance.androidInjector = androidInjector;
+    instance.mAndroidInjector = androidInjector;
   }
 
   @InjectedFieldSignature("io.peldatia.android.modules.dashboard.view.SCDashboardActivity.presenter")

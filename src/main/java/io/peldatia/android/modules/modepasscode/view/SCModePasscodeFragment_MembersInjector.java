@@ -20,11 +20,11 @@ public final class SCModePasscodeFragment_MembersInjector implements MembersInje
    * The annotation names the exact field this method writes. Keep it in step if
    * SCModePasscodeFragment.presenter is renamed or moved.
    */
-  @InjectedFieldSignature("io.peldatia.android.modules.modepasscode.view.SCModePasscodeFragment.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.modepasscode.view.SCModePasscodeFragment.mPresenter")
   public static void injectPresenter(SCModePasscodeFragment instance,
       SCModePasscodePresenter<ISCModePasscodeView, ISCModePasscodeInteractor> presenter) {
     // This is a direct field write, so presenter must remain visible to this package rather than
     // private.
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

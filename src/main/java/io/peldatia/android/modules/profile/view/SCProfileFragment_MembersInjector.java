@@ -33,9 +33,9 @@ public final class SCProfileFragment_MembersInjector implements MembersInjector<
    * The signature string must match the field's full name. The field must stay non-private because
    * it is assigned from this class.
    */
-  @InjectedFieldSignature("io.peldatia.android.modules.profile.view.SCProfileFragment.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.profile.view.SCProfileFragment.mPresenter")
   public static void injectPresenter(SCProfileFragment instance,
       SCProfilePresenter<ISCProfileView, ISCProfileInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -24,9 +24,9 @@ public final class SCAppearanceFragment_MembersInjector implements MembersInject
    * The annotation string must name the real field, so renaming SCAppearanceFragment.presenter
    * means updating it.
    */
-  @InjectedFieldSignature("io.peldatia.android.modules.settings.view.SCAppearanceFragment.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.settings.view.SCAppearanceFragment.mPresenter")
   public static void injectPresenter(SCAppearanceFragment instance,
       ISCAppearancePresenter<ISCAppearanceView, ISCAppearanceInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

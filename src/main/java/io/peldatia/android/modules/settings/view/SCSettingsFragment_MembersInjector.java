@@ -24,9 +24,9 @@ public final class SCSettingsFragment_MembersInjector implements MembersInjector
    * The annotation string names the target field, so a rename of SCSettingsFragment.presenter must
    * be mirrored here.
    */
-  @InjectedFieldSignature("io.peldatia.android.modules.settings.view.SCSettingsFragment.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.settings.view.SCSettingsFragment.mPresenter")
   public static void injectPresenter(SCSettingsFragment instance,
       ISCSettingsPresenter<ISCSettingsView, ISCSettingsInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

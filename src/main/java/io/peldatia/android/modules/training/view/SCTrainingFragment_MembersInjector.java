@@ -28,10 +28,10 @@ public final class SCTrainingFragment_MembersInjector implements MembersInjector
         this.presenterProvider = presenterProvider;
     }
 
-    @InjectedFieldSignature("io.peldatia.android.modules.training.view.SCTrainingFragment.presenter")
+    @InjectedFieldSignature("io.peldatia.android.modules.training.view.SCTrainingFragment.mPresenter")
     public static void injectPresenter(SCTrainingFragment instance,
                                        SCTrainingPresenter<ISCTrainingView, ISCTrainingInteractor> presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 
     @Override
