@@ -18,6 +18,13 @@ internal open class SCApplication : Application(), HasAndroidInjector {
 
     override fun androidInjector() = androidInjector
 
+    /** As SCApplication.onCreate: the instance is kept and the barcode SDK starts, before a licence is known. */
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        setLicense("")
+    }
+
     /** Starts the barcode SDK again with the licence (a literal `\n` read as a line break). */
     fun setLicense(license: String) {
         GalleroBarcodeScannerSDKInitializer().setLicenseKey(this, license.replace("\\n", "\n")).initialize(this)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
  * before this one leave the preferences), and the gathering presenter built as DaggerAppComponent
  * builds it.
  */
-class GatheringTestSetup(val context: Context, countKey: String) {
+open class GatheringTestSetup(val context: Context, countKey: String) {
     val backend: Backend = Backend.start(0, File("stubs/server/data"))
     val prefs = SCPreferenceHelper(context, SCAppConstants.prefName, SCAppConstants.walkthroughPrefName,
         SCAppConstants.configPrefName, SCAppConstants.authPrefName, SCAppConstants.logPrefName)
@@ -48,16 +48,23 @@ class GatheringTestSetup(val context: Context, countKey: String) {
         prefs.setCountKey(countKey)
     }
 
-    fun presenter(): SCGatheringInfoPresenter<ISCGatheringInfoView, ISCGatheringInfoInteractor> {
+    /** The app-wide helpers, as AppComponentImpl holds them (made on first use, from the preferences then). */
+    val awsConfig by lazy {
         val pool = "us-east-1:00000000-0000-0000-0000-000000000000"
-        val awsConfig = AWSConfig(null,
+        AWSConfig(null,
             AWSConfig.AppSyncConfig(prefs.getCachedClientId(), prefs.getVendorId(), "us-east-1", "https://appsync.example/graphql", pool, prefs),
             AWSConfig.S3BucketConfig(pool, "us-east-1"), AWSConfig.SQSConfig(prefs.getPhoneNumber(), pool, "us-east-1"))
-        val login = AWSLoginHelper(context, prefs)
-        val appSync = AWSAppSyncHelper(context, awsConfig, prefs)
-        val interactor = SCGatheringInfoInteractor(prefs, SCRestApiHelper(prefs, login), storage,
-            AWSSQSHelper(context, awsConfig, storage), appSync, AWSS3BucketHelper(context, awsConfig),
-            AWSSubscriptionHelper(prefs, appSync), login)
+    }
+    val login by lazy { AWSLoginHelper(context, prefs) }
+    val appSync by lazy { AWSAppSyncHelper(context, awsConfig, prefs) }
+    val s3 by lazy { AWSS3BucketHelper(context, awsConfig) }
+    val subscriptions by lazy { AWSSubscriptionHelper(prefs, appSync) }
+
+    /** A new SQS helper on each call, as aWSSQSHelper() gives one. */
+    fun sqs() = AWSSQSHelper(context, awsConfig, storage)
+
+    fun presenter(): SCGatheringInfoPresenter<ISCGatheringInfoView, ISCGatheringInfoInteractor> {
+        val interactor = SCGatheringInfoInteractor(prefs, SCRestApiHelper(prefs, login), storage, sqs(), appSync, s3, subscriptions, login)
         return SCGatheringInfoPresenter(interactor, SchedulerProvider(), CompositeDisposable())
     }
 

@@ -1,0 +1,160 @@
+package io.peldatia.android.modules.dashboard
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import io.peldatia.android.R
+import io.peldatia.android.SCApplication
+import io.peldatia.android.modules.camera.view.SCCameraPermissionActivity
+import io.peldatia.android.modules.dashboard.view.SCDashboardActivity
+import io.peldatia.android.modules.login.view.SCLoginActivity
+import io.peldatia.android.modules.modepasscode.view.SCModePasscodeFragment
+import io.peldatia.android.modules.scanfixture.view.SCScanFixtureActivity
+import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
+import io.peldatia.android.utils.CommonUtils
+import io.peldatia.android.utils.SCAppConstants
+import io.peldatia.android.utils.SCDialogFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The dashboard (jobs 12, 13, 14) under Robolectric against the stand-in back end, as a store manager. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SCApplication::class)
+class SCDashboardActivityTest {
+    private val app: SCApplication = ApplicationProvider.getApplicationContext()
+    private val setup = DashboardTestSetup(app, "SPRING-2024", "manager@store.example").apply {
+        prefs.setUserType(SCAppConstants.UserType.STORE_MANAGER)
+        app.androidInjector = injector()
+    }
+
+    @After
+    fun stop() = setup.stop()
+
+    private fun launch() = Robolectric.buildActivity(SCDashboardActivity::class.java).setup().get()
+
+    private fun SCDashboardActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun SCDashboardActivity.dialog() =
+        supportFragmentManager.findFragmentByTag(SCDialogFragment::class.java.simpleName)?.view
+
+    /** An area's transaction waiting to be sent, as the scan screens leave it in the queue. */
+    private fun pending(fixture: String) {
+        val body = """{"transactionid":"t-$fixture","data":{"transactiontype":"Add Item","fixtureid":"$fixture"}}"""
+        setup.storage.addSqs(CommonUtils.computeMd5Hex(body)!!, body, "https://sqs.example/queue")
+    }
+
+    @Test
+    fun homeShowsTheStatusASubscriptionDeliversAndThePendingUploads() {
+        pending("F-100")
+        pending("F-200")
+        waitFor { setup.storage.getQueuedMessages()!!.size == 2 }
+        val activity = launch()
+        assertEquals("2", activity.text(R.id.q3))
+        assertEquals(activity.getString(R.string.message_auditing_unlocked), activity.text(R.id.d3))
+
+        // an operator closes the count; the home screen follows once its subscription is taken
+        var round = 0
+        waitFor {
+            if (round++ % 50 == 0) operatorSetsInventoryStatus(if (round % 100 == 1) "Closed" else "Completed")
+            activity.text(R.id.d3) == activity.getString(R.string.message_auditing_locked)
+        }
+    }
+
+    @Test
+    fun startButtonOpensTheScanFixtureScreenOnceTheCameraIsAllowed() {
+        val activity = launch()
+        activity.findViewById<View>(R.id.M).performClick()
+        assertEquals(SCCameraPermissionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val again = launch()
+        again.findViewById<View>(R.id.M).performClick()
+        assertEquals(SCScanFixtureActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aModeWithoutPasscodeAppliesAtOnce() {
+        val activity = launch()
+        activity.findViewById<View>(R.id.cl_modify).performClick()
+        assertEquals(SCAppConstants.AuditState.MODIFY.state, setup.prefs.getTimeoutSeconds())
+        assertEquals(activity.getString(R.string.txt_modify_audits), activity.text(R.id.tv_toolbar_title))
+    }
+
+    @Test
+    fun theRightPasscodeUnlocksItsMode() {
+        val activity = openAuditPasscode()
+        scanPasscode("4321")
+        waitFor { setup.prefs.getTimeoutSeconds() == SCAppConstants.AuditState.ENABLED.state }
+        assertTrue(setup.prefs.isAuthenticated())
+        assertEquals(activity.getString(R.string.auditdashboard), activity.text(R.id.tv_toolbar_title))
+    }
+
+    @Test
+    fun aWrongPasscodeShowsTheBackEndsMessage() {
+        val activity = openAuditPasscode()
+        scanPasscode("0000")
+        waitFor { activity.dialog() != null }
+        assertEquals("Wrong passcode", activity.dialog()!!.findViewById<TextView>(R.id.dialogMessage).text)
+        assertEquals(SCAppConstants.AuditState.DISABLED.state, setup.prefs.getTimeoutSeconds())
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndOpensTheSignIn() {
+        val activity = launch()
+        activity.findViewById<TextView>(R.id.tv_logout).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        activity.dialog()!!.findViewById<TextView>(R.id.o).performClick()
+        assertEquals(SCLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(setup.prefs.getInventoryId().isNullOrEmpty())
+    }
+
+    @Test
+    fun logoutIsRefusedWhileTransactionsWait() {
+        pending("F-100")
+        waitFor { setup.storage.getQueuedMessages()!!.size == 1 }
+        val activity = launch()
+        activity.findViewById<TextView>(R.id.tv_logout).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.sync_title), activity.dialog()!!.findViewById<TextView>(R.id.l).text)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /** The audit mode asks for a passcode; the device has a Urovo scanner to scan it with. */
+    private fun openAuditPasscode(): SCDashboardActivity {
+        setup.prefs.setAuditFlag(true)
+        setup.prefs.setUrovoEnabled(true)
+        val activity = launch()
+        activity.findViewById<View>(R.id.cl_audit).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.content_container) is SCModePasscodeFragment)
+        return activity
+    }
+
+    /** The Urovo scanner's broadcast for a QR code. */
+    private fun scanPasscode(passcode: String) {
+        app.sendBroadcast(Intent("android.intent.ACTION_DECODE_DATA").putExtra("barcode_string", passcode).putExtra("symbologyId", 31))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun operatorSetsInventoryStatus(status: String) {
+        val mutation = URL(setup.backend.url() + "/graphql").openConnection() as HttpURLConnection
+        mutation.doOutput = true
+        mutation.outputStream.use {
+            it.write(("""{"query":"mutation(${'$'}k: String!, ${'$'}i: AWSJSON) { updateMobileConfig(countkey: ${'$'}k, input: ${'$'}i) """ +
+                """{ countkey } }","variables":{"k":"SPRING-2024","i":{"inventoryStatus":"$status"}}}""").toByteArray())
+        }
+        assertEquals(200, mutation.responseCode)
+    }
+}
