@@ -425,7 +425,9 @@ open class SCBaseInteractor() : ISCInteractor {
     }
 
     override fun enqueueSqsModel(model: SQSModel?, sqsHelper: IAWSSQSHelper?) {
-        mAwsSQSHelper.sendWithQueue(model?.transactionModel, sqsHelper, model?.queueUrl)
+        // An interactor made without the SQS helper (add users: preferences and sign-in only)
+        // sends no logs, where it would otherwise fail on every screen event it logs.
+        if (::mAwsSQSHelper.isInitialized) mAwsSQSHelper.sendWithQueue(model?.transactionModel, sqsHelper, model?.queueUrl)
     }
 
     override fun fetchLicense(): Observable<LicenseResponse> {
