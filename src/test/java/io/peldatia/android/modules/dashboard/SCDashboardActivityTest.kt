@@ -111,6 +111,27 @@ class SCDashboardActivityTest {
     }
 
     @Test
+    fun theHandCountLockOpensTheScanFixtureScreenOnceItsPasscodeIsScanned() {
+        setup.prefs.setUrovoEnabled(true)
+        val intent = Intent(app, SCDashboardActivity::class.java).putExtra("COMMAND", "HAND_COUNT_LOCK")
+        val activity = Robolectric.buildActivity(SCDashboardActivity::class.java, intent).setup().get()
+        assertEquals(activity.getString(R.string.hand_count_lock_passcode), activity.text(R.id.tv_passcode_title))
+        scanPasscode("4321")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(SCScanFixtureActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aZebraScannerAnsweringTheEnumerationIsUsed() {
+        launch()
+        val scanner = android.os.Bundle().apply { putString("SCANNER_NAME", "2D Barcode Imager") }
+        app.sendBroadcast(Intent("com.symbol.datawedge.api.RESULT_ACTION").addCategory(Intent.CATEGORY_DEFAULT)
+            .putExtra("com.symbol.datawedge.api.RESULT_ENUMERATE_SCANNERS", arrayListOf(scanner)))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(setup.prefs.isRemoteEnabled())
+    }
+
+    @Test
     fun logoutClearsTheSessionAndOpensTheSignIn() {
         val activity = launch()
         activity.findViewById<TextView>(R.id.tv_logout).performClick()
