@@ -1,9 +1,11 @@
 package io.peldatia.android.modules.dashboard
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
+import io.peldatia.android.SCApplication
 import io.peldatia.android.modules.adduser.SCAddUserModule
 import io.peldatia.android.modules.adduser.`SCAddUserModule_ProvideAddUserInteractor$24_6_1_278_PRODReleaseFactory`
 import io.peldatia.android.modules.adduser.`SCAddUserModule_ProvideAddUserPresenter$24_6_1_278_PRODReleaseFactory`
@@ -56,6 +58,8 @@ import io.peldatia.android.modules.training.view.SCTrainingFragment
 import io.peldatia.android.modules.training.view.SCTrainingFragment_MembersInjector
 import io.peldatia.android.modules.welcome.GatheringTestSetup
 import io.peldatia.android.services.remote.SCRestApiHelper
+import io.peldatia.android.utils.SCAppConstants
+import io.peldatia.android.utils.SCDialogFragment
 import io.peldatia.android.utils.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Provider
@@ -140,6 +144,17 @@ class DashboardTestSetup(context: Context, countKey: String, email: String) : Ga
                 SCProfileModule(), SCProfileInteractor(prefs, rest(), storage, sqs(), appSync))
             SCProfileFragment_MembersInjector.injectPresenter(it, fresh { s, d -> SCProfilePresenter(interactor, s, d) })
         })
+
+    companion object {
+        /** A store manager on count SPRING-2024, the application handing out the dashboard's injector. */
+        internal fun storeManager(app: SCApplication) = DashboardTestSetup(app, "SPRING-2024", "manager@store.example").apply {
+            prefs.setUserType(SCAppConstants.UserType.STORE_MANAGER)
+            app.androidInjector = injector()
+        }
+
+        /** The view of the prompt the screen shows, if any. */
+        fun FragmentActivity.dialog() = supportFragmentManager.findFragmentByTag(SCDialogFragment::class.java.simpleName)?.view
+    }
 
     private inline fun <reified T : Any> injects(noinline inject: (T) -> Unit): Pair<Class<*>, Provider<AndroidInjector.Factory<*>>> =
         T::class.java to Provider { AndroidInjector.Factory<T> { AndroidInjector<T> { inject(it) } } }

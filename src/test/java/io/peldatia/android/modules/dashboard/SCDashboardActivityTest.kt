@@ -12,10 +12,10 @@ import io.peldatia.android.modules.dashboard.view.SCDashboardActivity
 import io.peldatia.android.modules.login.view.SCLoginActivity
 import io.peldatia.android.modules.modepasscode.view.SCModePasscodeFragment
 import io.peldatia.android.modules.scanfixture.view.SCScanFixtureActivity
+import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.dialog
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
 import io.peldatia.android.utils.CommonUtils
 import io.peldatia.android.utils.SCAppConstants
-import io.peldatia.android.utils.SCDialogFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -34,10 +34,7 @@ import org.robolectric.annotation.Config
 @Config(application = SCApplication::class)
 class SCDashboardActivityTest {
     private val app: SCApplication = ApplicationProvider.getApplicationContext()
-    private val setup = DashboardTestSetup(app, "SPRING-2024", "manager@store.example").apply {
-        prefs.setUserType(SCAppConstants.UserType.STORE_MANAGER)
-        app.androidInjector = injector()
-    }
+    private val setup = DashboardTestSetup.storeManager(app)
 
     @After
     fun stop() = setup.stop()
@@ -46,8 +43,6 @@ class SCDashboardActivityTest {
 
     private fun SCDashboardActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun SCDashboardActivity.dialog() =
-        supportFragmentManager.findFragmentByTag(SCDialogFragment::class.java.simpleName)?.view
 
     /** An area's transaction waiting to be sent, as the scan screens leave it in the queue. */
     private fun pending(fixture: String) {

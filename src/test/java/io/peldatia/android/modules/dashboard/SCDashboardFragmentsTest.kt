@@ -11,9 +11,8 @@ import io.peldatia.android.SCApplication
 import io.peldatia.android.modules.countkey.view.SCCountKeySelectionActivity
 import io.peldatia.android.modules.dashboard.view.SCDashboardActivity
 import io.peldatia.android.modules.walkthrough.view.SCWalkThroughActivity
+import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.dialog
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
-import io.peldatia.android.utils.SCAppConstants
-import io.peldatia.android.utils.SCDialogFragment
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,10 +32,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = SCApplication::class)
 class SCDashboardFragmentsTest {
     private val app: SCApplication = ApplicationProvider.getApplicationContext()
-    private val setup = DashboardTestSetup(app, "SPRING-2024", "manager@store.example").apply {
-        prefs.setUserType(SCAppConstants.UserType.STORE_MANAGER)
-        app.androidInjector = injector()
-    }
+    private val setup = DashboardTestSetup.storeManager(app)
     private val locale = Locale.getDefault()
 
     @After
@@ -54,8 +50,6 @@ class SCDashboardFragmentsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun SCDashboardActivity.dialog() =
-        supportFragmentManager.findFragmentByTag(SCDialogFragment::class.java.simpleName)?.view
 
     @Test
     fun addUsersSendsTheNewUserAndShowsTheResult() {
