@@ -1,6 +1,7 @@
 package io.peldatia.android.modules.dashboard
 
 import android.content.Context
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -63,6 +64,7 @@ import io.peldatia.android.utils.SCDialogFragment
 import io.peldatia.android.utils.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Provider
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A counter signed in as [email] (the id token the back end issued, as the sign-in leaves it) who
@@ -151,6 +153,9 @@ class DashboardTestSetup(context: Context, countKey: String, email: String) : Ga
             prefs.setUserType(SCAppConstants.UserType.STORE_MANAGER)
             app.androidInjector = injector()
         }
+
+        /** Runs what is due on the main looper. */
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
         /** The view of the prompt the screen shows, if any. */
         fun FragmentActivity.dialog() = supportFragmentManager.findFragmentByTag(SCDialogFragment::class.java.simpleName)?.view

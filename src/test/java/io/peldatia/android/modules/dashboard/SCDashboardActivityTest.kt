@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import io.peldatia.android.R
 import io.peldatia.android.SCApplication
@@ -13,6 +14,7 @@ import io.peldatia.android.modules.login.view.SCLoginActivity
 import io.peldatia.android.modules.modepasscode.view.SCModePasscodeFragment
 import io.peldatia.android.modules.scanfixture.view.SCScanFixtureActivity
 import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.dialog
+import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.idle
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
 import io.peldatia.android.utils.CommonUtils
 import io.peldatia.android.utils.SCAppConstants
@@ -65,6 +67,18 @@ class SCDashboardActivityTest {
             if (round++ % 50 == 0) operatorSetsInventoryStatus(if (round % 100 == 1) "Closed" else "Completed")
             activity.text(R.id.d3) == activity.getString(R.string.message_auditing_locked)
         }
+    }
+
+    @Test
+    fun theOfflineBannerFollowsTheAppsBroadcast() {
+        val activity = launch()
+        fun banner(message: String): Int {
+            LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("io.peldatia.com.show-banner").putExtra("message", message))
+            idle()
+            return activity.findViewById<View>(R.id.u1).visibility
+        }
+        assertEquals(View.VISIBLE, banner("show"))
+        assertEquals(View.GONE, banner("hide"))
     }
 
     @Test
@@ -122,7 +136,7 @@ class SCDashboardActivityTest {
         val scanner = android.os.Bundle().apply { putString("SCANNER_NAME", "2D Barcode Imager") }
         app.sendBroadcast(Intent("com.symbol.datawedge.api.RESULT_ACTION").addCategory(Intent.CATEGORY_DEFAULT)
             .putExtra("com.symbol.datawedge.api.RESULT_ENUMERATE_SCANNERS", arrayListOf(scanner)))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         assertTrue(setup.prefs.isRemoteEnabled())
     }
 
@@ -130,7 +144,7 @@ class SCDashboardActivityTest {
     fun logoutClearsTheSessionAndOpensTheSignIn() {
         val activity = launch()
         activity.findViewById<TextView>(R.id.tv_logout).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         activity.dialog()!!.findViewById<TextView>(R.id.o).performClick()
         assertEquals(SCLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(setup.prefs.getInventoryId().isNullOrEmpty())
@@ -142,7 +156,7 @@ class SCDashboardActivityTest {
         waitFor { setup.storage.getQueuedMessages()!!.size == 1 }
         val activity = launch()
         activity.findViewById<TextView>(R.id.tv_logout).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         assertEquals(activity.getString(R.string.sync_title), activity.dialog()!!.findViewById<TextView>(R.id.l).text)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
@@ -153,7 +167,7 @@ class SCDashboardActivityTest {
         setup.prefs.setUrovoEnabled(true)
         val activity = launch()
         activity.findViewById<View>(R.id.cl_audit).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.content_container) is SCModePasscodeFragment)
         return activity
     }
@@ -161,7 +175,7 @@ class SCDashboardActivityTest {
     /** The Urovo scanner's broadcast for a QR code. */
     private fun scanPasscode(passcode: String) {
         app.sendBroadcast(Intent("android.intent.ACTION_DECODE_DATA").putExtra("barcode_string", passcode).putExtra("symbologyId", 31))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
     }
 
     private fun operatorSetsInventoryStatus(status: String) {

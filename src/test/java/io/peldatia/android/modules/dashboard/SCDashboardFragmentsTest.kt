@@ -1,6 +1,5 @@
 package io.peldatia.android.modules.dashboard
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,6 +11,7 @@ import io.peldatia.android.modules.countkey.view.SCCountKeySelectionActivity
 import io.peldatia.android.modules.dashboard.view.SCDashboardActivity
 import io.peldatia.android.modules.walkthrough.view.SCWalkThroughActivity
 import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.dialog
+import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.idle
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
 import java.util.Locale
 import org.junit.After
@@ -47,8 +47,6 @@ class SCDashboardFragmentsTest {
         findViewById<View>(item).performClick()
         idle()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 
     @Test
