@@ -2,6 +2,8 @@ package io.peldatia.android.modules.dashboard
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -18,6 +20,9 @@ import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.idle
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
 import io.peldatia.android.utils.CommonUtils
 import io.peldatia.android.utils.SCAppConstants
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -39,7 +44,10 @@ class SCDashboardActivityTest {
     private val setup = DashboardTestSetup.storeManager(app)
 
     @After
-    fun stop() = setup.stop()
+    fun stop() {
+        setup.stop()
+        System.clearProperty("peldatia.camera.still")
+    }
 
     private fun launch() = Robolectric.buildActivity(SCDashboardActivity::class.java).setup().get()
 
@@ -108,6 +116,23 @@ class SCDashboardActivityTest {
         waitFor { setup.prefs.getTimeoutSeconds() == SCAppConstants.AuditState.ENABLED.state }
         assertTrue(setup.prefs.isAuthenticated())
         assertEquals(activity.getString(R.string.auditdashboard), activity.text(R.id.tv_toolbar_title))
+    }
+
+    @Test
+    fun aPasscodeShownToTheCameraUnlocksItsMode() {
+        val code = QRCodeWriter().encode("4321", BarcodeFormat.QR_CODE, 240, 240)
+        val still = File.createTempFile("passcode", ".png").apply { deleteOnExit() }
+        still.outputStream().use {
+            Bitmap.createBitmap(IntArray(240 * 240) { i -> if (code[i % 240, i / 240]) Color.BLACK else Color.WHITE }, 240, 240,
+                Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        System.setProperty("peldatia.camera.still", still.path)
+        setup.prefs.setAuditFlag(true)
+        val activity = launch()
+        activity.findViewById<View>(R.id.cl_audit).performClick()
+        idle()
+        activity.findViewById<View>(R.id.preview_view).performClick()
+        waitFor { setup.prefs.getTimeoutSeconds() == SCAppConstants.AuditState.ENABLED.state }
     }
 
     @Test

@@ -263,7 +263,8 @@ open class SCBaseInteractor() : ISCInteractor {
     override fun getDeviceId(): String? = mPreferenceHelper.getDeviceId()
     override fun getTerminalId(): String = mPreferenceHelper.getDeviceId()
     override fun getOperatorId(): String = getErrorCount().toString()
-    override fun getPendingCount(): Int = mPreferenceHelper.getPendingCount()
+    /** The scanner library (SCANNER_LIBRARY): the scanning screens' presenters read it under this name. */
+    override fun getPendingCount(): Int = mPreferenceHelper.getHandCount()
 
     override fun appendLog(log: String) {
         mPreferenceHelper.saveTransactions(log)
