@@ -31,7 +31,7 @@ class AppUpdateHelper(activity: Activity, private var requestCode: Int, callback
         }
     }
 
-    fun checkAppUpdate() {
+    fun isAppUpdateAvailable() {
 
         var updateAvailable = false
         GlobalScope.launch(Dispatchers.Default) {

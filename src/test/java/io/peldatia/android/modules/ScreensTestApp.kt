@@ -1,7 +1,8 @@
 package io.peldatia.android.modules
 
 import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
 import io.peldatia.android.SCApplication
 import io.peldatia.android.modules.camera.SCCameraPermissionModule
 import io.peldatia.android.modules.camera.`SCCameraPermissionModule_ProvideCameraPermissionInteractor$24_6_1_278_PRODReleaseFactory`
@@ -76,16 +77,22 @@ import io.peldatia.android.modules.walkthrough.view.SCWalkThroughActivity_Member
 import io.peldatia.android.modules.welcome.GatheringTestSetup
 import io.peldatia.android.utils.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Provider
 
 /**
  * The application of the sign-in and set-up screens' tests: it hands each screen its presenter as
  * DaggerAppComponent's subcomponent for that screen builds it (interactor, module provider, presenter,
  * the screen's members injector), over the helpers of [setup].
  */
-internal class ScreensTestApp : SCApplication(), HasAndroidInjector {
+internal class ScreensTestApp : SCApplication() {
     lateinit var setup: GatheringTestSetup
 
-    override fun androidInjector() = AndroidInjector<Any> { inject(it) }
+    override fun androidInjector(): DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(
+        listOf(SCSplashActivity::class, SCLoginActivity::class, SCEmailConfirmationActivity::class, SCQuickSignInActivity::class,
+            SCUserNameActivity::class, SCWifiCheckActivity::class, SCCountKeySelectionActivity::class, SCStoreSelectionActivity::class,
+            SCConfirmInventoryActivity::class, SCWalkThroughActivity::class, SCCameraPermissionActivity::class)
+            .associate { it.java to Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<Any> { AndroidInjector { inject(it) } } } },
+        emptyMap())
 
     private fun inject(screen: Any) = with(setup) {
         val rx = SchedulerProvider()

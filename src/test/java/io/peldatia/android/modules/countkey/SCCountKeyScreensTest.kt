@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import io.peldatia.android.R
 import io.peldatia.android.modules.ScreensTestApp
+import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.dialog
 import io.peldatia.android.modules.countkey.model.SCCountKeysResponse
 import io.peldatia.android.modules.countkey.view.SCConfirmInventoryActivity
 import io.peldatia.android.modules.countkey.view.SCCountKeySelectionActivity
@@ -16,7 +17,6 @@ import io.peldatia.android.modules.welcome.GatheringTestSetup
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
 import io.peldatia.android.modules.welcome.view.SCGatheringInfoActivity
 import io.peldatia.android.services.local.SCSkusDB
-import io.peldatia.android.utils.SCDialogFragment
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,8 +69,8 @@ class SCCountKeyScreensTest {
         app.setup.storage.addSqs("md5-of-a-waiting-scan", "{}", "https://sqs.us-east-1.amazonaws.com/000000000000/peldatia-count")
         val screen = screen(SCCountKeySelectionActivity::class.java)
         screen.findViewById<android.view.View>(R.id.ivLogout).performClick()
-        waitFor { screen.supportFragmentManager.findFragmentByTag(SCDialogFragment::class.java.simpleName) != null }
-        val dialog = screen.supportFragmentManager.findFragmentByTag(SCDialogFragment::class.java.simpleName)!!.view!!
+        waitFor { screen.dialog() != null }
+        val dialog = screen.dialog()!!
         assertEquals(app.getString(R.string.dialog_message6), dialog.findViewById<TextView>(R.id.close_icon).text)
         assertEquals(null, shadowOf(screen).nextStartedActivity)
         assertEquals(101, app.setup.prefs.getUserId())

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import io.peldatia.android.R
 import io.peldatia.android.modules.ScreensTestApp
+import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.dialog
 import io.peldatia.android.modules.countkey.view.SCCountKeySelectionActivity
 import io.peldatia.android.modules.login.model.SCMagicLinkRequest
 import io.peldatia.android.modules.login.view.SCEmailConfirmationActivity
@@ -14,7 +15,6 @@ import io.peldatia.android.modules.login.view.SCLoginActivity
 import io.peldatia.android.modules.nextScreen
 import io.peldatia.android.modules.welcome.GatheringTestSetup
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
-import io.peldatia.android.utils.SCDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -61,8 +61,8 @@ class SCLoginActivityTest {
     @Test
     fun anInvalidEmailShowsItsError() {
         val screen = signInWith("counter.store.example")
-        waitFor { screen.supportFragmentManager.findFragmentByTag(SCDialogFragment::class.java.simpleName) != null }
-        val dialog = screen.supportFragmentManager.findFragmentByTag(SCDialogFragment::class.java.simpleName)!!.view!!
+        waitFor { screen.dialog() != null }
+        val dialog = screen.dialog()!!
         assertEquals(app.getString(R.string.err_enter_valid_email), dialog.findViewById<TextView>(R.id.dialog_exit_message).text)
     }
 
@@ -93,9 +93,9 @@ class SCLoginActivityTest {
         app.setup.backend.data("app-update.json").asJsonObject["android"].asJsonObject.addProperty("latestVersion", "24.6.2.279")
         app.setup.rest().requestMagicLink(SCMagicLinkRequest("counter@store.example")).blockingFirst()
         val screen = signInScreen(app.setup.backend.magicLink("counter@store.example"))
-        waitFor { screen.supportFragmentManager.findFragmentByTag(SCDialogFragment::class.java.simpleName) != null }
-        val dialog = screen.supportFragmentManager.findFragmentByTag(SCDialogFragment::class.java.simpleName)!!.view!!
-        assertEquals(app.getString(R.string.app_update_title), dialog.findViewById<TextView>(R.id.sc_dialog_title).text)
+        waitFor { screen.dialog() != null }
+        val dialog = screen.dialog()!!
+        assertEquals(app.getString(R.string.update_title), dialog.findViewById<TextView>(R.id.l).text)
         assertEquals(null, shadowOf(screen).nextStartedActivity)
         assertTrue(app.setup.prefs.getRegistrationId().isNullOrEmpty())
     }

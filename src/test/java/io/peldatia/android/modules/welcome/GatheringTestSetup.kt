@@ -32,20 +32,15 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The stand-in back end and the app-wide helpers as AppModule provides them; with a [countKey], a
- * signed-in counter who picked that count key and store 11 (as the screens before the gathering-info
- * screen leave the preferences), and the gathering presenter built as DaggerAppComponent builds it.
+ * The stand-in back end and the app-wide helpers; with a [countKey], a signed-in counter who picked
+ * that count and store 11 (as the screens before the gathering-info screen leave the preferences),
+ * and the gathering presenter built as DaggerAppComponent builds it.
  */
-class GatheringTestSetup(val context: Context, countKey: String? = null) {
+open class GatheringTestSetup(val context: Context, countKey: String? = null) {
     val backend: Backend = Backend.start(0, File("stubs/server/data"))
     val prefs = SCPreferenceHelper(context, SCAppConstants.prefName, SCAppConstants.walkthroughPrefName,
         SCAppConstants.configPrefName, SCAppConstants.authPrefName, SCAppConstants.logPrefName)
     val storage: SCStorage
-    private val pool = "us-east-1:00000000-0000-0000-0000-000000000000"
-    val login: AWSLoginHelper
-    val appSync: AWSAppSyncHelper
-    val s3: AWSS3BucketHelper
-    val subscriptions: AWSSubscriptionHelper
 
     init {
         System.setProperty("peldatia.backend", backend.url())
@@ -59,18 +54,22 @@ class GatheringTestSetup(val context: Context, countKey: String? = null) {
             prefs.setLabelName("Example Stores")
             prefs.setCountKey(countKey)
         }
-        login = AWSLoginHelper(context, prefs)
-        appSync = AWSAppSyncHelper(context, awsConfig(), prefs)
-        s3 = AWSS3BucketHelper(context, awsConfig())
-        subscriptions = AWSSubscriptionHelper(prefs, appSync)
     }
 
-    private fun awsConfig() = AWSConfig(null,
-        AWSConfig.AppSyncConfig(prefs.getCachedClientId(), prefs.getVendorId(), "us-east-1", "https://appsync.example/graphql", pool, prefs),
-        AWSConfig.S3BucketConfig(pool, "us-east-1"), AWSConfig.SQSConfig(prefs.getPhoneNumber(), pool, "us-east-1"))
+    /** The app-wide helpers, as AppComponentImpl holds them (made on first use, from the preferences then). */
+    val awsConfig by lazy {
+        val pool = "us-east-1:00000000-0000-0000-0000-000000000000"
+        AWSConfig(null,
+            AWSConfig.AppSyncConfig(prefs.getCachedClientId(), prefs.getVendorId(), "us-east-1", "https://appsync.example/graphql", pool, prefs),
+            AWSConfig.S3BucketConfig(pool, "us-east-1"), AWSConfig.SQSConfig(prefs.getPhoneNumber(), pool, "us-east-1"))
+    }
+    val login by lazy { AWSLoginHelper(context, prefs) }
+    val appSync by lazy { AWSAppSyncHelper(context, awsConfig, prefs) }
+    val s3 by lazy { AWSS3BucketHelper(context, awsConfig) }
+    val subscriptions by lazy { AWSSubscriptionHelper(prefs, appSync) }
 
-    /** A new SQS helper, as DaggerAppComponent's aWSSQSHelper() gives one per call. */
-    fun sqs() = AWSSQSHelper(context, awsConfig(), storage)
+    /** A new SQS helper on each call, as aWSSQSHelper() gives one. */
+    fun sqs() = AWSSQSHelper(context, awsConfig, storage)
 
     /** A new REST helper, as each subcomponent builds one. */
     fun rest() = SCRestApiHelper(prefs, login)

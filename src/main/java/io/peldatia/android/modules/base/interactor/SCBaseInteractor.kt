@@ -160,18 +160,23 @@ open class SCBaseInteractor() : ISCInteractor {
         this.mAwsApi = awsLoginHelper
     }
 
-    // Subclasses read the collaborators under these names.
-    protected val preferenceHelper get() = mPreferenceHelper
-    protected val storage get() = mRealmStorage
+    // Subclasses read the collaborators under these names, as properties and as get functions; the
+    // property getters take other JVM names so that both forms stand.
+    protected val preferenceHelper @JvmName("preferenceHelperProperty") get() = mPreferenceHelper
+    protected val storage @JvmName("storageProperty") get() = mRealmStorage
     protected val s3BucketHelper get() = mS3BucketHelper
-    protected val subscriptionHelper get() = mAwsSubHelper
+    protected val subscriptionHelper @JvmName("subscriptionHelperProperty") get() = mAwsSubHelper
     protected val awsAppSyncHelper get() = mAppSync
-    protected var apiHelper
+    protected var apiHelper: ISCApiHelper
         get() = mRestApiHelper
         set(value) { mRestApiHelper = value }
     protected val storageHelper get() = mRealmStorage
     protected val awsSqsHelper get() = mAwsSQSHelper
     protected val sqsHelper get() = mAwsSQSHelper
+
+    protected fun getPreferenceHelper() = mPreferenceHelper
+    protected fun getStorage() = mRealmStorage
+    protected fun getSubscriptionHelper() = mAwsSubHelper
 
     override fun getPhoneNumber(): String? {
         return mPreferenceHelper.getPhoneNumber()
@@ -261,7 +266,7 @@ open class SCBaseInteractor() : ISCInteractor {
     override fun getDeviceId(): String? = mPreferenceHelper.getDeviceId()
     override fun getTerminalId(): String = mPreferenceHelper.getDeviceId()
     override fun getOperatorId(): String = getErrorCount().toString()
-    /** The scanner library (SCANNER_LIBRARY), which setCount stores. */
+    /** The scanner library (SCANNER_LIBRARY): the scanning screens' presenters read it under this name. */
     override fun getPendingCount(): Int = mPreferenceHelper.getHandCount()
 
     override fun appendLog(log: String) {
@@ -424,7 +429,9 @@ open class SCBaseInteractor() : ISCInteractor {
     }
 
     override fun enqueueSqsModel(model: SQSModel?, sqsHelper: IAWSSQSHelper?) {
-        mAwsSQSHelper.sendWithQueue(model?.transactionModel, sqsHelper, model?.queueUrl)
+        // An interactor made without the SQS helper (add users: preferences and sign-in only)
+        // sends no logs, where it would otherwise fail on every screen event it logs.
+        if (::mAwsSQSHelper.isInitialized) mAwsSQSHelper.sendWithQueue(model?.transactionModel, sqsHelper, model?.queueUrl)
     }
 
     override fun fetchLicense(): Observable<LicenseResponse> {

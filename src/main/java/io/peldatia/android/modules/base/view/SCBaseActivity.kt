@@ -25,10 +25,17 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
         fun onAction()
     }
 
-    /** The two buttons of a prompt; a caller overrides the ones it acts on. */
-    abstract class CallbackBothButtons {
-        open fun onPositiveClick() {}
-        open fun onNegativeClick() {}
+    /**
+     * The two buttons of an update or two-button dialog, under the names its callers give them;
+     * a button a caller does not override does nothing.
+     */
+    interface CallbackBothButtons {
+        fun onPositiveClick() {}
+        fun onNegativeClick() {}
+        fun onPositiveCallback() {}
+        fun onNegativeCallback() {}
+        fun onUpdateClicked() {}
+        fun onSkipClicked() {}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,27 +117,27 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
         else showErrorCode(SCAppConstants.Error.ERROR_NO_INTERNET.errorCode)
     }
 
-    /** Offers the app update: update reaches [CallbackBothButtons.onPositiveClick], skip the negative one. */
+    /** Offers the app update: update reaches the callback's positive names, skip its negative ones. */
     fun showAppUpdateDialog(callback: CallbackBothButtons?) {
         SCDialogFragment.createDialogWithButtonTitles(
             object : SCDialogFragment.SCDialogListener {
                 override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
-                    callback?.onPositiveClick()
+                    callback?.apply { onPositiveClick(); onPositiveCallback(); onUpdateClicked() }
                 }
 
                 override fun onNegativeClick(dialogFragment: SCDialogFragment) {
-                    callback?.onNegativeClick()
+                    callback?.apply { onNegativeClick(); onNegativeCallback(); onSkipClicked() }
                 }
             },
-            R.layout.sc_two_button_dialog,
-            R.id.sc_dialog_title,
-            getString(R.string.app_update_title),
-            R.id.sc_dialog_positive,
-            R.id.sc_dialog_negative,
-            R.id.sc_dialog_message,
-            getString(R.string.app_update_message, "24.6.1"),
-            getString(R.string.app_update_now),
-            getString(R.string.app_update_skip),
+            R.layout.generic_dialog_layout,
+            R.id.l,
+            getString(R.string.update_title),
+            R.id.o,
+            R.id.n,
+            R.id.m,
+            getString(R.string.update_message, "24.6.1"),
+            getString(R.string.update),
+            getString(R.string.skip),
             false
         ).showDialog(supportFragmentManager)
     }
@@ -145,13 +152,13 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
 
                 override fun onNegativeClick(dialogFragment: SCDialogFragment) {}
             },
-            R.layout.sc_one_button_dialog,
-            R.id.sc_dialog_title,
-            getString(R.string.app_update_title),
-            R.id.sc_dialog_positive,
-            R.id.sc_dialog_message,
-            getString(R.string.app_update_message, "24.6.1"),
-            getString(R.string.app_update_now),
+            R.layout.dialog_titled_message,
+            R.id.l,
+            getString(R.string.update_title),
+            R.id.o,
+            R.id.m,
+            getString(R.string.update_message, "24.6.1"),
+            getString(R.string.update),
             false,
             false
         ).showDialog(supportFragmentManager)

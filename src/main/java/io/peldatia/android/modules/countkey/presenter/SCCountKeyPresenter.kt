@@ -32,9 +32,6 @@ internal constructor(
     val countKeyName: String
         get() = interactor?.getLastTransactionId()!!
 
-    val userName: String
-        get() = interactor!!.getUserName()
-
     val sqsList: List<SCSQSDB>?
         get() {
             val sqEntries: List<SCSQSDB>?

@@ -109,7 +109,7 @@ class SCConfirmInventoryActivity : SCBaseActivity(), ISCConfirmInventoryView,
                 handleForceUpdate(this@SCConfirmInventoryActivity)
             }) {
                 if (!mPresenter.isRequested) {
-                    mAppUpdateHelper.checkAppUpdate()
+                    mAppUpdateHelper.isAppUpdateAvailable()
                 }
             }
         }
@@ -256,7 +256,7 @@ class SCConfirmInventoryActivity : SCBaseActivity(), ISCConfirmInventoryView,
 
     override fun onUpdateAvailable(updateAvailable: Boolean) {
         if (updateAvailable) {
-            this@SCConfirmInventoryActivity.showAppUpdateDialog(object : SCBaseActivity.CallbackBothButtons() {
+            this@SCConfirmInventoryActivity.showAppUpdateDialog(object : SCBaseActivity.CallbackBothButtons {
                 override fun onPositiveClick() {
                     CommonUtils.openAppInStore(this@SCConfirmInventoryActivity)
                 }

@@ -307,7 +307,7 @@ class SCCountKeySelectionActivity : SCBaseActivity(), ISCCountKeyView, SCCountKe
 
     fun recordUserName() {
         // An empty user name is not recorded.
-        mPresenter.userName.takeIf { it.isNotEmpty() }?.let { userName ->
+        mPresenter.getUserName()?.takeIf { it.isNotEmpty() }?.let { userName ->
             Sentry.configureScope { scope -> scope.setTag("user-name", userName) }
         }
     }

@@ -53,7 +53,7 @@ class SCUserNamePresenter<V: ISCUserNameView, I : ISCUserNameInteractor> @Inject
     /**
      * @return the input type the config gives user names
      */
-    fun getUserName() : String = interactor?.getUserName2()!!
+    override fun getUserName() : String = interactor?.getUserName2()!!
 
     fun isRememberMeEnabled(): Boolean = interactor?.isUserNameSaved()!!
 

@@ -70,7 +70,7 @@ class SCLoginActivity : SCBaseActivity(), ISCLoginView, AppUpdateHelper.IUpdateA
 					}, {
 						if (!mPresenter.isRequested()){
 							pendingSignIn = true
-							mAppUpdateHelper.checkAppUpdate()
+							mAppUpdateHelper.isAppUpdateAvailable()
 						} else {
 							mPresenter.loginWithDeepLink(code!!, userName!!, poolId!!, clientId!!)
 						}
@@ -200,12 +200,12 @@ class SCLoginActivity : SCBaseActivity(), ISCLoginView, AppUpdateHelper.IUpdateA
 
 	override fun onUpdateAvailable(updateAvailable: Boolean) {
 		if (updateAvailable) {
-			showAppUpdateDialog(object : SCBaseActivity.CallbackBothButtons() {
-				override fun onPositiveClick() {
+			showAppUpdateDialog(object : SCBaseActivity.CallbackBothButtons {
+				override fun onUpdateClicked() {
 					CommonUtils.openAppInStore(this@SCLoginActivity)
 				}
 
-				override fun onNegativeClick() {
+				override fun onSkipClicked() {
 					mPresenter.setRequested(true)
 				}
 			})
@@ -225,7 +225,7 @@ class SCLoginActivity : SCBaseActivity(), ISCLoginView, AppUpdateHelper.IUpdateA
 				handleForceUpdate(this@SCLoginActivity)
 			}, {
 				if (!mPresenter.isRequested()) {
-					mAppUpdateHelper.checkAppUpdate()
+					mAppUpdateHelper.isAppUpdateAvailable()
 				}
 			})
 		}

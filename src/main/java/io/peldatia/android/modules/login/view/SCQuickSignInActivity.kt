@@ -211,7 +211,7 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
                             {
                                 if (!mPresenter.isPermissionRequested()) {
                                     loginPending = true
-                                    mAppUpdateHelper.checkAppUpdate()
+                                    mAppUpdateHelper.isAppUpdateAvailable()
                                 } else {
                                     if (NetworkUtils.isNetworkAvailable(this)) {
                                         mPresenter.loginWithDeepLink(authCode!!, user!!, poolId!!, clientId!!)
@@ -517,12 +517,12 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
 
     override fun onUpdateAvailable(updateAvailable: Boolean) {
         if (updateAvailable) {
-            this.showAppUpdateDialog(object : SCBaseActivity.CallbackBothButtons() {
-                override fun onPositiveClick() {
+            this.showAppUpdateDialog(object : SCBaseActivity.CallbackBothButtons {
+                override fun onPositiveCallback() {
                     CommonUtils.openAppInStore(this@SCQuickSignInActivity)
                 }
 
-                override fun onNegativeClick() {
+                override fun onNegativeCallback() {
                     mPresenter.setPermissionRequested(true)
                     if (NetworkUtils.isNetworkAvailable(this@SCQuickSignInActivity)) {
                         mPresenter.loginWithDeepLink(authCode!!, user!!, poolId!!, clientId!!)
