@@ -238,7 +238,8 @@ final class RestApi {
 
     /**
      * Net quantity of each barcode: items added less items removed (multi-quantity counts as its
-     * quantity), leaving out every area that was abandoned.
+     * quantity), leaving out every area that was abandoned; an area saved as a modification holds
+     * the fixture's whole inventory, so it replaces what was counted before it.
      */
     private static Map<String, JsonObject> counts(List<JsonObject> received) {
         List<List<JsonObject>> areas = new ArrayList<>();
@@ -249,6 +250,7 @@ final class RestApi {
         Map<String, JsonObject> items = new LinkedHashMap<>();
         for (List<JsonObject> area : areas) {
             if (area.stream().anyMatch(t -> type(t).equals("Abandon Area"))) continue;
+            if (area.stream().anyMatch(t -> type(t).equals("Modify Inventory"))) items.clear();
             for (JsonObject transaction : area) {
                 int sign = type(transaction).equals("Add Item") ? 1 : type(transaction).equals("Remove Item") ? -1 : 0;
                 if (sign == 0) continue;

@@ -7,6 +7,19 @@ import android.widget.EditText
 import android.widget.RadioGroup
 import java.util.Locale
 
+/** Calls [onTextChanged] with the field's text after each change. */
+fun EditText.onChange(onTextChanged: (String) -> Unit) {
+    this.addTextChangedListener(object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            onTextChanged(s.toString())
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    })
+}
+
 fun EditText.addTwoDecimalFormatting() {
     this.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {}

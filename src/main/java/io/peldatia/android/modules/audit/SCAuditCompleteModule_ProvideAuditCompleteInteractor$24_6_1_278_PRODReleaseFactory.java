@@ -31,6 +31,6 @@ public final class SCAuditCompleteModule_ProvideAuditCompleteInteractor$24_6_1_2
 
   public static ISCAuditCompleteInteractor provideAuditCompleteInteractor(
       SCAuditCompleteModule instance, SCAuditCompleteInteractor interactor) {
-    return Preconditions.f(instance.provideAuditCompleteInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuditCompleteInteractor(interactor));
   }
 }

@@ -33,7 +33,7 @@ public final class SCAuditCompleteModule_ProvideAuditCompletePresenter$24_6_1_27
   public static ISCAuditCompletePresenter<ISCAuditCompleteView, ISCAuditCompleteInteractor> provideAuditCompletePresenter(
       SCAuditCompleteModule instance,
       SCAuditCompletePresenter<ISCAuditCompleteView, ISCAuditCompleteInteractor> presenter) {
-    // The module's result goes through Preconditions.f before being returned.
-    return Preconditions.f(instance.provideAuditCompletePresenter(presenter));
+    // The module's result goes through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideAuditCompletePresenter(presenter));
   }
 }

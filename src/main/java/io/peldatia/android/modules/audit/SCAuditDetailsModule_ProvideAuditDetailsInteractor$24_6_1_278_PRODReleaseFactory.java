@@ -31,6 +31,6 @@ public final class SCAuditDetailsModule_ProvideAuditDetailsInteractor$24_6_1_278
 
   public static ISCAuditDetailsInteractor provideAuditDetailsInteractor(
       SCAuditDetailsModule instance, SCAuditDetailsInteractor interactor) {
-    return Preconditions.f(instance.provideAuditDetailsInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuditDetailsInteractor(interactor));
   }
 }

@@ -33,7 +33,7 @@ public final class SCAuditDetailsModule_ProvideAuditDetailsPresenter$24_6_1_278_
   public static ISCAuditDetailsPresenter<ISCAuditDetailsView, ISCAuditDetailsInteractor> provideAuditDetailsPresenter(
       SCAuditDetailsModule instance,
       SCAuditDetailsPresenter<ISCAuditDetailsView, ISCAuditDetailsInteractor> presenter) {
-    // The module's result goes through Preconditions.f before being returned.
-    return Preconditions.f(instance.provideAuditDetailsPresenter(presenter));
+    // The module's result goes through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideAuditDetailsPresenter(presenter));
   }
 }

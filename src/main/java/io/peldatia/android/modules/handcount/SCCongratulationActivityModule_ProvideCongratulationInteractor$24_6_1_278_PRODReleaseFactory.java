@@ -34,14 +34,14 @@ public final class SCCongratulationActivityModule_ProvideCongratulationInteracto
   public ISCCongratulationInteractor get() {
     // Every get() asks interactorProvider for an instance. Whether that instance is shared is up
     // to that provider.
-    return proxyProvideCongratulationInteractor(module, interactorProvider.get());
+    return provideCongratulationInteractor(module, interactorProvider.get());
   }
 
   /**
    * Static so a caller can supply the module and interactor directly, without a Provider.
    */
-  public static ISCCongratulationInteractor proxyProvideCongratulationInteractor(
+  public static ISCCongratulationInteractor provideCongratulationInteractor(
       SCCongratulationActivityModule instance, SCCongratulationInteractor interactor) {
-    return Preconditions.f(instance.provideCongratulationInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideCongratulationInteractor(interactor));
   }
 }

@@ -46,6 +46,6 @@ public final class SCCongratulationActivityModule_ProvideCongratulationPresenter
   public static ISCCongratulationPresenter<ISCCongratulationView, ISCCongratulationInteractor> proxyProvideCongratulationPresenter(
       SCCongratulationActivityModule instance,
       SCCongratulationPresenter<ISCCongratulationView, ISCCongratulationInteractor> presenter) {
-    return Preconditions.f(instance.provideCongratulationPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideCongratulationPresenter(presenter));
   }
 }

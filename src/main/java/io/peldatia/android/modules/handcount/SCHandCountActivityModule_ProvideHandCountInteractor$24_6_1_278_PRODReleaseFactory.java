@@ -33,14 +33,14 @@ public final class SCHandCountActivityModule_ProvideHandCountInteractor$24_6_1_2
   @Override
   public ISCHandCountInteractor get() {
     // No instance is cached here. Every get() asks interactorProvider again.
-    return proxyProvideHandCountInteractor(module, interactorProvider.get());
+    return provideHandCountInteractor(module, interactorProvider.get());
   }
 
   /**
    * Static form, callable with an explicit module and interactor and without any Provider.
    */
-  public static ISCHandCountInteractor proxyProvideHandCountInteractor(SCHandCountActivityModule instance,
+  public static ISCHandCountInteractor provideHandCountInteractor(SCHandCountActivityModule instance,
       SCHandCountInteractor interactor) {
-    return Preconditions.f(instance.provideHandCountInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideHandCountInteractor(interactor));
   }
 }

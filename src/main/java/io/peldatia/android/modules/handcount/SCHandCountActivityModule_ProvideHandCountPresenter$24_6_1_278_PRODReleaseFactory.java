@@ -46,6 +46,6 @@ public final class SCHandCountActivityModule_ProvideHandCountPresenter$24_6_1_27
   public static ISCHandCountPresenter<ISCHandCountView, ISCHandCountInteractor> proxyProvideHandCountPresenter(
       SCHandCountActivityModule instance,
       SCHandCountPresenter<ISCHandCountView, ISCHandCountInteractor> presenter) {
-    return Preconditions.f(instance.provideHandCountPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideHandCountPresenter(presenter));
   }
 }

@@ -27,13 +27,13 @@ public final class SCModifyItemsModule_ProvideModifyItemsAdapter$24_6_1_278_PROD
   public SCModifyItemsAdapter get() {
     // The Context is read and the module method re-run on every call. This factory keeps no
     // adapter from earlier calls.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideModifyItemsAdapter(contextProvider.get()));
   }
 
   /** Proxies {@link SCModifyItemsModule#provideModifyItemsAdapter(android.content.Context)}. */
-  public static SCModifyItemsAdapter proxyProvideModifyItemsAdapter(
+  public static SCModifyItemsAdapter provideModifyItemsAdapter(
       SCModifyItemsModule instance, Context context) {
-    return Preconditions.f(instance.provideModifyItemsAdapter(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideModifyItemsAdapter(context));
   }
 }

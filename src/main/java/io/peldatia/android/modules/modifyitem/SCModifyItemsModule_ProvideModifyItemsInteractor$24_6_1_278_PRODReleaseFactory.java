@@ -27,14 +27,14 @@ public final class SCModifyItemsModule_ProvideModifyItemsInteractor$24_6_1_278_P
   public ISCModifyItemsInteractor get() {
     // Each call asks the provider again and re-runs the module method, so any reuse comes from the
     // provider's scope.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideModifyItemsInteractor(interactorProvider.get()));
   }
 
   /** Proxies {@link SCModifyItemsModule#provideModifyItemsInteractor(io.peldatia.android.modules.modifyitem.interactor.SCModifyItemsInteractor)}. */
-  public static ISCModifyItemsInteractor proxyProvideModifyItemsInteractor(
+  public static ISCModifyItemsInteractor provideModifyItemsInteractor(
       SCModifyItemsModule instance, SCModifyItemsInteractor interactor) {
     // Same module call as get(), for callers that already hold the interactor.
-    return Preconditions.f(instance.provideModifyItemsInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideModifyItemsInteractor(interactor));
   }
 }

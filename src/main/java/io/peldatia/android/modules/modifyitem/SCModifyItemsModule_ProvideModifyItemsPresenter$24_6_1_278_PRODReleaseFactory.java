@@ -29,7 +29,7 @@ public final class SCModifyItemsModule_ProvideModifyItemsPresenter$24_6_1_278_PR
   public ISCModifyItemsPresenter<ISCModifyItemsView, ISCModifyItemsInteractor> get() {
     // The presenter is fetched from its provider on every call, so this factory itself holds no
     // presenter.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideModifyItemsPresenter(presenterProvider.get()));
   }
 
@@ -38,6 +38,6 @@ public final class SCModifyItemsModule_ProvideModifyItemsPresenter$24_6_1_278_PR
       SCModifyItemsModule instance,
       SCModifyItemsPresenter<ISCModifyItemsView, ISCModifyItemsInteractor> presenter) {
     // Static form of get() that takes the presenter directly and skips the provider.
-    return Preconditions.f(instance.provideModifyItemsPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideModifyItemsPresenter(presenter));
   }
 }

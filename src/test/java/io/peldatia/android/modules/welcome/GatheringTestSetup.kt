@@ -48,15 +48,25 @@ class GatheringTestSetup(val context: Context, countKey: String) {
         prefs.setCountKey(countKey)
     }
 
-    fun presenter(): SCGatheringInfoPresenter<ISCGatheringInfoView, ISCGatheringInfoInteractor> {
+    /** The helpers as AppModule provides them, from the preferences as they are now. */
+    fun awsConfig(): AWSConfig {
         val pool = "us-east-1:00000000-0000-0000-0000-000000000000"
-        val awsConfig = AWSConfig(null,
+        return AWSConfig(null,
             AWSConfig.AppSyncConfig(prefs.getCachedClientId(), prefs.getVendorId(), "us-east-1", "https://appsync.example/graphql", pool, prefs),
             AWSConfig.S3BucketConfig(pool, "us-east-1"), AWSConfig.SQSConfig(prefs.getPhoneNumber(), pool, "us-east-1"))
+    }
+
+    fun sqsHelper() = AWSSQSHelper(context, awsConfig(), storage)
+
+    fun restApi() = SCRestApiHelper(prefs, AWSLoginHelper(context, prefs))
+
+    fun appSync() = AWSAppSyncHelper(context, awsConfig(), prefs)
+
+    fun presenter(): SCGatheringInfoPresenter<ISCGatheringInfoView, ISCGatheringInfoInteractor> {
         val login = AWSLoginHelper(context, prefs)
-        val appSync = AWSAppSyncHelper(context, awsConfig, prefs)
+        val appSync = appSync()
         val interactor = SCGatheringInfoInteractor(prefs, SCRestApiHelper(prefs, login), storage,
-            AWSSQSHelper(context, awsConfig, storage), appSync, AWSS3BucketHelper(context, awsConfig),
+            sqsHelper(), appSync, AWSS3BucketHelper(context, awsConfig()),
             AWSSubscriptionHelper(prefs, appSync), login)
         return SCGatheringInfoPresenter(interactor, SchedulerProvider(), CompositeDisposable())
     }

@@ -21,16 +21,13 @@ class SCAuditCompletePresenter<V : ISCAuditCompleteView, I : ISCAuditCompleteInt
     /**
      * The check ignores case and uses the default locale. It is false when there is no interactor.
      */
-    val isApplicable: Boolean
-        get() = interactor?.let {
-            it.userIdentifier.toLowerCase(Locale.getDefault()) != SCAppConstants.AdvancedAudit.NOT_APPLICABLE.type.toLowerCase(Locale.getDefault())
+    fun isApplicable(): Boolean = interactor?.let {
+            it.getUserIdentifier().lowercase(Locale.getDefault()) != SCAppConstants.AdvancedAudit.NOT_APPLICABLE.type.lowercase(Locale.getDefault())
         } ?: false
 
-    val isAuditRequired: Boolean
-        get() = interactor?.isUploadComplete ?: false
+    fun isAuditRequired(): Boolean = interactor?.isUploadComplete() ?: false
 
-    val isAuditEnabled: Boolean
-        get() = interactor?.isAuditRequired ?: false
+    fun isAuditEnabled(): Boolean = interactor?.isAuditRequired() ?: false
 
     /**
      * Does nothing when there is no fixture stream data. The JSON is built before the transaction
@@ -44,9 +41,9 @@ class SCAuditCompletePresenter<V : ISCAuditCompleteView, I : ISCAuditCompleteInt
             // Amount is zeroed on the outgoing copy. If the stream has no data, the message
             // carries null data.
             val modelCopy = model?.copy(
-                type = transactionType.type,
-                version = version,
-                amount = 0.0
+                transactiontype = transactionType.type,
+                timestamp = version,
+                multiquantitycount = 0.0
             )
             val barcode = dataModel.data?.barcode
             val fixture = dataModel.data?.fixtureid
@@ -54,8 +51,8 @@ class SCAuditCompletePresenter<V : ISCAuditCompleteView, I : ISCAuditCompleteInt
             val json = interactor?.buildTransactionJson(version, barcode, fixture)
             // The transaction is recorded through the interactor before the message goes to SQS.
             val transactionId =  if (interactor == null) null else interactor?.findTransactionId(transactionType.type, json)
-            val messageModel = dataModel.copy(transactionId = transactionId, txstream = json,
-                usercode = userId, data = modelCopy)
+            val messageModel = dataModel.copy(parent = transactionId, transactionid = json,
+                previoustransactionid = userId, data = modelCopy)
             Log.d("SQS Data>>>>", dataModel.toString())
             interactor?.updateTransaction(userId, transactionId, json)
             interactor?.sendToSqs(messageModel, this)

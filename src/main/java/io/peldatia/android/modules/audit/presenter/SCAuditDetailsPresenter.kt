@@ -35,15 +35,15 @@ class SCAuditDetailsPresenter<V : ISCAuditDetailsView, I : ISCAuditDetailsIntera
             val model = dataModel.data
             val appVersion: String? = interactor?.getAppVersion()
             // cashPrice is emptied and amount zeroed so the details message carries no price.
-            val modelCopy = model?.copy(type = transactionType.type, version = appVersion, cashPrice = "", amount = 0.0)
+            val modelCopy = model?.copy(transactiontype = transactionType.type, timestamp = appVersion, image = "", multiquantitycount = 0.0)
             val barcode = dataModel.data?.barcode
             val fixture = dataModel.data?.fixtureid
 
             val userId = interactor?.getOperatorId()
             val json = interactor?.buildTransactionJson(appVersion, barcode, fixture)
             val transactionId =  if (interactor == null) null else interactor?.findTransactionId(transactionType.type, json)
-            val messageModel = dataModel.copy(transactionId = transactionId, txstream = json,
-                usercode = userId, data = modelCopy)
+            val messageModel = dataModel.copy(parent = transactionId, transactionid = json,
+                previoustransactionid = userId, data = modelCopy)
             Log.d("SQS Data>>>>", dataModel.toString())
             interactor?.updateTransaction(userId, transactionId, json)
             interactor?.sendToSqs(messageModel, this)
@@ -57,15 +57,15 @@ class SCAuditDetailsPresenter<V : ISCAuditDetailsView, I : ISCAuditDetailsIntera
     fun clearBarcode() {
         val dataModel = interactor?.getFixtureStreamData()
         val model = dataModel?.data?.copy(barcode = null)
-        val messageModel = dataModel?.copy(transactionId = "", data = model)
+        val messageModel = dataModel?.copy(parent = "", data = model)
         interactor?.saveTransaction(messageModel)
     }
 
     /**
      * Expected total; 0.0 without an interactor.
      */
-    val amount: Double
-        get() = interactor?.getTotalExpected() ?: 0.0
+    fun getAmount(): Double =
+        interactor?.getTotalExpected() ?: 0.0
 
     override fun onMessageSent(sendMessageResult: SendMessageResult?) {
         Log.d("onSQS: ", "Audit Complete: message Id:: " + sendMessageResult?.messageId)
@@ -74,7 +74,7 @@ class SCAuditDetailsPresenter<V : ISCAuditDetailsView, I : ISCAuditDetailsIntera
     /**
      * Counted total; 0.0 without an interactor.
      */
-    val subtotal: Double
-        get() = interactor?.getTotalCounted() ?: 0.0
+    fun getSubtotal(): Double =
+        interactor?.getTotalCounted() ?: 0.0
 
 }

@@ -154,11 +154,11 @@ class SCAuditCompleteActivity : SCBaseActivity(), ISCAuditCompleteView {
 
     override fun onStart() {
         super.onStart()
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -20,9 +20,9 @@ public final class SCAuditCompleteActivity_MembersInjector implements MembersInj
    * The annotation string names the target field and must match the field in
    * SCAuditCompleteActivity. Direct assignment from this class needs that field to be non-private.
    */
-  @InjectedFieldSignature("io.peldatia.android.modules.audit.view.SCAuditCompleteActivity.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.audit.view.SCAuditCompleteActivity.mPresenter")
   public static void injectPresenter(SCAuditCompleteActivity instance,
       SCAuditCompletePresenter<ISCAuditCompleteView, ISCAuditCompleteInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -43,10 +43,10 @@ class SCAuditDetailsActivity : SCBaseActivity(), ISCAuditDetailsView {
         // The header text must contain a '-'; the part after the first dash is shown. For example,
         // "A-12" shows "12", and with no dash the [1] index throws.
         findViewById<TextView>(R.id.V2).text =
-            getString(2131820764, mPresenter.getHeaderText().split("-")[1])
+            getString(2131820764, mPresenter.barcode.split("-")[1])
         // With null or empty counts the method returns early, leaving the list, amount and
         // subtotal views unset.
-        val auditCounts = mPresenter.getAuditCounts()?.toList()
+        val auditCounts = mPresenter.auditCounts?.toList()
         if (auditCounts.isNullOrEmpty()) {
             return
         }

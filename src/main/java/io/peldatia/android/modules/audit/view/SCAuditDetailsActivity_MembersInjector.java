@@ -20,9 +20,9 @@ public final class SCAuditDetailsActivity_MembersInjector implements MembersInje
    * The annotation string names the target field and must match the field in
    * SCAuditDetailsActivity. Direct assignment from this class needs that field to be non-private.
    */
-  @InjectedFieldSignature("io.peldatia.android.modules.audit.view.SCAuditDetailsActivity.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.audit.view.SCAuditDetailsActivity.mPresenter")
   public static void injectPresenter(SCAuditDetailsActivity instance,
       SCAuditDetailsPresenter<ISCAuditDetailsView, ISCAuditDetailsInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

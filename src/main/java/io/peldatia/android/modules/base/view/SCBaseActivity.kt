@@ -1,6 +1,8 @@
 package io.peldatia.android.modules.base.view
 
 import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import dagger.android.AndroidInjection
 import io.peldatia.android.R
@@ -75,6 +77,25 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
     /** The prompt for SKUs that a mutation delivered while this screen is open. */
     fun showReceivedSkusPrompt() {
         CommonUtils.showServerErrorToastWithDuration(this, getString(R.string.sku_mutation_received), 500)
+    }
+
+    fun showSkusPrompt() = showReceivedSkusPrompt()
+
+    fun handleSkusPrompt() = showReceivedSkusPrompt()
+
+    fun handleSkusReceivedPrompt() = showReceivedSkusPrompt()
+
+    /** Hides the soft keyboard of this window. */
+    fun hideKeyboard() {
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow((currentFocus ?: window.decorView).windowToken, 0)
+    }
+
+    /** Focuses [view] and asks for the soft keyboard on it; true when the keyboard was asked for. */
+    fun showKeyboard(view: View): Boolean {
+        view.requestFocus()
+        return (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
     open fun onDataEmpty() {}

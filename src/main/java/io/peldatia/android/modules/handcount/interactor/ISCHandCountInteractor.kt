@@ -11,7 +11,7 @@ interface ISCHandCountInteractor : ISCInteractor {
     fun getTransactionModel(): TransactionModel?
     fun sendTransaction(data: TransactionModel?, listener: IAWSSQSHelper?)
     fun saveTransaction(dataModel: TransactionModel?)
-    fun getHandCount(): Int
+    fun getHandCountFailure(): Int
     fun isHandCountReady(): Boolean
     fun isHandCountPending(): Boolean
     fun setHandCountFailure(handCountFailure: Int)

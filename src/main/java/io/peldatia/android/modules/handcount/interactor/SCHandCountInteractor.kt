@@ -30,7 +30,7 @@ class SCHandCountInteractor @Inject constructor(
      * The hand count is read from getScanCount(); readiness and pending come from isScanning() and
      * isTestMode().
      */
-    override fun getHandCount(): Int = preferenceHelper.getScanCount()
+    override fun getHandCountFailure(): Int = preferenceHelper.getScanCount()
     override fun isHandCountReady(): Boolean = preferenceHelper.isScanning()
     override fun isHandCountPending(): Boolean = preferenceHelper.isTestMode()
     override fun setHandCountFailure(handCountFailure: Int) = preferenceHelper.setHandCountFailure(handCountFailure)

@@ -19,7 +19,7 @@ class SCHandCountPresenter<V : ISCHandCountView, I : ISCHandCountInteractor> @In
     /**
      * Null when no interactor is attached.
      */
-    fun getHandCountValue(): Int? = interactor?.getHandCount()
+    fun getHandCountValue(): Int? = interactor?.getHandCountFailure()
     /**
      * Unlike the neighbouring getters, this has no fallback and needs an attached interactor, or
      * the !! throws.
@@ -37,9 +37,9 @@ class SCHandCountPresenter<V : ISCHandCountView, I : ISCHandCountInteractor> @In
             val appVersion = interactor?.getAppVersion()
             // The outgoing data blanks fixtureid and zeroes amount, while the JSON below still
             // uses the fixture id from the stored data.
-            val postData = transactionData?.copy(type = transactionType.type,
-                    appVersion = appVersion, fixtureid = "",
-                    handCount = handCount, amount = 0.000)
+            val postData = transactionData?.copy(transactiontype = transactionType.type,
+                    timestamp = appVersion, fixtureid = "",
+                    scandata = handCount, multiquantitycount = 0.000)
             val barcode = transactionModel.data?.barcode
             val fixtureid = transactionModel.data?.fixtureid
             val operatorId = interactor?.getOperatorId()
@@ -49,9 +49,9 @@ class SCHandCountPresenter<V : ISCHandCountView, I : ISCHandCountInteractor> @In
             interactor?.findTransactionId(transactionType.type, transactionJson)?.let {
                 transactionId = it
             }
-            val modelData = transactionModel.copy(transactionJson = transactionJson,
-                    operatorId = operatorId,
-                    transactionId = transactionId,
+            val modelData = transactionModel.copy(transactionid = transactionJson,
+                    previoustransactionid = operatorId,
+                    parent = transactionId,
                     data = postData)
             // Logs the stored model, not the modified one that is sent.
             Log.d("SQS Data>>>>", transactionModel.toString())
@@ -96,7 +96,7 @@ class SCHandCountPresenter<V : ISCHandCountView, I : ISCHandCountInteractor> @In
         val transactionModel = interactor?.getTransactionModel()
 
         val data = transactionModel?.data?.copy(barcode = null)
-        interactor?.saveTransaction(transactionModel?.copy(transactionId = "", data = data))
+        interactor?.saveTransaction(transactionModel?.copy(parent = "", data = data))
     }
 
     fun setHandCountFailure(handCountFailure: Int) {

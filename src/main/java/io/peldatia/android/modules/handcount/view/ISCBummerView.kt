@@ -5,4 +5,7 @@ import io.peldatia.android.modules.base.view.ISCView
 /**
  * View interface for [SCBummerActivity]
  */
-interface ISCBummerView : ISCView
+interface ISCBummerView : ISCView {
+    fun onEmptyAction()
+    fun onTagSet(tag: String)
+}

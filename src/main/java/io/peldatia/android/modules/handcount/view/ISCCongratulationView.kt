@@ -5,4 +5,7 @@ import io.peldatia.android.modules.base.view.ISCView
 /**
  * View interface for [SCCongratulationActivity]
  */
-interface ISCCongratulationView : ISCView
+interface ISCCongratulationView : ISCView {
+    fun onEmptyAction()
+    fun onTagSet(tag: String)
+}

@@ -3,6 +3,18 @@ package io.peldatia.android.modules.handcount.view
 import io.peldatia.android.modules.base.view.ISCView
 
 /**
- * Marker view interface; declares no members beyond those of ISCView.
+ * View interface for [SCHandCountActivity]
  */
-interface ISCHandCountView : ISCView
+interface ISCHandCountView : ISCView {
+    fun disableSubmit()
+    fun enableSubmit()
+    fun getEnteredCount(): Double
+    fun navigateToBummer()
+    fun navigateToCongratulation()
+    fun navigateToDashboard()
+    fun onNoAction()
+    fun showFailureDialog()
+    fun showRetryDialog()
+    fun submitEntry()
+    fun onTagSelected(tag: String)
+}

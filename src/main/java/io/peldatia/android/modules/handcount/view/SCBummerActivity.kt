@@ -93,7 +93,7 @@ class SCBummerActivity : SCBaseActivity(), ISCBummerView {
 
         // Must run after the extras are read, because the route is chosen once, at creation.
         bindClickListener()
-        g3.text = getString(R.string.skus_scanned, presenter.getTitleArgument())
+        g3.text = getString(R.string.skus_scanned, presenter.getBarcodeSuffix())
     }
 
     override fun onResume() {
@@ -114,12 +114,12 @@ class SCBummerActivity : SCBaseActivity(), ISCBummerView {
     override fun onStart() {
         super.onStart()
         // Balanced by the matching call in onStop on every start and stop cycle.
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun hideBanner() {

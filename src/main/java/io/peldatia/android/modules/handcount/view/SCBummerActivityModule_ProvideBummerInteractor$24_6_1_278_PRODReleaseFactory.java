@@ -32,6 +32,6 @@ public final class SCBummerActivityModule_ProvideBummerInteractor$24_6_1_278_PRO
 
   public static ISCBummerInteractor provideBummerInteractor(SCBummerActivityModule instance,
       SCBummerInteractor interactor) {
-    return Preconditions.f(instance.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 }

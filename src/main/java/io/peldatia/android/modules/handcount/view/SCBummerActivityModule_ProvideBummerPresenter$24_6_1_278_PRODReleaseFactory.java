@@ -34,6 +34,6 @@ public final class SCBummerActivityModule_ProvideBummerPresenter$24_6_1_278_PROD
       SCBummerPresenter<ISCBummerView, ISCBummerInteractor> presenter) {
     // Static so a caller already holding the concrete presenter can apply the module's binding
     // without a provider.
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

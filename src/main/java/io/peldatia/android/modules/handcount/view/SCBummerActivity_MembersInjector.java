@@ -24,7 +24,7 @@ public final class SCBummerActivity_MembersInjector implements MembersInjector<S
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("io.peldatia.android.modules.handcount.view.SCBummerActivity.presenter")
   public static void injectPresenter(SCBummerActivity instance,
       ISCBummerPresenter<ISCBummerView, ISCBummerInteractor> presenter) {
     // Direct field write, so presenter in SCBummerActivity must stay non-private and visible to

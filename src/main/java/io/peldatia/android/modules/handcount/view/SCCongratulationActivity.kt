@@ -130,7 +130,7 @@ class SCCongratulationActivity : SCBaseActivity(), ISCCongratulationView {
         // Runs after the extras are read; the views and click route are fixed once, at creation.
         setupViews()
         bindClickListener()
-        g3.text = getString(R.string.skus_scanned, presenter.getTitleArgument())
+        g3.text = getString(R.string.skus_scanned, presenter.getBarcodeSuffix())
     }
 
     override fun onResume() {
@@ -149,12 +149,12 @@ class SCCongratulationActivity : SCBaseActivity(), ISCCongratulationView {
 
     override fun onStart() {
         super.onStart()
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun hideBanner() {

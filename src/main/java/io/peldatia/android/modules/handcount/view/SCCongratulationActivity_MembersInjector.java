@@ -25,7 +25,7 @@ public final class SCCongratulationActivity_MembersInjector implements MembersIn
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("io.peldatia.android.modules.handcount.view.SCCongratulationActivity.presenter")
   public static void injectPresenter(SCCongratulationActivity instance,
       SCCongratulationPresenter<ISCCongratulationView, ISCCongratulationInteractor> presenter) {
     instance.presenter = presenter;

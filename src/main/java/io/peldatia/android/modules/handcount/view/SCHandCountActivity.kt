@@ -25,6 +25,7 @@ import io.peldatia.android.services.remote.Events
 import io.peldatia.android.utils.CommonUtils
 import io.peldatia.android.utils.SCAppConstants
 import io.peldatia.android.utils.SCDialogFragment
+import io.peldatia.android.utils.onChange
 import io.sentry.android.core.SentryLogcatAdapter
 
 import javax.inject.Inject
@@ -73,7 +74,7 @@ class SCHandCountActivity : SCBaseActivity(), ISCHandCountView {
      */
     private fun isCountMatching(): Boolean {
         val utils = CommonUtils
-        val balanceCount = utils.formatDecimal(mPresenter.getBalanceCount())
+        val balanceCount = utils.formatDecimal(mPresenter.getCount())
         val itemCount = utils.formatDecimal(successItemCount)
         return balanceCount == itemCount
     }
@@ -95,8 +96,8 @@ class SCHandCountActivity : SCBaseActivity(), ISCHandCountView {
      * the next area starts from zero.
      */
     private fun resetCounts() {
-        mPresenter.setHandCountValue(0.0)
-        SCScanItemsActivity.setScannedItemCount(0.0)
+        mPresenter.setAmount(0.0)
+        SCScanItemsActivity.scannedQuantity = 0.0
         mPresenter.clearTransaction()
     }
 
@@ -162,7 +163,7 @@ class SCHandCountActivity : SCBaseActivity(), ISCHandCountView {
                 this@SCHandCountActivity.dialogFragment = null
             }
         }
-        val mismatchDialog = SCDialogFragment.createDialog(dialogListener, R.layout.dialog_ok_cancel, -1, null, 2131297198, 2131297191, getString(2131820814), getString(2131821021), false)
+        val mismatchDialog = SCDialogFragment.createTitledDialog(dialogListener, R.layout.dialog_ok_cancel, -1, null, 2131297198, 2131297191, getString(2131820814), getString(2131821021), false)
         // The field holds the shown dialog until either button clears it.
         dialogFragment = mismatchDialog
         val dialog = dialogFragment
@@ -269,7 +270,7 @@ class SCHandCountActivity : SCBaseActivity(), ISCHandCountView {
         val titleText = getString(2131821270)
         val positiveText = getString(2131820710)
         val negativeText = getString(2131820925)
-        val retryDialog = SCDialogFragment.createDialog(dialogListener, R.layout.dialog_ok_cancel, 2131297211, titleText, 2131297198, 2131297191, positiveText, negativeText, false)
+        val retryDialog = SCDialogFragment.createTitledDialog(dialogListener, R.layout.dialog_ok_cancel, 2131297211, titleText, 2131297198, 2131297191, positiveText, negativeText, false)
         dialogFragment = retryDialog
         val dialog = dialogFragment
         if (dialog != null) {

@@ -24,11 +24,11 @@ public final class SCHandCountActivity_MembersInjector implements MembersInjecto
     injectPresenter(instance, presenterProvider.get());
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("io.peldatia.android.modules.handcount.view.SCHandCountActivity.mPresenter")
   public static void injectPresenter(SCHandCountActivity instance,
       SCHandCountPresenter<ISCHandCountView, ISCHandCountInteractor> presenter) {
     // Plain assignment, so the activity's presenter field must stay non-private and in this
     // package.
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

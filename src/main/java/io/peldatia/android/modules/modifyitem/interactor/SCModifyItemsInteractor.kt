@@ -26,7 +26,7 @@ class SCModifyItemsInteractor @Inject constructor(
     appSync: AWSAppSyncHelper
 ) : SCBaseInteractor(preferenceHelper, apiHelper, storage, sqsHelper, appSync), ISCModifyItemsInteractor {
     override fun isAuditing(): Boolean {
-        return preferenceHelper.isAuditEnabled
+        return preferenceHelper.isAuditEnabled()
     }
 
     /**
@@ -46,7 +46,7 @@ class SCModifyItemsInteractor @Inject constructor(
      * The fixture id is read from the stored phone number and may be null.
      */
     override val fixtureId: String?
-        get() = preferenceHelper.phoneNumber
+        get() = preferenceHelper.getPhoneNumber()
 
     override val fixtureStreamData: TransactionModel?
         get() = preferenceHelper.getPreference(SCPolicy.FIXTURE_STREAM_DATA.key, TransactionModel::class.java)
@@ -61,18 +61,18 @@ class SCModifyItemsInteractor @Inject constructor(
 
 
     override val isOnline: Boolean
-        get() = preferenceHelper.isScanning
+        get() = preferenceHelper.isScanning()
 
     override fun fetchAuditCount(fixtureId: String, countKey: String): Observable<SCAuditCountResponse> {
         return apiHelper.compareAuditCount(fixtureId, countKey)
     }
 
     override val sessionToken: String?
-        get() = preferenceHelper.registrationId
+        get() = preferenceHelper.getRegistrationId()
 
     // Sends the model's transaction to the queue named by the model itself
     override fun enqueueSqsModel(model: SQSModel?, sqsHelper: IAWSSQSHelper?) {
         // A null model passes null for both the transaction and the queue URL.
-        this@SCModifyItemsInteractor.sqsHelper.sendToQueue(model?.transactionModel, sqsHelper, model?.queueUrl)
+        this@SCModifyItemsInteractor.sqsHelper.sendWithQueue(model?.transactionModel, sqsHelper, model?.queueUrl)
     }
 }

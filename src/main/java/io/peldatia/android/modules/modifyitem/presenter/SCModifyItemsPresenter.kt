@@ -72,8 +72,8 @@ constructor(interactor: I,
                         interactor?.submitTransaction(transactionModel, this@SCModifyItemsPresenter)
                     }
                 }
-                view?.clearScanInput()
-                view?.onTransactionComplete(transactionType)
+                view?.hideOverlay()
+                view?.finishTransaction(transactionType)
             }
             
         }
@@ -90,7 +90,7 @@ constructor(interactor: I,
                     // Every audited entry is shown as ADD_ITEM with its count converted to text;
                     // null entries are dropped.
                     items.add(SCScanItemsEntity(transactionType,
-                                                                    it.description,
+                                                                    it.Description,
                                                                     it.barcode,
                                                                     true,
                                                                     it.count.toString(),
@@ -100,12 +100,12 @@ constructor(interactor: I,
                     ))
                 }
             }
-            view?.showItems(items.toList())
+            view?.showModifyItems(items)
         }
     }
     
     fun currentBarcode(): String {
-        interactor?.getFixtureStreamData()?.data?.barcode?.let {
+        interactor?.fixtureStreamData?.data?.barcode?.let {
             return it
         }
         // Empty when no fixture stream data with a barcode is stored.
@@ -139,7 +139,7 @@ constructor(interactor: I,
                                                             view?.hideProgress()
                                                             val listener: SCBaseActivity.CallBackDialog =
                                                                 object : SCBaseActivity.CallBackDialog {
-                                                                    override fun onDialogConfirmed() {
+                                                                    override fun onAction() {
                                                                         // The retry re-reads the barcode and count key from
                                                                         // current state instead of reusing the fixtureId and
                                                                         // countKey of the failed call.
@@ -168,13 +168,13 @@ constructor(interactor: I,
 
     fun isAutoSubmitEnabled():Boolean {
         // The !! turns a missing interactor into a NullPointerException instead of false.
-        return interactor?.isOnline()!!
+        return interactor?.isOnline!!
     }
     
     
     fun getTotalItemCount():Double {
         var total = 0.0
-        val list = view?.itemsAdapter?.itemList ?: ArrayList()
+        val list = view?.requireAdapter()?.getItemList() ?: ArrayList()
         for(item in list) {
             // A null count adds nothing to the total.
             total += (item.itemCount?.toDouble() ?: 0.0)
@@ -185,7 +185,7 @@ constructor(interactor: I,
     fun buildSqsModels(): ArrayList<SQSModel> {
         val models = ArrayList<SQSModel>()
         
-        val list = view?.itemsAdapter?.itemList ?: ArrayList()
+        val list = view?.requireAdapter()?.getItemList() ?: ArrayList()
         for (item in list) {
             
             
@@ -197,13 +197,13 @@ constructor(interactor: I,
                     val transaction = prepareSQSTransactionModel(it.transactionType,
                                             it.barcode,
                                             it.barcodeType,
-                                            it.description,
+                                            it.Description,
                                             it.SKU,
                                             quantity = it.itemCount?.toDouble()
                         )
                     val model = SQSModel(
                         transaction,
-                        interactor?.getFixtureId()
+                        interactor?.fixtureId
                     )
                     models.add(model)
                 }
@@ -217,12 +217,12 @@ constructor(interactor: I,
                     for(i in 1..count) {
                         val transaction = prepareSQSTransactionModel(item.transactionType, item.barcode,
                                                                      item.barcodeType,
-                                                                     item.description,
+                                                                     item.Description,
                                                                      item.SKU
                             )
                         val sqsModel = SQSModel(
                             transaction,
-                            interactor?.getFixtureId()
+                            interactor?.fixtureId
                         )
                         models.add(sqsModel)
                     }
@@ -250,14 +250,14 @@ constructor(interactor: I,
         val errorCount = interactor?.getErrorCount()
         val userName = interactor?.getUserName()
         val appVersion = interactor?.getAppVersion()
-        val fixtureId = interactor?.getFixtureStreamData()?.data?.fixtureid
+        val fixtureId = interactor?.fixtureStreamData?.data?.fixtureid
         val operatorId = interactor?.getOperatorId()
 
         Thread.sleep(10)
         // userAgent is null when there is no last transaction id, and the session token is only
         // read when there is one.
         val userAgent = interactor?.getLastTransactionId()?.let {
-            CommonUtils.buildUserAgent(it,interactor?.getSessionToken())
+            CommonUtils.buildUserAgent(it,interactor?.sessionToken)
         }
 
         val transactionReference = interactor?.getLastTransactionId()
@@ -270,7 +270,7 @@ constructor(interactor: I,
         // path.
         if(TextUtils.isEmpty(barcodeValue)) {
             // Without a barcode the stored fixture stream data is updated and re-saved
-            val streamData = interactor?.getFixtureStreamData()
+            val streamData = interactor?.fixtureStreamData
             val data = streamData?.data
             val updatedData : TransactionData? = if (streamData != null && data != null) {
                 val type = transactionType.type

@@ -17,4 +17,8 @@ interface ISCModifyItemsView : ISCView {
     fun finishTransaction(tType: SCAppConstants.TransactionType)
 
     fun showModifyItems(modifyItems: MutableList<SCScanItemsEntity>)
+
+    fun onReady()
+
+    fun onTagReceived(tag: String)
 }

@@ -122,7 +122,7 @@ class SCModifyItemsActivity : SCBaseActivity(), ISCModifyItemsView {
     override fun onSaveInstanceState(outState: Bundle) {
         try {
             val saveList = ArrayList<SCScanItemsEntity>()
-            saveList.addAll(adapter.itemList)
+            saveList.addAll(adapter.getItemList())
             outState.putSerializable(saveListKey, saveList)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -154,7 +154,7 @@ class SCModifyItemsActivity : SCBaseActivity(), ISCModifyItemsView {
      */
     override fun showModifyItems(modifyItems: MutableList<SCScanItemsEntity>) {
         // Update adapter data
-        adapter = SCModifyItemsAdapter(context = this, modifyItems = modifyItems)
+        adapter = SCModifyItemsAdapter(mContext = this, modifyItems = modifyItems)
 
         // Attach adapter to RecyclerView after fetching results
         findViewById<RecyclerView>(R.id.C1).swapAdapter(adapter, true)
@@ -201,7 +201,7 @@ class SCModifyItemsActivity : SCBaseActivity(), ISCModifyItemsView {
 
     fun showAbandonDialog() {
         // Abandon
-        dialog = SCDialogFragment.newInstance(
+        dialog = SCDialogFragment.createDialogWithButtonTitles(
             object : SCDialogFragment.SCDialogListener {
                 override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                     // Clearing the field on either button means it only holds a dialog that is
@@ -232,7 +232,7 @@ class SCModifyItemsActivity : SCBaseActivity(), ISCModifyItemsView {
 
     fun showModifyInventoryDialog() {
         // Modify inventory
-        dialog = SCDialogFragment.newInstance(
+        dialog = SCDialogFragment.createDialogWithButtonTitles(
             object : SCDialogFragment.SCDialogListener {
                 override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                     this@SCModifyItemsActivity.dialog = null
@@ -283,7 +283,7 @@ class SCModifyItemsActivity : SCBaseActivity(), ISCModifyItemsView {
             }
         }
 
-        (findViewById<TextView>(R.id.V2)).text = getString(R.string.modify_items_title, presenter.getAreaId().split("-")[1])
+        (findViewById<TextView>(R.id.V2)).text = getString(R.string.modify_items_title, presenter.currentBarcode().split("-")[1])
         findViewById<ImageView>(R.id.S0).setImageResource(R.drawable.ic_close)
         findViewById<RelativeLayout>(R.id.H1).setBackgroundColor(getColor(R.color.modify_heading_bg_color))
         window.statusBarColor = ContextCompat.getColor(this, R.color.modify_statusbar_bg_color)
@@ -302,7 +302,7 @@ class SCModifyItemsActivity : SCBaseActivity(), ISCModifyItemsView {
 
         // Fetch the list of items to modify if there is no saved list
         if (!hasSavedItems) {
-            presenter.fetchAuditCounts(presenter.getAreaId(), presenter.getAwsCountKey())
+            presenter.fetchAuditCounts(presenter.currentBarcode(), presenter.getAwsCountKey())
         }
     }
 

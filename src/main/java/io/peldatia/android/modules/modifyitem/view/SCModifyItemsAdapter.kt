@@ -144,13 +144,13 @@ class SCModifyItemsAdapter(
                 }
             }
 
-            dialogFragment = SCDialogFragment.createQuantityDialog(listener, R.layout.sc_quantity_dialog,
+            dialogFragment = SCDialogFragment.createDialog(listener, R.layout.sc_quantity_dialog,
                 R.id.sc_parentLayout2, R.id.sc_commentEditText2,
                 R.id.sc_closeConstraintLayout2, false, true,
                 CommonUtils.formatDecimal(modifyItems[position].itemCount?.toDouble()), false,
                 R.id.sc_decrementImageView2, R.id.sc_incrementImageView2,
                 null, null, false,
-                preferenceHelper.getIsScanning(), true, false, preferenceHelper.getTotalCount(), context)
+                preferenceHelper.isScanning(), true, false, preferenceHelper.getTotalCount(), context)
             dialogFragment?.showDialog((context as SCModifyItemsActivity).supportFragmentManager)
         }
 
@@ -162,8 +162,8 @@ class SCModifyItemsAdapter(
         }
 
         fun bind(position: Int) {
-            val description = modifyItems[position].description
-            val sku = modifyItems[position].sku
+            val description = modifyItems[position].Description
+            val sku = modifyItems[position].SKU
             val quantity = modifyItems[position].itemCount
             val barcode = modifyItems[position].barcode
 

@@ -1,0 +1,9 @@
+// Temporary, not a stand-in: the result screens start the fixture scan
+// (src/main/java/io/peldatia/android/modules/scanfixture/view/SCScanFixtureActivity.kt), which comes into the build with
+// the screens. Until then this declares the class so that the Intent compiles. Delete this file
+// when the real activity is brought in.
+package io.peldatia.android.modules.scanfixture.view
+
+import android.app.Activity
+
+class SCScanFixtureActivity : Activity()
