@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import io.peldatia.android.R
 import io.peldatia.android.modules.audit.view.SCAuditCompleteActivity
@@ -20,40 +19,27 @@ import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
 import io.peldatia.android.services.preferences.SCPolicy
 import io.peldatia.android.services.remote.TransactionModel
 import io.peldatia.android.utils.SCAppConstants
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Audit complete and audit details (job 23): expected against counted, then the audit or the original kept. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = AfterCountTestSetup.App::class)
-class SCAuditScreensTest {
-    private val app: AfterCountTestSetup.App = ApplicationProvider.getApplicationContext()
-    private lateinit var setup: AfterCountTestSetup
-
+class SCAuditScreensTest : AfterCountTestSetup.ScreenTest() {
     @Before
-    fun start() {
-        setup = AfterCountTestSetup(app)
-        app.setup = setup
+    fun audited() {
         setup.prefs.setAdvancedAuditType(SCAppConstants.AdvancedAudit.ANY_AREAS)
         setup.prefs.setAuditState(SCAppConstants.AuditState.ENABLED)
         setup.prefs.setUserType(SCAppConstants.UserType.AUDITOR)
         // as the scan-items screen leaves an advanced audit: the fixture's counts from the back end
         // (one mug, six tea towels), then what the auditor scanned (one mug, four tea towels)
         val storage = setup.gathering.storage
+        storage.clearAuditCounts()
         storage.saveResponse(Gson().toJson(setup.call(setup.gathering.restApi().compareAuditCount("F-100", "SPRING-2024")).data), true)
         waitFor { storage.getAuditCounts()?.size == 2 }
         storage.saveAudit(listOf(item("012345678905", "SKU-1", "1.0"), item("036000291452", "SKU-2", "4.0")), null)
     }
-
-    @After
-    fun stop() = setup.stop()
 
     private fun item(barcode: String, sku: String, count: String) =
         SCScanItemsEntity(SCAppConstants.TransactionType.ADD_ITEM, null, barcode, true, count, null, null, sku)

@@ -67,7 +67,13 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * A counter of count SPRING-2024 in store 11 who has just counted fixture F-100: the back end
@@ -161,6 +167,23 @@ class AfterCountTestSetup(private val context: Context) {
     class App : Application(), HasAndroidInjector {
         var setup: AfterCountTestSetup? = null
         override fun androidInjector() = AndroidInjector<Any> { setup!!.inject(it) }
+    }
+
+    /** The tests of these screens: the set-up is made before each and stopped after it. */
+    @RunWith(RobolectricTestRunner::class)
+    @Config(application = App::class)
+    abstract class ScreenTest {
+        protected val app: App = ApplicationProvider.getApplicationContext()
+        protected lateinit var setup: AfterCountTestSetup
+
+        @Before
+        fun startSetup() {
+            setup = AfterCountTestSetup(app)
+            app.setup = setup
+        }
+
+        @After
+        fun stopSetup() = setup.stop()
     }
 
     companion object {

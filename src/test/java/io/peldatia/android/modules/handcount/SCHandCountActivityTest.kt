@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import io.peldatia.android.R
 import io.peldatia.android.modules.dashboard.view.SCDashboardActivity
 import io.peldatia.android.modules.handcount.AfterCountTestSetup.Companion.dialog
@@ -13,34 +12,20 @@ import io.peldatia.android.modules.handcount.AfterCountTestSetup.Companion.start
 import io.peldatia.android.modules.handcount.view.SCBummerActivity
 import io.peldatia.android.modules.handcount.view.SCCongratulationActivity
 import io.peldatia.android.modules.handcount.view.SCHandCountActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Hand count (job 21) and where its failures lead (job 22), against the stand-in back end. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = AfterCountTestSetup.App::class)
-class SCHandCountActivityTest {
-    private val app: AfterCountTestSetup.App = ApplicationProvider.getApplicationContext()
-    private lateinit var setup: AfterCountTestSetup
-
+class SCHandCountActivityTest : AfterCountTestSetup.ScreenTest() {
     @Before
-    fun start() {
-        setup = AfterCountTestSetup(app)
-        app.setup = setup
+    fun threeItemsSent() {
         // three items of the area went to the queue, as the scan-items screen counts them
         setup.prefs.setCount("3.0")
     }
-
-    @After
-    fun stop() = setup.stop()
 
     private fun submit(activity: SCHandCountActivity, count: String) {
         activity.findViewById<EditText>(R.id.etCount).setText(count)

@@ -4,36 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import io.peldatia.android.R
 import io.peldatia.android.modules.dashboard.view.SCDashboardActivity
 import io.peldatia.android.modules.handcount.AfterCountTestSetup.Companion.start
 import io.peldatia.android.modules.handcount.view.SCBummerActivity
 import io.peldatia.android.modules.handcount.view.SCCongratulationActivity
 import io.peldatia.android.modules.scanfixture.view.SCScanFixtureActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The result screens (job 22): what they show and where their button leads. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = AfterCountTestSetup.App::class)
-class SCResultScreensTest {
-    private val app: AfterCountTestSetup.App = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        app.setup = AfterCountTestSetup(app)
-    }
-
-    @After
-    fun stop() = app.setup!!.stop()
-
+class SCResultScreensTest : AfterCountTestSetup.ScreenTest() {
     private fun next(activity: Activity, button: Int): String {
         activity.findViewById<View>(button).performClick()
         return shadowOf(activity).nextStartedActivity.component!!.className

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import io.peldatia.android.R
 import io.peldatia.android.modules.dashboard.view.SCDashboardActivity
 import io.peldatia.android.modules.handcount.AfterCountTestSetup
@@ -14,33 +13,19 @@ import io.peldatia.android.modules.handcount.AfterCountTestSetup.Companion.start
 import io.peldatia.android.modules.handcount.view.SCCongratulationActivity
 import io.peldatia.android.modules.modifyitem.view.SCModifyItemsActivity
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Modify items (job 24): the fixture's counts from the back end, changed and saved as its inventory. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = AfterCountTestSetup.App::class)
-class SCModifyItemsActivityTest {
-    private val app: AfterCountTestSetup.App = ApplicationProvider.getApplicationContext()
-    private lateinit var setup: AfterCountTestSetup
-
+class SCModifyItemsActivityTest : AfterCountTestSetup.ScreenTest() {
     @Before
-    fun start() {
-        setup = AfterCountTestSetup(app)
-        app.setup = setup
+    fun areaBegun() {
         // the fixture scan opened the area before it led here
         setup.gathering.sqsHelper().send(setup.areaBegin, null)
         setup.sent("Area Begin")
     }
-
-    @After
-    fun stop() = setup.stop()
 
     /** Fixture F-100's counts as the back end compares them now. */
     private fun counts() = setup.call(setup.gathering.restApi().compareAuditCount("F-100", "SPRING-2024"))
