@@ -11,7 +11,7 @@ import io.peldatia.android.R
 import io.peldatia.android.modules.audit.view.SCAuditCompleteActivity
 import io.peldatia.android.modules.audit.view.SCAuditDetailsActivity
 import io.peldatia.android.modules.handcount.AfterCountTestSetup
-import io.peldatia.android.modules.handcount.AfterCountTestSetup.Companion.dialog
+import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.dialog
 import io.peldatia.android.modules.handcount.AfterCountTestSetup.Companion.start
 import io.peldatia.android.modules.handcount.view.SCCongratulationActivity
 import io.peldatia.android.modules.scanitem.model.SCScanItemsEntity
@@ -34,9 +34,9 @@ class SCAuditScreensTest : AfterCountTestSetup.ScreenTest() {
         setup.prefs.setUserType(SCAppConstants.UserType.AUDITOR)
         // as the scan-items screen leaves an advanced audit: the fixture's counts from the back end
         // (one mug, six tea towels), then what the auditor scanned (one mug, four tea towels)
-        val storage = setup.gathering.storage
+        val storage = setup.storage
         storage.clearAuditCounts()
-        storage.saveResponse(Gson().toJson(setup.call(setup.gathering.restApi().compareAuditCount("F-100", "SPRING-2024")).data), true)
+        storage.saveResponse(Gson().toJson(setup.call(setup.rest().compareAuditCount("F-100", "SPRING-2024")).data), true)
         waitFor { storage.getAuditCounts()?.size == 2 }
         storage.saveAudit(listOf(item("012345678905", "SKU-1", "1.0"), item("036000291452", "SKU-2", "4.0")), null)
     }
@@ -75,7 +75,7 @@ class SCAuditScreensTest : AfterCountTestSetup.ScreenTest() {
 
         activity.findViewById<View>(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val confirm = dialog(activity)!!
+        val confirm = activity.dialog()!!
         assertEquals(activity.getString(R.string.keep_count_message, activity.getString(kept), total), confirm.findViewById<TextView>(R.id.m).text)
         confirm.findViewById<View>(R.id.o).performClick()
         assertNull(setup.prefs.getPreference(SCPolicy.FIXTURE_STREAM_DATA.key, TransactionModel::class.java)!!.data!!.barcode)

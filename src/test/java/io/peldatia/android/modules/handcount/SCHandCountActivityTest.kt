@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import io.peldatia.android.R
 import io.peldatia.android.modules.dashboard.view.SCDashboardActivity
-import io.peldatia.android.modules.handcount.AfterCountTestSetup.Companion.dialog
+import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.dialog
 import io.peldatia.android.modules.handcount.AfterCountTestSetup.Companion.start
 import io.peldatia.android.modules.handcount.view.SCBummerActivity
 import io.peldatia.android.modules.handcount.view.SCCongratulationActivity
@@ -55,7 +55,7 @@ class SCHandCountActivityTest : AfterCountTestSetup.ScreenTest() {
         setup.prefs.setFailedHandCount(true)
         val activity = handCount()
         submit(activity, "2")
-        val retry = dialog(activity)!!
+        val retry = activity.dialog()!!
         assertEquals(activity.getString(R.string.hand_count_retry_title), retry.findViewById<TextView>(R.id.tvAlertTitle).text)
         setup.sent("Balance Bad")
         retry.findViewById<View>(R.id.btnAlertOk).performClick()
@@ -64,7 +64,7 @@ class SCHandCountActivityTest : AfterCountTestSetup.ScreenTest() {
         setup.sent("Abandon Area")
         assertEquals(3, setup.prefs.getScanCount())
         // the lock is on and this is the third failure: the locked prompt, then the bummer screen
-        dialog(activity)!!.findViewById<View>(R.id.btnAlertOk).performClick()
+        activity.dialog()!!.findViewById<View>(R.id.btnAlertOk).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(SCBummerActivity::class.java.name, next.component!!.className)
 
@@ -80,7 +80,7 @@ class SCHandCountActivityTest : AfterCountTestSetup.ScreenTest() {
         setup.prefs.setCount("2.0")
         val activity = handCount()
         submit(activity, "3")
-        val prompt = dialog(activity)!!
+        val prompt = activity.dialog()!!
         assertEquals(activity.getString(R.string.hand_count_mismatch_message), prompt.findViewById<TextView>(R.id.tvAlertMessage).text)
         prompt.findViewById<View>(R.id.btnAlertOk).performClick()
 
@@ -95,6 +95,6 @@ class SCHandCountActivityTest : AfterCountTestSetup.ScreenTest() {
 
         assertEquals(activity.getString(R.string.invalid_input), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertNull(dialog(activity))
+        assertNull(activity.dialog())
     }
 }

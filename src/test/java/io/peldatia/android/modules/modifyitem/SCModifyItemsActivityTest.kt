@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.peldatia.android.R
 import io.peldatia.android.modules.dashboard.view.SCDashboardActivity
 import io.peldatia.android.modules.handcount.AfterCountTestSetup
-import io.peldatia.android.modules.handcount.AfterCountTestSetup.Companion.dialog
+import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.dialog
 import io.peldatia.android.modules.handcount.AfterCountTestSetup.Companion.start
 import io.peldatia.android.modules.handcount.view.SCCongratulationActivity
 import io.peldatia.android.modules.modifyitem.view.SCModifyItemsActivity
@@ -23,12 +23,12 @@ class SCModifyItemsActivityTest : AfterCountTestSetup.ScreenTest() {
     @Before
     fun areaBegun() {
         // the fixture scan opened the area before it led here
-        setup.gathering.sqsHelper().send(setup.areaBegin, null)
+        setup.sqs().send(setup.areaBegin, null)
         setup.sent("Area Begin")
     }
 
     /** Fixture F-100's counts as the back end compares them now. */
-    private fun counts() = setup.call(setup.gathering.restApi().compareAuditCount("F-100", "SPRING-2024"))
+    private fun counts() = setup.call(setup.rest().compareAuditCount("F-100", "SPRING-2024"))
         .data!!.associate { it.barcode to it.count }
 
     private fun loaded(): SCModifyItemsActivity {
@@ -46,7 +46,7 @@ class SCModifyItemsActivityTest : AfterCountTestSetup.ScreenTest() {
     /** Taps the [button] of the dialog the screen shows, [typed] in its field. */
     private fun answer(activity: SCModifyItemsActivity, button: Int, typed: String? = null) {
         shadowOf(Looper.getMainLooper()).idle()
-        val prompt = dialog(activity)!!
+        val prompt = activity.dialog()!!
         typed?.let { prompt.findViewById<EditText>(R.id.sc_closeConstraintLayout2).setText(it) }
         prompt.findViewById<View>(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -92,8 +92,8 @@ class SCModifyItemsActivityTest : AfterCountTestSetup.ScreenTest() {
     fun aFailedLoadShowsTheBackEndsMessageAndLoadsAgain() {
         setup.prefs.setCountKey("WINTER-2023")
         val activity = start(SCModifyItemsActivity::class.java)
-        waitFor { dialog(activity) != null }
-        val error = dialog(activity)!!
+        waitFor { activity.dialog() != null }
+        val error = activity.dialog()!!
         assertEquals("Unknown count key WINTER-2023", error.findViewById<TextView>(R.id.dialog_exit_message).text)
 
         setup.prefs.setCountKey("SPRING-2024")

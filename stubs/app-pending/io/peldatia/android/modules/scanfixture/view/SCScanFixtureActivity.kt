@@ -1,6 +1,7 @@
-// Temporary, not a stand-in: the result screens start the fixture scan
+// Temporary, not a stand-in: the dashboard (modules/dashboard, modules/badges) and the result screens (modules/handcount)
+// start the scan-fixture screen
 // (src/main/java/io/peldatia/android/modules/scanfixture/view/SCScanFixtureActivity.kt), which comes into the build with
-// the screens. Until then this declares the class so that the Intent compiles. Delete this file
+// its own screens. Until then this declares the class so that the Intent compiles. Delete this file
 // when the real activity is brought in.
 package io.peldatia.android.modules.scanfixture.view
 
