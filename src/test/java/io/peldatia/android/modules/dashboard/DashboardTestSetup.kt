@@ -71,7 +71,7 @@ import org.robolectric.Shadows.shadowOf
  * subcomponent makes: the dashboard's presenter, and each fragment's presenter built as that
  * fragment's subcomponent builds it, through the modules and the members injectors.
  */
-class DashboardTestSetup(context: Context, countKey: String, email: String) : GatheringTestSetup(context, countKey) {
+open class DashboardTestSetup(context: Context, countKey: String, email: String) : GatheringTestSetup(context, countKey) {
     init {
         val pool = backend.data("pool.json").asJsonObject
         val clientId = pool["clientId"].asString
@@ -87,7 +87,7 @@ class DashboardTestSetup(context: Context, countKey: String, email: String) : Ga
         prefs.setIdToken(tokens["IdToken"].asString)
     }
 
-    private fun <T> fresh(build: (SchedulerProvider, CompositeDisposable) -> T) = build(SchedulerProvider(), CompositeDisposable())
+    protected fun <T> fresh(build: (SchedulerProvider, CompositeDisposable) -> T) = build(SchedulerProvider(), CompositeDisposable())
 
     /** The application's injector: the dashboard's subcomponent. */
     fun injector(): DispatchingAndroidInjector<Any> = dispatching(
@@ -158,9 +158,9 @@ class DashboardTestSetup(context: Context, countKey: String, email: String) : Ga
         fun FragmentActivity.dialog() = supportFragmentManager.findFragmentByTag(SCDialogFragment::class.java.simpleName)?.view
     }
 
-    private inline fun <reified T : Any> injects(noinline inject: (T) -> Unit): Pair<Class<*>, Provider<AndroidInjector.Factory<*>>> =
+    protected inline fun <reified T : Any> injects(noinline inject: (T) -> Unit): Pair<Class<*>, Provider<AndroidInjector.Factory<*>>> =
         T::class.java to Provider { AndroidInjector.Factory<T> { AndroidInjector<T> { inject(it) } } }
 
-    private fun dispatching(vararg entries: Pair<Class<*>, Provider<AndroidInjector.Factory<*>>>) =
+    protected fun dispatching(vararg entries: Pair<Class<*>, Provider<AndroidInjector.Factory<*>>>) =
         DispatchingAndroidInjector_Factory.newInstance<Any>(mapOf(*entries), emptyMap())
 }

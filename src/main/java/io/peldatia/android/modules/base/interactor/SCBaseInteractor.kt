@@ -167,12 +167,12 @@ open class SCBaseInteractor() : ISCInteractor {
     protected val s3BucketHelper get() = mS3BucketHelper
     protected val subscriptionHelper @JvmName("subscriptionHelperProperty") get() = mAwsSubHelper
     protected val awsAppSyncHelper get() = mAppSync
+    protected val sqsHelper get() = mAwsSQSHelper
     protected var apiHelper: ISCApiHelper
         get() = mRestApiHelper
         set(value) { mRestApiHelper = value }
     protected val storageHelper get() = mRealmStorage
     protected val awsSqsHelper get() = mAwsSQSHelper
-    protected val sqsHelper get() = mAwsSQSHelper
 
     protected fun getPreferenceHelper() = mPreferenceHelper
     protected fun getStorage() = mRealmStorage

@@ -96,7 +96,9 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
 
     fun showSkusPrompt() = showReceivedSkusPrompt()
 
-    fun showSkusReceivedPrompt() = showReceivedSkusPrompt()
+    fun handleSkusPrompt() = showReceivedSkusPrompt()
+
+    fun handleSkusReceivedPrompt() = showReceivedSkusPrompt()
 
     /** Hides the soft keyboard of this window. */
     fun hideKeyboard() {
