@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import io.peldatia.android.R
 import io.peldatia.android.modules.camera.view.SCCameraPermissionActivity
@@ -16,38 +15,20 @@ import io.peldatia.android.modules.login.view.SCLoginActivity
 import io.peldatia.android.modules.scanitem.view.SCScanItemsActivity
 import io.peldatia.android.modules.splash.view.SCSplashActivity
 import io.peldatia.android.modules.walkthrough.view.SCWalkThroughActivity
-import io.peldatia.android.modules.welcome.GatheringTestSetup
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The splash (job 1), the magic link's confirmation (job 3), the Wi-Fi check (job 5), the walkthrough
  * (job 11) and the camera permission (job 26) against the stand-in back end.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = ScreensTestApp::class)
-class SCSetUpScreensTest {
-    private val app: ScreensTestApp = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        app.setup = GatheringTestSetup(app)
-    }
-
-    @After
-    fun stop() = app.setup.stop()
-
+internal class SCSetUpScreensTest : ScreensTest() {
     private fun splashGoesTo() =
         nextScreen(Robolectric.buildActivity(SCSplashActivity::class.java).setup().get()).component!!.className
 

@@ -1,5 +1,6 @@
 package io.peldatia.android.modules
 
+import androidx.test.core.app.ApplicationProvider
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -78,6 +79,11 @@ import io.peldatia.android.modules.welcome.GatheringTestSetup
 import io.peldatia.android.utils.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Provider
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The application of the sign-in and set-up screens' tests: it hands each screen its presenter as
@@ -154,6 +160,21 @@ internal class ScreensTestApp : SCApplication() {
             }
         }
     }
+}
+
+/** The screens' tests: a new set-up (stand-in back end started) before each test, stopped after it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreensTestApp::class)
+internal abstract class ScreensTest(private val countKey: String? = null) {
+    protected val app: ScreensTestApp = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startSetup() {
+        app.setup = GatheringTestSetup(app, countKey)
+    }
+
+    @After
+    fun stopSetup() = app.setup.stop()
 }
 
 /** The screen [activity] starts next, waiting for it while the back end answers. */

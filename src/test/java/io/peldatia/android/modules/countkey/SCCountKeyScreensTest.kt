@@ -4,45 +4,30 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import io.peldatia.android.R
-import io.peldatia.android.modules.ScreensTestApp
+import io.peldatia.android.modules.ScreensTest
 import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.dialog
 import io.peldatia.android.modules.countkey.model.SCCountKeysResponse
 import io.peldatia.android.modules.countkey.view.SCConfirmInventoryActivity
 import io.peldatia.android.modules.countkey.view.SCCountKeySelectionActivity
 import io.peldatia.android.modules.countkey.view.SCStoreSelectionActivity
 import io.peldatia.android.modules.nextScreen
-import io.peldatia.android.modules.welcome.GatheringTestSetup
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
 import io.peldatia.android.modules.welcome.view.SCGatheringInfoActivity
 import io.peldatia.android.services.local.SCSkusDB
 import io.realm.Realm
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Picking a count key (job 6), a store (job 7) and confirming the count (job 8) against the stand-in back end. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = ScreensTestApp::class)
-class SCCountKeyScreensTest {
-    private val app: ScreensTestApp = ApplicationProvider.getApplicationContext()
+internal class SCCountKeyScreensTest : ScreensTest() {
     private val spring = SCCountKeysResponse.Data(7, "Example Stores", "SPRING-2024", null, null, null, null, null, 101, "Spring wall-to-wall count")
 
     @Before
-    fun start() {
-        app.setup = GatheringTestSetup(app)
-        app.setup.signIn("counter@store.example")
-    }
-
-    @After
-    fun stop() = app.setup.stop()
+    fun signIn() = app.setup.signIn("counter@store.example")
 
     private fun <T : Activity> screen(type: Class<T>, extra: String? = null, value: SCCountKeysResponse.Data? = null) =
         Robolectric.buildActivity(type, Intent(app, type).putExtra(extra, value)).setup().get()

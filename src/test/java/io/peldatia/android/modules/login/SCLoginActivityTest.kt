@@ -4,44 +4,25 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import io.peldatia.android.R
-import io.peldatia.android.modules.ScreensTestApp
+import io.peldatia.android.modules.ScreensTest
 import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.dialog
 import io.peldatia.android.modules.countkey.view.SCCountKeySelectionActivity
 import io.peldatia.android.modules.login.model.SCMagicLinkRequest
 import io.peldatia.android.modules.login.view.SCEmailConfirmationActivity
 import io.peldatia.android.modules.login.view.SCLoginActivity
 import io.peldatia.android.modules.nextScreen
-import io.peldatia.android.modules.welcome.GatheringTestSetup
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Signing in by an e-mail magic link (job 2) under Robolectric against the stand-in back end. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = ScreensTestApp::class)
-class SCLoginActivityTest {
-    private val app: ScreensTestApp = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        app.setup = GatheringTestSetup(app)
-    }
-
-    @After
-    fun stop() = app.setup.stop()
-
+internal class SCLoginActivityTest : ScreensTest() {
     private fun signInScreen(link: String? = null) = Robolectric.buildActivity(SCLoginActivity::class.java,
         Intent(app, SCLoginActivity::class.java).setData(link?.let { Uri.parse(it) })).setup().get()
 

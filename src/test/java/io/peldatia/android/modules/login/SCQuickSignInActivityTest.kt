@@ -4,16 +4,14 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import io.peldatia.android.R
-import io.peldatia.android.modules.ScreensTestApp
+import io.peldatia.android.modules.ScreensTest
 import io.peldatia.android.modules.countkey.view.SCCountKeySelectionActivity
 import io.peldatia.android.modules.login.model.SCMagicLinkRequest
 import io.peldatia.android.modules.login.view.SCQuickSignInActivity
 import io.peldatia.android.modules.nextScreen
-import io.peldatia.android.modules.welcome.GatheringTestSetup
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
 import io.peldatia.android.utils.SCAppConstants
 import org.junit.After
@@ -23,32 +21,24 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Quick sign-in (job 4): a sign-in QR code shown to the camera (the camera stand-in's still image). */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = ScreensTestApp::class)
-class SCQuickSignInActivityTest {
+internal class SCQuickSignInActivityTest : ScreensTest() {
     @get:Rule
     val folder = TemporaryFolder()
-    private val app: ScreensTestApp = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun start() {
-        app.setup = GatheringTestSetup(app)
+    fun allowTheCamera() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // the counter skipped the in-app update before (the Play update check needs the Play Store app)
         app.setup.prefs.setJobEnabled(true)
     }
 
     @After
-    fun stop() {
+    fun noStill() {
         System.clearProperty("peldatia.camera.still")
-        app.setup.stop()
     }
 
     /** Opens quick sign-in with the camera showing a QR code of [link], and taps the preview to scan. */

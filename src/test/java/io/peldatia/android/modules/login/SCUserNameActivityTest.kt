@@ -2,42 +2,28 @@ package io.peldatia.android.modules.login
 
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import io.peldatia.android.R
-import io.peldatia.android.modules.ScreensTestApp
+import io.peldatia.android.modules.ScreensTest
 import io.peldatia.android.modules.dashboard.view.SCDashboardActivity
 import io.peldatia.android.modules.login.view.SCUserNameActivity
 import io.peldatia.android.modules.nextScreen
 import io.peldatia.android.modules.walkthrough.view.SCWalkThroughActivity
-import io.peldatia.android.modules.welcome.GatheringTestSetup
 import io.peldatia.android.utils.SCAppConstants
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The operator's name (job 10), under the user-input rules the count's configuration gave. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = ScreensTestApp::class)
-class SCUserNameActivityTest {
-    private val app: ScreensTestApp = ApplicationProvider.getApplicationContext()
-
+internal class SCUserNameActivityTest : ScreensTest("SPRING-2024") {
     @Before
-    fun start() {
-        app.setup = GatheringTestSetup(app, "SPRING-2024")
+    fun configure() {
         // as the gathering-info screen stores a configuration of letters only, 3 to 8 long
         app.setup.prefs.setCardType(SCAppConstants.UserInput.ALPHA.type)
         app.setup.prefs.setBarcodeLength(3)
         app.setup.prefs.setMinLength(8)
     }
-
-    @After
-    fun stop() = app.setup.stop()
 
     private fun enter(name: String) = Robolectric.buildActivity(SCUserNameActivity::class.java).setup().get().apply {
         findViewById<EditText>(R.id.et_input).setText(name)
