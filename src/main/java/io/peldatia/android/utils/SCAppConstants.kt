@@ -23,6 +23,8 @@ object SCAppConstants {
      */
     var appStartTime : Long = System.currentTimeMillis()
     var isInitialized = false
+    /** Set while one scanned barcode is being handled (the scan-items presenter's guard). */
+    var isAuditing = false
 
     val prefName: String get() = PREF_NAME
 

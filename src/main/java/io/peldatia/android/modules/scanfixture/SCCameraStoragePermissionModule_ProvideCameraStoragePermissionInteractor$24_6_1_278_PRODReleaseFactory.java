@@ -34,6 +34,6 @@ public final class SCCameraStoragePermissionModule_ProvideCameraStoragePermissio
    */
   public static ISCCameraStoragePermissionInteractor provideCameraStoragePermissionInteractor(
       SCCameraStoragePermissionModule instance, SCCameraStoragePermissionInteractor interactor) {
-    return Preconditions.f(instance.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 }

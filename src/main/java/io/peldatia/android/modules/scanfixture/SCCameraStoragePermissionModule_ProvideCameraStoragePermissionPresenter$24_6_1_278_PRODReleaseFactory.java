@@ -37,6 +37,6 @@ public final class SCCameraStoragePermissionModule_ProvideCameraStoragePermissio
   public static ISCCameraStoragePermissionPresenter<ISCCameraStoragePermissionView, ISCCameraStoragePermissionInteractor> provideCameraStoragePermissionPresenter(
       SCCameraStoragePermissionModule instance,
       SCCameraStoragePermissionPresenter<ISCCameraStoragePermissionView, ISCCameraStoragePermissionInteractor> presenter) {
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

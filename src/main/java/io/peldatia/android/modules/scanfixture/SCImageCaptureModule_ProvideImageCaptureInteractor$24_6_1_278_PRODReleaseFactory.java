@@ -33,6 +33,6 @@ public final class SCImageCaptureModule_ProvideImageCaptureInteractor$24_6_1_278
    */
   public static ISCImageCaptureInteractor provideImageCaptureInteractor(
       SCImageCaptureModule instance, SCImageCaptureInteractor interactor) {
-    return Preconditions.f(instance.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 }

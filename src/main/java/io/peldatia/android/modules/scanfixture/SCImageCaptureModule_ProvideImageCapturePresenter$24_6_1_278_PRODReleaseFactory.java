@@ -37,6 +37,6 @@ public final class SCImageCaptureModule_ProvideImageCapturePresenter$24_6_1_278_
   public static ISCImageCapturePresenter<ISCImageCaptureView, ISCImageCaptureInteractor> provideImageCapturePresenter(
       SCImageCaptureModule instance,
       SCImageCapturePresenter<ISCImageCaptureView, ISCImageCaptureInteractor> presenter) {
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

@@ -33,6 +33,6 @@ public final class SCScanFixtureModule_ProvideScanInteractor$24_6_1_278_PRODRele
    */
   public static ISCScanFixtureInteractor provideScanInteractor(SCScanFixtureModule instance,
       SCScanFixtureInteractor interactor) {
-    return Preconditions.f(instance.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 }

@@ -37,6 +37,6 @@ public final class SCScanFixtureModule_ProvideScanPresenter$24_6_1_278_PRODRelea
   public static ISCScanFixturePresenter<ISCScanFixtureView, ISCScanFixtureInteractor> provideScanPresenter(
       SCScanFixtureModule instance,
       SCScanFixturePresenter<ISCScanFixtureView, ISCScanFixtureInteractor> presenter) {
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

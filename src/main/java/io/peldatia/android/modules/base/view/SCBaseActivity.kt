@@ -1,9 +1,13 @@
 package io.peldatia.android.modules.base.view
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import dagger.android.AndroidInjection
 import io.peldatia.android.R
+import io.peldatia.android.modules.countkey.view.SCCountKeySelectionActivity
 import io.peldatia.android.utils.CommonUtils
 import io.peldatia.android.utils.CustomProgress
 import io.peldatia.android.utils.SCAppConstants
@@ -75,6 +79,50 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
     /** The prompt for SKUs that a mutation delivered while this screen is open. */
     fun showReceivedSkusPrompt() {
         CommonUtils.showServerErrorToastWithDuration(this, getString(R.string.sku_mutation_received), 500)
+    }
+
+    fun showSkusPrompt() = showReceivedSkusPrompt()
+
+    fun showSkusReceivedPrompt() = showReceivedSkusPrompt()
+
+    /** Hides the soft keyboard of this window. */
+    fun hideKeyboard() {
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow((currentFocus ?: window.decorView).windowToken, 0)
+    }
+
+    /** Focuses [view] and asks for the soft keyboard on it; true when the keyboard was asked for. */
+    fun showKeyboard(view: View): Boolean {
+        view.requestFocus()
+        return (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /**
+     * An operator turned the count's SKU sync on or off while this screen is open: the prompt says
+     * so, and once sync is on again, confirming goes to count-key selection to load the SKUs.
+     */
+    fun toggleSkuSync(enabled: Boolean) {
+        SCDialogFragment.createTitledDialog(
+            object : SCDialogFragment.SCDialogListener {
+                override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                    if (enabled) {
+                        startActivity(Intent(this@SCBaseActivity, SCCountKeySelectionActivity::class.java))
+                        finish()
+                    }
+                }
+
+                override fun onNegativeClick(dialogFragment: SCDialogFragment) {}
+            },
+            R.layout.common_stacked_dialog,
+            -1,
+            null,
+            R.id.dialog_exit_positive_btn,
+            R.id.dialog_exit_message,
+            getString(if (enabled) R.string.sync_automatically else R.string.stop_sync),
+            getString(R.string.cancel),
+            false
+        ).showDialog(supportFragmentManager)
     }
 
     open fun onDataEmpty() {}

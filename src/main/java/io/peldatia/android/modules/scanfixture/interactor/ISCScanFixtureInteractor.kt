@@ -38,7 +38,7 @@ interface ISCScanFixtureInteractor : ISCInteractor {
     fun isCompleted(): Boolean
     fun refreshStreamState()
     fun saveLogData(obj: TransactionModel)
-    fun getSessionId(): String
+    override fun getSessionId(): String
     fun isNotOnFile(): Boolean
     fun getPendingFlag(): Boolean?
     fun getLastBarcode(): String?
@@ -47,4 +47,5 @@ interface ISCScanFixtureInteractor : ISCInteractor {
      * Null when nothing is stored.
      */
     fun getStoredCountLong(): Long?
+    fun getStoredLicenceKey(): String?
 }

@@ -42,11 +42,10 @@ class SCImageCaptureInteractor @Inject constructor(
         preferenceHelper.getPreference(SCPolicy.FIXTURE_STREAM_DATA.key, TransactionModel::class.java)
 
     /**
-     * The parameter shadows the field; this.sqsHelper selects the injected helper, which receives
-     * the parameter as its second argument.
+     * The injected helper sends; the parameter, the presenter, receives the result.
      */
     override fun sendTransaction(model: TransactionModel?, sqsHelper: IAWSSQSHelper?) {
-        this.sqsHelper.send(model, sqsHelper)
+        mAwsSQSHelper.send(model, sqsHelper)
     }
 
     /**

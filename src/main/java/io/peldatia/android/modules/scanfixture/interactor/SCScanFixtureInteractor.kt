@@ -53,13 +53,13 @@ class SCScanFixtureInteractor @Inject constructor(
         var result: SCFixtureInstance? = null
         barcodeValue?.let { value ->
             // Case-insensitive id match
-            result = fixtureInstances.firstOrNull { it.fixtureInstanceId.equals(value, ignoreCase = true) }
+            result = getFixtureInstances().firstOrNull { it.fixtureInstanceId.equals(value, ignoreCase = true) }
 
             // Manual digits-only entry: match the first id ending in "-<digits>"
             if (result == null && barcodeType == SCBarcodeType.MANUAL && TextUtils.isDigitsOnly(value)) {
                 // Example: typed "42" matches "A-42" but not "A-142", because the hyphen must come
                 // right before the digits. Several matches resolve to the first in list order.
-                result = fixtureInstances.firstOrNull { fixture ->
+                result = getFixtureInstances().firstOrNull { fixture ->
                     fixture.fixtureInstanceId?.endsWith("-$value")!!
                 }
             }
@@ -112,7 +112,7 @@ class SCScanFixtureInteractor @Inject constructor(
         preferenceHelper.getPreference(SCPolicy.FIXTURE_STREAM_DATA.key, TransactionModel::class.java)
 
     override fun sendTransaction(model: TransactionModel?, sqsHelper: IAWSSQSHelper?) {
-        this.sqsHelper.send(model, sqsHelper)
+        mAwsSQSHelper.send(model, sqsHelper)
     }
 
     /**
@@ -137,11 +137,11 @@ class SCScanFixtureInteractor @Inject constructor(
         }
         // A null lastTransactionId becomes the text "null" through the template. If encoding
         // returns null, the unencoded string is sent instead.
-        val encodedLastId = CommonUtils.instance.encodeUriComponent("$lastTransactionId")
+        val encodedLastId = CommonUtils.encodeUriComponent("${getLastTransactionId()}")
         // barcodeValue!! throws NullPointerException on null, so callers must supply a barcode.
-        return apiHelper.validateScan(
+        return mRestApiHelper.validateScan(
             barcodeValue!!, "fixture", preferenceHelper.getClientSecret(),
-            mode, encodedLastId ?: "$lastTransactionId"
+            mode, encodedLastId ?: getLastTransactionId()
         )
     }
 
@@ -185,6 +185,9 @@ class SCScanFixtureInteractor @Inject constructor(
     override fun setCountEnabled(enabled: Boolean) {
         preferenceHelper.setHapticEnabled(enabled)
     }
+
+    /** The scanner licence key (GALLERO_LICENSE_KEY) that storeLicenseKey keeps. */
+    override fun getStoredLicenceKey(): String? = preferenceHelper.getSessionId()
 
     override fun getStoredCountLong(): Long? {
         // Null stays null through the safe call; otherwise the stored value is converted with

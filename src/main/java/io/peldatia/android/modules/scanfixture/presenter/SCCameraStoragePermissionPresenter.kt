@@ -21,7 +21,7 @@ class SCCameraStoragePermissionPresenter<V : ISCCameraStoragePermissionView, I :
     /**
      * A null result logs its message id as the text null.
      */
-    override fun logSqsResponse(sendMessageResult: SendMessageResult?) {
+    override fun onMessageSent(sendMessageResult: SendMessageResult?) {
         Log.d("onSQS: ", "SCCameraStoragePermission: message Id:: ${sendMessageResult?.messageId}")
     }
 }

@@ -42,7 +42,7 @@ class SCImageCapturePresenter<V : ISCImageCaptureView, I : ISCImageCaptureIntera
         getInteractor()?.uploadFile(bucketName, path, sourceFile)
     }
 
-    override fun logSqsResponse(sendMessageResult: SendMessageResult?) {
+    override fun onMessageSent(sendMessageResult: SendMessageResult?) {
         Log.d("onSQS: ", "ImageCapture: message Id:: ${sendMessageResult?.messageId}")
     }
 
@@ -72,15 +72,15 @@ class SCImageCapturePresenter<V : ISCImageCaptureView, I : ISCImageCaptureIntera
         // stored values.
         transactionData =
             transactionData?.copy(
-                appversion = appVersion,
-                imagepath = s3ImagePath
+                timestamp = appVersion,
+                image = s3ImagePath
             )
 
         val transactionModel = streamData?.copy(
             data = transactionData,
-            transactionId = findTransId,
-            transactionJson = txnJson,
-            operatorId = operatorId
+            parent = findTransId,
+            transactionid = txnJson,
+            previoustransactionid = operatorId
         )
 
         // The model is saved before sending, so the stored copy already holds the image path and

@@ -64,10 +64,10 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
     private var balanceHandCount = false
     private val TAG = SCScanFixturePresenter::class.java.simpleName
 
-    override fun getTimeoutMillis(): Long {
+    override fun getScanTimeout(): Long {
         // Throws NullPointerException if the interactor returns a null timeout. The fallback is
         // used only when there is no interactor.
-        interactor?.let { return it.getTimeout()!! }
+        interactor?.let { return it.getStoredCountLong()!! }
         return "5000".toLong()
     }
 
@@ -76,66 +76,66 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
     }
 
     override fun getAuditFlag(): Boolean? {
-        return interactor?.getAuditFlag()
+        return interactor?.isNotOnFile()
     }
 
-    fun getBalanceHandCount(): Boolean {
+    fun isFixtureBalanceHandCountEnabled(): Boolean {
         return balanceHandCount
     }
 
-    override fun checkInventoryClosed() {
+    override fun onInventoryStatusChanged() {
         // The comparison ignores case. A null status matches none of the closed states, so nothing
         // happens.
-        val currentStatus = interactor?.getInventoryStatus()?.lowercase(Locale.getDefault())
-        val inventoryStatus: Boolean = (currentStatus == InventoryStatus.CLOSED.getStatus().lowercase(Locale.getDefault()) ||
-                currentStatus == InventoryStatus.COMPLETED.getStatus().lowercase(Locale.getDefault())
-                || currentStatus == InventoryStatus.COMPLETE.getStatus().lowercase(Locale.getDefault())
-                || currentStatus == InventoryStatus.FINALIZED_INVENTORY.getStatus().lowercase(Locale.getDefault()))
+        val currentStatus = interactor?.getBatchId()?.lowercase(Locale.getDefault())
+        val inventoryStatus: Boolean = (currentStatus == InventoryStatus.CLOSED.status.lowercase(Locale.getDefault()) ||
+                currentStatus == InventoryStatus.COMPLETED.status.lowercase(Locale.getDefault())
+                || currentStatus == InventoryStatus.COMPLETE.status.lowercase(Locale.getDefault())
+                || currentStatus == InventoryStatus.FINALIZED_INVENTORY.status.lowercase(Locale.getDefault()))
         if (inventoryStatus) {
             // Posted to the main looper so the view calls run on the UI thread whatever thread
             // calls this.
             Handler(Looper.getMainLooper()).post {
                 view?.stopScanning()
-                view?.onInventoryClosed()
+                view?.showInfoDialog()
             }
         }
     }
 
     override fun initSdkLicense(licenseInfo: SdkLicenseInfo) {
         // The licence is fetched only when Gallero is the chosen scanner library.
-        if (!licenseInfo.c() && getScannerLibraryType() == ScannerLibrary.GALLERO.getType()) {
-            view?.showLoading()
+        if (!licenseInfo.isValid() && getScannerLibraryType() == ScannerLibrary.GALLERO.type) {
+            view?.showProgress()
             interactor?.let { scanInteractor ->
                 compositeDisposable.add(
-                    scanInteractor.getLicenseKey().d(schedulerProvider.io()).A(
-                        10L, TimeUnit.SECONDS)
+                    scanInteractor.fetchLicense().timeout(
+                        10L, TimeUnit.SECONDS).compose(schedulerProvider.composeSchedulers())
                         .subscribe({
                             view?.apply {
                                 // The licence state name is captured for the alert text sent to
                                 // the server.
-                                val galleroLicence = licenseInfo.b().name
+                                val galleroLicence = licenseInfo.status.name
                                 val currentLicence = this@SCScanFixturePresenter.interactor?.getStoredLicenceKey()
-                                this.hideLoading()
-                                if (CommonUtils.isValidLicence(it.getData().getLicense_key())) {
+                                this.hideProgress()
+                                if (CommonUtils.isGalleRoLicense(it.data.license_key)) {
                                     // Taken only when no key is stored yet, because the last check
                                     // needs null. The decoded key is then saved, applied and the
                                     // scanner restarted.
                                     if (currentLicence.isNullOrEmpty() && currentLicence.isNullOrBlank() && currentLicence == null) {
-                                        this@SCScanFixturePresenter.interactor?.saveLicenceKey(
-                                            CommonUtils.decodeLicenceKey(it.getData().getLicense_key()))
-                                        view?.applyLicenceKey(getStoredLicenceKey())
-                                        view?.restartScanner()
+                                        this@SCScanFixturePresenter.interactor?.storeLicenseKey(
+                                            CommonUtils.extractLicenseSecret(it.data.license_key))
+                                        view?.setLicenseKey(getStoredLicenceKey())
+                                        view?.scheduleScanRestart()
                                     } else {
                                         // The stored key already equals the fetched one, so
                                         // reapplying it would change nothing. The licence status
                                         // is reported to the server instead.
-                                        if (currentLicence == CommonUtils.decodeLicenceKey(it.getData().getLicense_key())) {
+                                        if (currentLicence == CommonUtils.extractLicenseSecret(it.data.license_key)) {
                                             sendLicenceAlertToServer("GalleRo licence status: $galleroLicence")
                                         } else {
-                                            this@SCScanFixturePresenter.interactor?.saveLicenceKey(
-                                                CommonUtils.decodeLicenceKey(it.getData().getLicense_key()))
-                                            view?.applyLicenceKey(getStoredLicenceKey())
-                                            view?.restartScanner()
+                                            this@SCScanFixturePresenter.interactor?.storeLicenseKey(
+                                                CommonUtils.extractLicenseSecret(it.data.license_key))
+                                            view?.setLicenseKey(getStoredLicenceKey())
+                                            view?.scheduleScanRestart()
                                         }
                                     }
                                 } else {
@@ -144,10 +144,10 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
                             }
                         }, {
                             view?.apply {
-                                this.hideLoading()
+                                this.hideProgress()
                                 // The server's error body is preferred; the generic message is
                                 // used for non-HTTP errors or an empty body.
-                                val error = (if (it is HttpException) CommonUtils.getErrorMessage(it.response()?.errorBody()) else null)
+                                val error = (if (it is HttpException) CommonUtils.parseErrorMessage(it.response()?.errorBody()) else null)
                                     ?: (view as SCScanFixtureActivity).getString(R.string.common_problem_msg)
                                 this.showMessage(error)
                             }
@@ -161,64 +161,64 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
         Log.d("onSQS: ", "Fixture: message Id:: ${sendMessageResult?.messageId}")
     }
 
-    override fun onBarcodeScanned(barcode: Barcode, graphicOverlay: GraphicOverlay, scanType: ScanType) {
+    override fun onBarcodeDetected(barcode: Barcode, graphicOverlay: GraphicOverlay, scanType: ScanType) {
         view?.apply {
             // Scanning stops before the barcode is handled so no further frames are delivered
             // meanwhile.
             stopScanning()
-            handleBarcode(barcode)
+            showScannedBarcode(barcode)
         }
     }
 
     override fun onError(e: Exception) {
         stopCamera()
-        view?.showCameraError(e.message)
+        view?.showError(e.message)
     }
 
     override fun onScanTypeMessage(scanType: ScanType, message: String?) {
     }
 
     private fun stopCamera() {
-        cameraSource?.p()
+        cameraSource?.stop()
     }
 
-    override fun onResult(obj: BarcodeModel) {
+    fun onResult(obj: BarcodeModel) {
         // The shared in-progress flag lets only the first result through. Later callbacks are
         // dropped while it is set, and this method never clears it.
-        if (!SCAppConstants.isScanInProgress()) {
-            SCAppConstants.setScanInProgress(true)
+        if (!SCAppConstants.isAuditing) {
+            SCAppConstants.isAuditing = true
             // Only ML_VISION results get their symbology derived from the raw format. Results from
             // other libraries keep the symbology already on the model.
-            if (getScannerLibraryType() == ScannerLibrary.ML_VISION.getType()) {
-                val symbology = CommonUtils.getBarcodeType(obj.getFormat())
-                obj.setSymbology(symbology)
+            if (getScannerLibraryType() == ScannerLibrary.ML_VISION.type) {
+                val symbology = CommonUtils.toBarcodeType(obj.format)
+                obj.symbology = symbology
             }
             // Scanning stops before validation so the same code is not read again while the lookup
             // runs.
             view?.stopScanning()
-            validateBarcode(obj.getValue(), obj.getSymbology())
+            onBarcodeScanned(obj.value, obj.symbology)
         }
     }
 
-    override fun validateBarcode(barcodeValue: String?, barcodeType: SCBarcodeType?) {
-        view?.showLoadingMessage(R.string.please_wait)
-        val fixture = interactor?.findFixtureInstance(barcodeValue, barcodeType)
+    override fun onBarcodeScanned(barcodeValue: String?, barcodeType: SCBarcodeType?) {
+        view?.showProgressWithResId(R.string.please_wait)
+        val fixture = interactor?.lookupFixture(barcodeValue, barcodeType)
         if (fixture != null) {
-            view?.setFixtureValid(true)
+            view?.playScanFeedback(true)
             // A manual entry must be confirmed by the user first. The duplicate check then uses
             // the fixture instance ID instead of the typed value.
             if (barcodeType == SCBarcodeType.MANUAL) {
-                view?.confirmManualFixture(fixture.getFixtureInstanceId()) {
-                    checkForDuplicateFixture(fixture.getFixtureInstanceId(), barcodeType, fixture)
+                view?.showBarcodeConfirmation(fixture.fixtureInstanceId) {
+                    checkForDuplicateFixture(fixture.fixtureInstanceId, barcodeType, fixture)
                 }
             } else {
                 checkForDuplicateFixture(barcodeValue, barcodeType, fixture)
             }
         } else {
             Log.d("show-dialog: ", "invalid fixture")
-            view?.hideLoading()
-            view?.setFixtureValid(false)
-            view?.showErrorDialog(R.string.invalid_scan)
+            view?.hideProgress()
+            view?.playScanFeedback(false)
+            view?.showErrorResource(R.string.invalid_scan)
         }
     }
 
@@ -232,25 +232,25 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
         var numb = 0.00
         interactor?.let { scanInteractor ->
             compositeDisposable.add(
-                scanInteractor.checkDuplicateFixture(barcodeValue).A(
+                scanInteractor.checkDuplicateFixture(barcodeValue).timeout(
                     10L,
                     TimeUnit.SECONDS
-                ).d(schedulerProvider.io()).subscribe(
+                ).compose(schedulerProvider.composeSchedulers()).subscribe(
                     { response ->
                         view?.apply {
-                            this.hideLoading()
-                            response?.getData()?.let { fixtureResponseData ->
+                            this.hideProgress()
+                            response?.data?.let { fixtureResponseData ->
                                 isDuplicateScan = if (isStandardMode() || getAuditFlag() == true) {
-                                    !fixtureResponseData.isUnUsed()
+                                    !fixtureResponseData.isUnUsed
                                 } else {
-                                    fixtureResponseData.getNUMB() > 0.00
+                                    fixtureResponseData.NUMB > 0.00
                                 }
                                 // The audit fields are filled only in auditing or advanced-audit
                                 // mode. In other modes they keep their false/0 defaults.
                                 if (isAuditing() || isAdvancedAudit()) {
-                                    auditComplete = fixtureResponseData.getAuditComplete()
-                                    isUsed = fixtureResponseData.isUsed()
-                                    numb = fixtureResponseData.getNUMB()
+                                    auditComplete = fixtureResponseData.auditComplete
+                                    isUsed = fixtureResponseData.isUsed
+                                    numb = fixtureResponseData.NUMB
                                 }
                             }
                             // Runs for every successful response, including one without data,
@@ -261,9 +261,9 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
                     { throwable ->
                         val errorCode: Int? = if (throwable is HttpException) throwable.response()?.code() else 0
                         view?.apply {
-                            this.hideLoading()
+                            this.hideProgress()
                             if (errorCode != null && errorCode == 400) {
-                                showBadRequestError()
+                                showReturnToDashboardDialog()
                             } else {
                                 resumePostDuplicateCheck(barcodeValue, barcodeType, isDuplicateScan, fId, false, auditComplete, isUsed, numb)
                             }
@@ -274,28 +274,28 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
     }
 
     override fun isAuditing(): Boolean {
-        return interactor?.isAuditing() ?: false
+        return interactor?.isAuditMode() ?: false
     }
 
-    override fun fetchLicenseKey() {
-        view?.showLoading()
+    override fun checkLicense() {
+        view?.showProgress()
         interactor?.let { scanInteractor ->
             compositeDisposable.add(
-                scanInteractor.getLicenseKey().d(schedulerProvider.io()).A(
-                    10L, TimeUnit.SECONDS)
+                scanInteractor.fetchLicense().timeout(
+                    10L, TimeUnit.SECONDS).compose(schedulerProvider.composeSchedulers())
                     .subscribe(
                         {
                             view?.apply {
-                                this.hideLoading()
+                                this.hideProgress()
                                 // The literal "MLKit" key is never applied to Gallero, even if it
                                 // passes the validity check.
-                                if (it.getData().getLicense_key() != "MLKit" && CommonUtils.isValidLicence(it.getData().getLicense_key())) {
-                                    applyScannerLicence(ScannerLibrary.GALLERO, it.getData().getLicense_key())
+                                if (it.data.license_key != "MLKit" && CommonUtils.isGalleRoLicense(it.data.license_key)) {
+                                    applyScannerLicence(ScannerLibrary.GALLERO, it.data.license_key)
                                 }
                             }
                         },
                         {
-                            view?.hideLoading()
+                            view?.hideProgress()
                         }
                     )
             )
@@ -307,10 +307,10 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
         isDuplicateScan: Boolean, fId: SCFixtureInstance,
         sameUserAudit: Boolean, auditComplete: Boolean, isUsed: Boolean, numb: Double
     ) {
-        view?.hideLoading()
-        val isAuditing = interactor?.isAuditing() ?: false
-        val isAdvancedAudit = interactor?.isAdvancedAudit() ?: false
-        val isInventoryOpen = interactor?.isInventoryOpen() ?: false
+        view?.hideProgress()
+        val isAuditing = interactor?.isAuditMode() ?: false
+        val isAdvancedAudit = interactor?.isModifyMode() ?: false
+        val isInventoryOpen = interactor?.hasPendingChanges() ?: false
         // && binds tighter than ||, so outside area and advanced-audit modes this is true for a
         // duplicate scan while auditing, or a fresh scan in standard mode. For example, auditing
         // with a duplicate gives true and starts the area; auditing without a duplicate gives
@@ -320,33 +320,33 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
             if (isAdvancedAudit) isUsed else isDuplicateScan && (isAuditing || isAdvancedAudit) || !isDuplicateScan && !isAuditing && !isAdvancedAudit
         }
         val executeAction: () -> Unit = {
-            if (isStandardReceiving) startAreaBegin(barcodeValue, barcodeType, fId.getForcedAudit())
-            else showBarcodeResult(barcodeValue, barcodeType, isDuplicateScan, fId.getForcedAudit(), isAuditing, isUsed, numb)
+            if (isStandardReceiving) startAreaBegin(barcodeValue, barcodeType, fId.forcedAudit)
+            else showBarcodeResult(barcodeValue, barcodeType, isDuplicateScan, fId.forcedAudit, isAuditing, isUsed, numb)
         }
         // The audit-complete dialog needs all four conditions. When it is shown, executeAction
         // runs only through the dialog, not directly.
         if (isInventoryOpen && auditComplete && isAuditing && isDuplicateScan) {
-            view?.showAuditCompleteDialog(barcodeValue, barcodeType, executeAction)
+            view?.showReAuditDialog(barcodeValue, barcodeType, executeAction)
         } else {
             executeAction()
         }
     }
 
-    override fun getClockInButtonState(): ButtonState {
-        return if (interactor?.isClockedIn() == true) ButtonState.CLICKED_IN else ButtonState.CLICKED_OUT
+    override fun getButtonState(): ButtonState {
+        return if (interactor?.isSecondButtonActive() == true) ButtonState.CLICKED_IN else ButtonState.CLICKED_OUT
     }
 
-    override fun getClockOutButtonState(): ButtonState {
-        return if (interactor?.isClockedOut() == true) ButtonState.CLICKED_IN else ButtonState.CLICKED_OUT
+    override fun getPreviousButtonState(): ButtonState {
+        return if (interactor?.isFirstButtonActive() == true) ButtonState.CLICKED_IN else ButtonState.CLICKED_OUT
     }
 
-    override fun routeBarcodeResult(barcodeValue: String?, barcodeType: SCBarcodeType?) {
+    override fun beginArea(barcodeValue: String?, barcodeType: SCBarcodeType?) {
         // The order sets priority: picture flow, then advanced audit, then area mode, then item
         // scanning.
-        if (interactor?.isPictureFlow() == true) view?.openPictureFlow()
-        else if (interactor?.isAdvancedAudit() == true) view?.openAdvancedAudit()
-        else if (interactor?.isAreaMode() == true) view?.openAreaScan(barcodeValue, barcodeType)
-        else view?.openScanItems()
+        if (interactor?.getPendingFlag() == true) view?.showScanner()
+        else if (interactor?.isModifyMode() == true) view?.openModifyItems()
+        else if (interactor?.isUnitCount() == true) view?.showUnitCountDialog(barcodeValue, barcodeType)
+        else view?.showScanProgress()
     }
 
     /**
@@ -360,27 +360,27 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
         balanceHandCount = isBalanceHandCount
         view?.stopScanning()
         if (isDuplicate) {
-            if (isAreaMode()) view?.showDuplicateAreaDialog(barcodeValue, barcodeType)
-            else view?.showDuplicateFixtureDialog(barcodeValue, barcodeType)
+            if (isAreaMode()) view?.showPreviouslyUnitCountedDialog(barcodeValue, barcodeType)
+            else view?.showAlreadyScannedDialog(barcodeValue, barcodeType)
         } else if (!isUsed && isAuditMode == true) {
-            view?.showUnusedFixtureAudit(barcodeValue, barcodeType, isAuditMode)
+            view?.showAuditAreaDialog(barcodeValue, barcodeType, isAuditMode)
         } else if (isUsed && itemCount <= 0.00 && isAuditMode == true) {
-            view?.showEmptyFixtureAudit(barcodeValue, barcodeType, isAuditMode)
+            view?.showAbandonAreaDialog(barcodeValue, barcodeType, isAuditMode)
         } else {
-            view?.showFixtureResult(barcodeValue, barcodeType, isAuditMode)
+            view?.showBarcodeResult(barcodeValue, barcodeType, isAuditMode)
         }
     }
 
-    override fun createGalleRoHelper(context: Context, previewView: GalleroCameraView,
+    override fun setupGalleRoScanner(context: Context, previewView: GalleroCameraView,
                                      isHardwareScannerEnabled: Boolean, finder_overlay: View?): GalleRoHelper? {
         return when (getScannerLibraryType()) {
-            ScannerLibrary.GALLERO.getType() -> {
+            ScannerLibrary.GALLERO.type -> {
                 // No camera helper is built when a hardware scanner is enabled or another library
                 // is chosen. The stored licence is applied before the helper is created, and only
                 // QR codes are read.
                 if (!isHardwareScannerEnabled) {
                     val barcodeFormats = arrayListOf(BarcodeFormat.QR_CODE)
-                    view?.applyLicenceKey(getStoredLicenceKey())
+                    view?.setLicenseKey(getStoredLicenceKey())
                     GalleRoHelper(context, previewView, barcodeFormats, finder_overlay, null, this, 0L, null) { onResult(it) }
                 } else null
             }
@@ -388,29 +388,29 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
         }
     }
 
-    override fun createMLCameraHelper(context: Context, mlBarcodeView: PreviewView, appCompatActivity: AppCompatActivity): MLCameraHelper {
+    internal fun createMLCameraHelper(context: Context, mlBarcodeView: PreviewView, appCompatActivity: AppCompatActivity): MLCameraHelper {
         // The ML Kit scanner is limited to QR codes, like the Gallero path.
         val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
         return MLCameraHelper(appCompatActivity, context, mlBarcodeView, options, null, null) { onResult(it) }
     }
 
     private fun sendLicenceAlertToServer(errorMsg: String) {
-        view?.showLoading()
+        view?.showProgress()
         interactor?.let { scanInteractor ->
-            compositeDisposable.add(scanInteractor.sendLicenceAlert(errorMsg).d(schedulerProvider.io()).A(
-                10L, TimeUnit.SECONDS)
+            compositeDisposable.add(scanInteractor.fetchLicenceAlert(errorMsg).timeout(
+                10L, TimeUnit.SECONDS).compose(schedulerProvider.composeSchedulers())
                     .subscribe(
                         {
                             view?.apply {
-                                this.hideLoading()
-                                this.showMessage(this.getLicenceMessage())
+                                this.hideProgress()
+                                this.showMessage(this.getGalleroLicenseKey())
                             }
                         },
                         {
                             view?.apply {
-                                this.hideLoading()
+                                this.hideProgress()
                                 this.showMessage(
-                                    (if (it is HttpException) CommonUtils.getErrorMessage(it.response()?.errorBody()) else null)
+                                    (if (it is HttpException) CommonUtils.parseErrorMessage(it.response()?.errorBody()) else null)
                                         ?: (view as SCScanFixtureActivity).getString(R.string.common_problem_msg)
                                 )
                             }
@@ -423,11 +423,11 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
     private fun applyScannerLicence(libraryType: ScannerLibrary, license: String) {
         when (libraryType) {
             ScannerLibrary.GALLERO -> {
-                view?.applyLicenceKey(CommonUtils.decodeLicenceKey(license))
-                val info = GalleroBarcodeScannerSDK(view as Context).c()
-                if (info.c() || info.b() == Status.StatusOkay) {
+                view?.setLicenseKey(CommonUtils.extractLicenseSecret(license))
+                val info = GalleroBarcodeScannerSDK(view as Context).licenseInfo
+                if (info.isValid() || info.status == Status.StatusOkay) {
                     view?.apply {
-                        getLicenceMessage()?.let { showMessage(it) }
+                        getGalleroLicenseKey()?.let { showMessage(it) }
                     }
                 }
             }
@@ -436,8 +436,8 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
         }
     }
 
-    override fun finishSession() {
-        interactor?.finishSession()
+    override fun restoreSession() {
+        interactor?.stopSubscription()
     }
 
     /**
@@ -446,16 +446,16 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
      */
     private fun startAreaBegin(barcodeValue: String?, barcodeType: SCBarcodeType?, isBalanceHandCount: Boolean) {
         setAmount(0.00)
-        SCScanItemsActivity.setScannedQuantity(0.00)
-        // Later screens read this value through getBalanceHandCount.
+        SCScanItemsActivity.scannedQuantity = 0.00
+        // Later screens read this value through isFixtureBalanceHandCountEnabled.
         this.balanceHandCount = isBalanceHandCount
-        submitTransaction(barcodeValue, barcodeType, TransactionType.AREA_BEGIN, true, 0.00)
-        view?.onAreaBegin()
-        routeBarcodeResult(barcodeValue, barcodeType)
+        recordTransaction(barcodeValue, barcodeType, TransactionType.AREA_BEGIN, true, 0.00)
+        view?.logBatteryInfo()
+        beginArea(barcodeValue, barcodeType)
     }
 
-    override fun resetAll() {
-        interactor?.resetAll()
+    override fun logout() {
+        interactor?.startSync()
     }
 
     override fun setButtonState(state: ButtonState) {
@@ -463,38 +463,38 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
     }
 
     override fun setAuditEnabled(isEnabled: Boolean) {
-        interactor?.setAuditEnabled(isEnabled)
+        interactor?.setCountEnabled(isEnabled)
     }
 
-    override fun setScanEnabled(enabled: Boolean) {
+    override fun setFlashEnabled(enabled: Boolean) {
         interactor?.setScanEnabled(enabled)
     }
 
-    override fun clearSession() {
-        interactor?.clearSession()
+    override fun initMlKit() {
+        interactor?.reset()
     }
 
-    override fun refreshSession() {
-        interactor?.refreshSession()
+    override fun loadFixtureInstances() {
+        interactor?.refreshStreamState()
     }
 
-    override fun isDuplicateCheckEnabled(): Boolean {
+    override fun isBackButtonEnabled(): Boolean {
         // Throws NullPointerException when there is no interactor or it returns null.
-        return interactor?.isDuplicateCheckEnabled()!!
+        return interactor?.isCompleted()!!
     }
 
     override fun isAreaMode(): Boolean {
         // Throws NullPointerException when there is no interactor or it returns null.
-        return interactor?.isAreaMode()!!
+        return interactor?.isUnitCount()!!
     }
 
     override fun isAdvancedAudit(): Boolean {
-        return interactor?.isAdvancedAudit() ?: false
+        return interactor?.isModifyMode() ?: false
     }
 
-    override fun isAdvancedAuditApplicable(): Boolean {
+    override fun shouldRestoreSession(): Boolean {
         return interactor?.let {
-            it.getAdvancedAuditType().lowercase(Locale.getDefault()) != AdvancedAudit.NOT_APPLICABLE.getType().lowercase(Locale.getDefault())
+            it.getSessionId().lowercase(Locale.getDefault()) != AdvancedAudit.NOT_APPLICABLE.type.lowercase(Locale.getDefault())
         } ?: false
     }
 
@@ -502,8 +502,8 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
         return interactor?.getFixtureInstances()
     }
 
-    override fun isSessionActive(): Boolean {
-        return interactor?.isSessionActive() ?: false
+    override fun isFlashEnabled(): Boolean {
+        return interactor?.isSyncPending() ?: false
     }
 
     override fun getStoredLicenceKey(): String {
@@ -511,59 +511,75 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
         return interactor?.getStoredLicenceKey()!!
     }
 
+    /**
+     * The environment the screen's header names. This is the production build (its Dagger
+     * factories are the PRODRelease ones), which is none of the test environments, and it does
+     * not change while the app runs.
+     */
+    fun isUat(): Boolean = false
+
+    fun isStaging(): Boolean = false
+
+    fun isDevelopment(): Boolean? = false
+
+    fun isTrial(): Boolean = false
+
+    /** Nothing in the production build depends on the header having been set. */
+    fun setEnvironmentChanged(changed: Boolean) {}
+
     override fun getScannerLibraryType(): Int? {
-        return interactor?.getScannerLibraryType()
+        return interactor?.getCachedSessionType()
     }
 
-    fun submitTransaction(
+    fun recordTransaction(
         barcodeValue: String?, barcodeType: SCBarcodeType?,
         transactionType: TransactionType, checkPictureFlow: Boolean, multiQuantityCount: Double?
     ) {
-        val quantity = interactor?.getQuantity()?.toInt()
-        val warehouseUnit = interactor?.getWarehouseUnit()
-        val capacityUnit = interactor?.getCapacityUnit()
+        val quantity = interactor?.getStoreId()?.toInt()
+        val warehouseUnit = interactor?.getErrorCount()
+        val capacityUnit = interactor?.getUserName()
         // resID is 1 only when the caller asks for the picture-flow check and picture flow is
         // active. In that case the IDs come from the stored picture transaction, and the
         // transaction is saved but not sent.
         val resID = if (checkPictureFlow) {
-            if (interactor?.isPictureFlow()!!) 1 else 0
+            if (interactor?.getPendingFlag()!!) 1 else 0
         } else 0
         val isAuditing = if (isAuditing()) 1 else 0
         // The barcode number unit is null when no barcode number is stored.
-        val barcodeNumberUnit = interactor?.getBarcodeNumber()?.let {
-            CommonUtils.getBarcodeNumberUnit((it), interactor?.getBarcodeUnit())
+        val barcodeNumberUnit = interactor?.getCurrentTimeStamp()?.let {
+            CommonUtils.buildUserAgent((it), interactor?.getLastBarcode())
         }
-        val barcodeNumber = interactor?.getBarcodeNumber()
-        val containerId = interactor?.getContainerId()
+        val barcodeNumber = interactor?.getCurrentTimeStamp()
+        val containerId = interactor?.getAppVersion()
         val transNo: String?
         val prevNo: String?
         if (resID == 1) {
-            transNo = interactor?.getPictureTransaction()?.getTransactionid()
-            prevNo = interactor?.getPictureTransaction()?.getPrevioustransactionid()
+            transNo = interactor?.getStreamData()?.transactionid
+            prevNo = interactor?.getStreamData()?.previoustransactionid
         } else {
-            prevNo = interactor?.getPreviousTransactionId()
-            transNo = interactor?.generateTransactionId(containerId, barcodeValue, barcodeValue)
+            prevNo = interactor?.getLastTransactionId()
+            transNo = interactor?.buildTransactionJson(containerId, barcodeValue, barcodeValue)
         }
-        val action = interactor?.buildAction(transactionType.getType(), transNo)
+        val action = interactor?.findTransactionId(transactionType.type, transNo)
         // A blank stream date-time only notifies the view. The transaction is still built with
         // that blank value.
-        if (interactor?.getStreamDateTime()?.isBlank() == true) {
-            view?.onStreamDateTimeMissing()
+        if (interactor?.getFixtureInstanceId()?.isBlank() == true) {
+            view?.showFixtureNullMessage()
         }
-        val streamDateTime = interactor?.getStreamDateTime()
-        val userId = interactor?.getUserId()
-        val transactionData = TransactionData("", transactionType.getType(), streamDateTime, containerId, quantity, warehouseUnit,
-            barcodeValue, barcodeType?.getBarcodeName() ?: "",
+        val streamDateTime = interactor?.getFixtureInstanceId()
+        val userId = interactor?.getPlatform()
+        val transactionData = TransactionData("", transactionType.type, streamDateTime, containerId, quantity, warehouseUnit,
+            barcodeValue, barcodeType?.barcodeName ?: "",
             "", 1, userId, capacityUnit, barcodeNumberUnit,
             "", barcodeValue,
             "", isAuditing, null,
-            barcodeNumber, CommonUtils.formatQuantity(multiQuantityCount).toDouble())
+            barcodeNumber, CommonUtils.formatDecimal(multiQuantityCount).toDouble())
         val transactionModel = TransactionModel(1, 139358, transNo, prevNo, action, transactionData)
         Log.d("SQS Data>>>>", transactionModel.toString())
-        interactor?.saveTransaction(transactionModel)
+        interactor?.saveLogData(transactionModel)
         // AREA_BEGIN transactions are also stored on their own, apart from the general save above.
         if (transactionType == TransactionType.AREA_BEGIN) {
-            interactor?.saveAreaBeginTransaction(transactionModel)
+            interactor?.saveStreamData(transactionModel)
         }
         // Picture-flow transactions stop here after being saved locally; all others are also sent.
         if (resID != 0) return

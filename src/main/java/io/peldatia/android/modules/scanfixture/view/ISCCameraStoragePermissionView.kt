@@ -3,6 +3,8 @@ package io.peldatia.android.modules.scanfixture.view
 import io.peldatia.android.modules.base.view.ISCView
 
 /**
- * View contract for the permission screen; it adds nothing to the base view.
+ * View contract for the permission screen.
  */
-interface ISCCameraStoragePermissionView : ISCView
+interface ISCCameraStoragePermissionView : ISCView {
+    fun onPermissionRevoked()
+}

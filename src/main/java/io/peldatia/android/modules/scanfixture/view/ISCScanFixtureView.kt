@@ -15,30 +15,34 @@ interface ISCScanFixtureView : ISCView {
     fun showBarcodeConfirmation(barcodeValue: String?, callback: () -> Unit)
     fun showScanner()
     fun showBarcodeResult(barcodeValue: String?, barcodeType: SCBarcodeType?, isAuditMode: Boolean?)
-    fun hideBarcodeResult()
+    fun openModifyItems()
     fun showScanProgress()
-    fun hideScanProgress()
-    fun showBarcodeDialog(barcodeValue: String?, barcodeType: SCBarcodeType?)
-    fun showScanTimer()
+    fun openDashboard()
+    fun showUnitCountDialog(barcodeValue: String?, barcodeType: SCBarcodeType?)
+    fun scheduleScanRestart()
     /**
      * The key is passed in by the caller and not stored by this contract.
      */
-    fun initGalleRoLicense(licenseKey: String)
-    fun showMessage(message: String)
-    fun showScanValidity(isValidScan: Boolean)
-    fun getScanTitle(): String
-    fun hideScanner()
-    fun resetScanner()
-    fun showAuditResult(barcodeValue: String?, barcodeType: SCBarcodeType?, isAuditMode: Boolean?)
+    fun setLicenseKey(licenseKey: String)
+    fun showLogoutDialog(message: String)
+    fun playScanFeedback(isValidScan: Boolean)
+    fun getGalleroLicenseKey(): String
+    fun stopScanning()
+    fun setupPreviewVisibility()
+    fun showAuditAreaDialog(barcodeValue: String?, barcodeType: SCBarcodeType?, isAuditMode: Boolean?)
     fun showError(errorMessage: String?)
     fun showErrorResource(errorMessageResId: Int)
-    fun showScanComplete()
-    fun clearScanState()
-    fun showDuplicateBarcode(barcodeValue: String?, barcodeType: SCBarcodeType?)
-    fun showConfirmedBarcode(barcodeValue: String?, barcodeType: SCBarcodeType?, isAuditMode: Boolean?)
-    fun showBarcodeInfo(barcodeValue: String?, barcodeType: SCBarcodeType?)
+    fun showInfoDialog()
+    fun setEnvironmentHeader()
+    fun showAlreadyScannedDialog(barcodeValue: String?, barcodeType: SCBarcodeType?)
+    fun showAbandonAreaDialog(barcodeValue: String?, barcodeType: SCBarcodeType?, isAuditMode: Boolean?)
+    fun showPreviouslyUnitCountedDialog(barcodeValue: String?, barcodeType: SCBarcodeType?)
     /**
      * onConfirm is for the view to run only after the user accepts the barcode.
      */
-    fun confirmBarcode(barcodeValue: String?, barcodeType: SCBarcodeType?, onConfirm: () -> Unit)
+    fun showReAuditDialog(barcodeValue: String?, barcodeType: SCBarcodeType?, onConfirm: () -> Unit)
+    fun openCameraPermissionScreen()
+    fun logBatteryInfo()
+    fun showFixtureNullMessage()
+    fun showReturnToDashboardDialog()
 }

@@ -17,7 +17,7 @@ class ReAuditDialogListener(
     }
 
     override fun onNegativeClick(dialogFragment: SCDialogFragment) {
-        activity.handleAreaBarcode(barcodeValue, barcodeType)
+        activity.abandonArea(barcodeValue, barcodeType)
     }
 
 }

@@ -28,10 +28,10 @@ public final class SCCameraStoragePermissionActivity_MembersInjector implements 
    * The string must name the field exactly. The field is assigned directly, so it cannot be
    * private.
    */
-  @InjectedFieldSignature("io.peldatia.android.modules.scanfixture.view.SCCameraStoragePermissionActivity.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.scanfixture.view.SCCameraStoragePermissionActivity.mPresenter")
   public static void injectPresenter(SCCameraStoragePermissionActivity instance,
       ISCCameraStoragePermissionPresenter<ISCCameraStoragePermissionView, ISCCameraStoragePermissionInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 
   private Provider<ISCCameraStoragePermissionPresenter<ISCCameraStoragePermissionView, ISCCameraStoragePermissionInteractor>> presenterProvider;

@@ -83,17 +83,17 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
     private var permissionHelper: PermissionHelper? = null
 
-    private var mPaused: Boolean = false
+    var mPaused: Boolean = false
 
-    private var scanComplete = false
-    private var timeRemainingMillis: Long = 0
+    var scanComplete = false
+    var timeRemainingMillis: Long = 0
     private var hasBarcode = false
     private var buttonState: ButtonState? = null
     private var previousButtonState: ButtonState? = null
-    private var barcodeDetected = false
+    var barcodeDetected = false
     private var displayBottom = 0
-    private var manualEntryActive = false
-    private var currentDialog: SCDialogFragment? = null
+    var manualEntryActive = false
+    var currentDialog: SCDialogFragment? = null
     private var sessionStartMillis: Long = 0
     private lateinit var cameraHelper: MLCameraHelper
     private lateinit var urovoHelper: UrovoHelper
@@ -179,13 +179,13 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         override fun onReceive(context: Context, intent: Intent) {
             intent.getByteArrayExtra("barcode")
             val barcodeString = intent.getStringExtra("barcode_string")
-            if (intent.hasExtra(urovoHelper.getCodeTypeExtraKey())) {
-                intent.getStringExtra(urovoHelper.getCodeTypeExtraKey())
+            if (intent.hasExtra(urovoHelper.symNameExtra)) {
+                intent.getStringExtra(urovoHelper.symNameExtra)
             }
             var symId: Int? = null
-            if (intent.hasExtra(urovoHelper.getSymbologyExtraKey())) {
+            if (intent.hasExtra(urovoHelper.symbologyIdExtra)) {
                 symId = intent.getIntExtra(
-                    urovoHelper.getSymbologyExtraKey(),
+                    urovoHelper.symbologyIdExtra,
                     Symbology.NONE.toInt()
                 )
             }
@@ -226,11 +226,11 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         urovoHelper = UrovoHelper(this)
         scannerHelper = ScannerHelper(this)
         galleroHelper =
-            mPresenter.initGalleroHelper(this, findViewById<GalleroCameraView>(R.id.gallero_preview_view),
-                scannerHelper.hasScanner)
+            mPresenter.setupGalleRoScanner(this, findViewById<GalleroCameraView>(R.id.gallero_preview_view),
+                scannerHelper.hasScanner())
 
 
-        SCAppConstants.setAppStartTime(System.currentTimeMillis())
+        SCAppConstants.appStartTime = System.currentTimeMillis()
         scannerLibraryType = mPresenter.getScannerLibraryType()
         //Initialise the view
         previewView = findViewById<PreviewView>(2131296826)
@@ -241,7 +241,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         window.decorView.getWindowVisibleDisplayFrame(visibleFrame)
         displayBottom = visibleFrame.bottom
 
-        batteryHelper.startMonitoring()
+        batteryHelper.registerReceiver()
         if (!requestCameraPermission()) {
             openCameraPermissionScreen()
         }
@@ -296,7 +296,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             recyclerView.adapter = mAutocompleteAdapter
         }
 
-        mAutocompleteAdapter.setListener(this)
+        mAutocompleteAdapter.setAutoCompleteListener(this)
 
         registerKeyboardListener()
 
@@ -307,11 +307,11 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             Log.d("NETWORK", "YES")
-            val sqsList: List<SCSQSDB>? = mPresenter.getPendingSqsMessages()
+            val sqsList: List<SCSQSDB>? = mPresenter.getPendingSqsList()
             if (sqsList != null) {
-                mPresenter.sendSqsMessages(sqsList, mPresenter.getQueueUrl())
+                mPresenter.sendSqsList(sqsList, mPresenter.getSqsHelper())
             }
-            mPresenter.syncQueue(mPresenter.getQueueUrl())
+            mPresenter.uploadPendingLogs(mPresenter.getSqsHelper())
         }
 
         override fun onLost(network: Network) {
@@ -323,10 +323,10 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
     override fun onDestroy() {
         super.onDestroy()
         mPaused = false
-        mPresenter.detachView()
+        mPresenter.release()
         previewView = null
         unregisterKeyboardListener()
-        batteryHelper.stopMonitoring()
+        batteryHelper.unregisterReceiver()
     }
 
     override fun onPause() {
@@ -356,7 +356,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
     override fun onResume() {
         super.onResume()
-        logScreenEvent(null)
+        onForegroundChanged(null)
 
         sendDataWedgeProfileIntent()
 
@@ -390,7 +390,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
         val connectivityManager = NetworkUtils.getConnectivityManager(this)
         connectivityManager.registerNetworkCallback(
-            NetworkUtils.getDefaultRequest(), networkCallback
+            NetworkUtils.defaultRequest, networkCallback
         )
 
         manualEntryActive = false
@@ -487,14 +487,14 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         }
         if (scannerLibraryType == ScannerLibrary.ML_VISION.type) {
             findViewById<PreviewView>(R.id.preview_view)?.setOnClickListener {
-                SCAppConstants.setInitialized(false)
+                SCAppConstants.isInitialized = false
                 updateScanStatus(true)
                 cameraHelper.start()
                 setCameraEnabledDelayed(mPresenter.isFlashEnabled())
             }
         } else if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
             findViewById<GalleroCameraView>(R.id.gallero_preview_view)?.setOnClickListener {
-                SCAppConstants.setInitialized(false)
+                SCAppConstants.isInitialized = false
                 updateScanStatus(true)
                 setCameraEnabledDelayed(mPresenter.isFlashEnabled())
             }
@@ -659,7 +659,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
         if (scannerLibraryType == ScannerLibrary.ML_VISION.type) {
             val currentPreviewView = previewView
-            cameraHelper = mPresenter.createCameraHelper(
+            cameraHelper = mPresenter.createMLCameraHelper(
                 this.applicationContext, currentPreviewView!!, this
             )
             cameraHelper.start()
@@ -680,7 +680,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         try {
             val helper = PermissionHelper(this, arrayOf("android.permission.CAMERA"), 6001)
             permissionHelper = helper
-            granted = helper.checkPermissions(arrayOf("android.permission.CAMERA"))!!
+            granted = helper.hasPermissions(arrayOf("android.permission.CAMERA"))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -693,10 +693,10 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
     private fun buildBatteryInfoJson(): String {
         return try {
-            val dataClass = BatteryDataClass(batteryHelper.getBatteryLevel().toString(),
-                batteryHelper.getBatteryTemperature().toString(), batteryHelper.getBatteryHealth(),
-                batteryHelper.getBatteryVoltage().toString(),
-                batteryHelper.getChargingStatus().toString()
+            val dataClass = BatteryDataClass(batteryHelper.getCapacity().toString(),
+                batteryHelper.getCurrentAverage().toString(), batteryHelper.getPluggedType(),
+                batteryHelper.getTemperature().toString(),
+                batteryHelper.getScreenBrightness().toString()
             )
             val gson = Gson()
             gson.toJson(dataClass)
@@ -722,7 +722,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         showSkusReceivedPrompt()
     }
 
-    override fun logScreenEvent(appEntersOnForeground: Boolean?) {
+    override fun onForegroundChanged(appEntersOnForeground: Boolean?) {
         if (appEntersOnForeground == true) {
             mPresenter.logEvent(
                 LogEvent.ENTER_FOREGROUND,
@@ -736,7 +736,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
     private fun stopGallero() {
         if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
-            galleroHelper?.stop()
+            galleroHelper?.resumePreview()
         }
     }
 
@@ -747,7 +747,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
     }
 
     private fun updateFlashIcon() {
-        if (!scannerHelper.hasScanner) {
+        if (!scannerHelper.hasScanner()) {
             if (mPresenter.isFlashEnabled()) {
                 findViewById<ImageView>(R.id.iv_flash).setImageResource(2131165387)
             } else {
@@ -785,13 +785,13 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         finish()
     }
 
-    override fun F() {}
+    override fun previewSized() {}
 
-    override fun X() {}
+    override fun previewStarted() {}
 
-    override fun Y() {}
+    override fun previewStopped() {}
 
-    override fun x0() {}
+    override fun cameraClosed() {}
 
     override fun cameraError(error: Exception?) {}
 
@@ -846,7 +846,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
     override fun showUnitCountDialog(barcodeValue: String?, barcodeType: SCBarcodeType?) {
         stopScanning()
         val listener = object : SCDialogFragment.SCDialogListener {
-            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                 currentDialog = null
                 mPresenter.recordTransaction(
                     barcodeValue,
@@ -857,7 +857,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
                 openDashboard()
             }
 
-            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+            override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 currentDialog = null
                 mPresenter.recordTransaction(
                     barcodeValue,
@@ -886,21 +886,21 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             ""
         }
 
-        currentDialog = SCDialogFragment.newInputInstance(
+        currentDialog = SCDialogFragment.createFullDialog(
             listener, 2131492944, 2131296705,
             getString(2131820764, areaTag), 2131297072, getString(2131821234), 2131296394, 2131296392, 2131296553,
             false, false, null, false, -1, -1, null, null,
-            enableBackButton = mPresenter.isBackButtonEnabled(),
-            isDialogFragment = true,
+            acceptDecimal = mPresenter.isBackButtonEnabled(),
+            isUnitCountPrompt = true,
         )
-        currentDialog?.show(supportFragmentManager)
+        currentDialog?.showDialog(supportFragmentManager)
     }
 
     override fun showScannedBarcode(barcode: Barcode?) {
         barcodeDetected = true
         hasBarcode = true
         scanComplete = true
-        findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no).setText(barcode?.c())
+        findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no).setText(barcode?.rawValue)
     }
 
     override fun showErrorResource(errorMessageResId: Int) {
@@ -915,15 +915,15 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
                 View.INVISIBLE
 
         val listener = object : SCDialogFragment.SCDialogListener {
-            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                 currentDialog = null
             }
 
-            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+            override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 currentDialog = null
                 mPresenter.logEvent(
                     LogEvent.LOGOUT,
-                    mPresenter.getUserDetails()
+                    mPresenter.getSessionId()
                 )
                 mPresenter.logout()
                 val i = Intent(applicationContext, SCLoginActivity::class.java)
@@ -932,11 +932,11 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             }
         }
 
-        currentDialog = SCDialogFragment.newAlertInstance(
+        currentDialog = SCDialogFragment.createTitledDialog(
             listener, 2131492910, -1, null,
             2131296342, 2131296340, message, getString(2131820851), false
         )
-        currentDialog?.show(supportFragmentManager)
+        currentDialog?.showDialog(supportFragmentManager)
     }
 
     override fun setLicenseKey(licenseKey: String) {
@@ -966,32 +966,32 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
     override fun showAuditAreaDialog(barcodeValue: String?, barcodeType: SCBarcodeType?, isAuditMode: Boolean?) {
         val listener = object : SCDialogFragment.SCDialogListener {
-            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                 currentDialog = null
             }
 
-            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+            override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 currentDialog = null
                 openDashboard()
             }
         }
 
         if (isAuditMode != null) {
-            currentDialog = SCDialogFragment.newAlertInstance(
+            currentDialog = SCDialogFragment.createTitledDialog(
                 listener, 2131492914, 2131297205,
                 getString(2131820736), 2131297197, 2131297092, getString(2131820737), getString(R.string.okay), false
             )
         }
-        currentDialog?.show(supportFragmentManager)
+        currentDialog?.showDialog(supportFragmentManager)
     }
 
     override fun showReAuditDialog(barcodeValue: String?, barcodeType: SCBarcodeType?, onConfirm: () -> Unit) {
         val listener = object : SCDialogFragment.SCDialogListener {
-            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                 onConfirm()
             }
 
-            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+            override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 currentDialog = null
                 mPresenter.recordTransaction(
                     barcodeValue,
@@ -1007,18 +1007,18 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             }
         }
 
-        currentDialog = SCDialogFragment.newConfirmationInstance(
+        currentDialog = SCDialogFragment.createDialogWithRequiredTitle(
             listener, 2131492915, 2131297205, getString(R.string.re_audit_alert_title), 2131297197, 2131297196,
             2131297092, getString(R.string.re_audit_alert_message), getString(2131821278), getString(2131821004), false
         )
-        currentDialog?.show(supportFragmentManager)
+        currentDialog?.showDialog(supportFragmentManager)
     }
 
     override fun showBarcodeConfirmation(barcodeValue: String?, callback: () -> Unit) {
         val listener = object : SCDialogFragment.SCDialogListener {
-            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                 currentDialog = null
-                onDialogDismissed()
+                onDialogDismissed(dialogFragment.tag ?: "")
                 if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
                     scannerHelper.startScan()
                 } else {
@@ -1026,7 +1026,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
                 }
             }
 
-            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+            override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 currentDialog = null
                 callback.invoke()
             }
@@ -1040,11 +1040,11 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             ""
         }
 
-        currentDialog = SCDialogFragment.newConfirmationInstance(
+        currentDialog = SCDialogFragment.createDialogWithRequiredTitle(
             listener, 2131492909, 2131296343, getString(R.string.area_tag), 2131296342, 2131296341, 2131296340,
             getString(R.string.area_tag_confirmation, id), getString(2131821278), getString(2131821004), false
         )
-        currentDialog?.show(supportFragmentManager)
+        currentDialog?.showDialog(supportFragmentManager)
     }
 
     override fun showBarcodeResult(
@@ -1053,23 +1053,23 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         isAuditMode: Boolean?,
     ) {
         val listener = object : SCDialogFragment.SCDialogListener {
-            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                 currentDialog = null
             }
 
-            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+            override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 currentDialog = null
                 openDashboard()
             }
         }
 
         if (isAuditMode != null) {
-            currentDialog = SCDialogFragment.newAlertInstance(
+            currentDialog = SCDialogFragment.createTitledDialog(
                 listener, 2131492914, 2131297205,
                 getString(2131821016), 2131297197, 2131297092, getString(2131820615), getString(R.string.okay), false
             )
         }
-        currentDialog?.show(supportFragmentManager)
+        currentDialog?.showDialog(supportFragmentManager)
     }
 
     override fun openCameraPermissionScreen() {
@@ -1099,7 +1099,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
                 getString(2131820724, (mPresenter.getScanTimeout() / 1000).toString())
         }
         if (scannerHelper.detectScannerLibrary() != ScannerLibrary.NONE) return
-        SCAppConstants.setInitialized(true)
+        SCAppConstants.isInitialized = true
         if (scannerLibraryType == ScannerLibrary.ML_VISION.type) {
             cameraHelper.stop()
         } else if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
@@ -1138,7 +1138,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             return
         }
         if (scannerHelper.detectScannerLibrary() != ScannerLibrary.NONE) return
-        SCAppConstants.setInitialized(true)
+        SCAppConstants.isInitialized = true
 
         findViewById<BackAwareAutoCompleteTextView>(R.id.autocomplete_fixture_no).setText("")
 
@@ -1175,7 +1175,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
 
     private fun setCameraEnabledDelayed(enabled: Boolean) {
-        if (scannerHelper.hasScanner || !isScanAllowed()) return
+        if (scannerHelper.hasScanner() || !isScanAllowed()) return
         Handler().postDelayed({
             applyCameraEnabled(enabled)
         }, 100)
@@ -1189,7 +1189,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
     }
 
     private fun isScanAllowed(): Boolean {
-        return !SCAppConstants.isInitialized()
+        return !SCAppConstants.isInitialized
     }
 
     private fun updateScanStatus(b: Boolean) {
@@ -1214,12 +1214,12 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         stopScanning()
 
         val listener = object : SCDialogFragment.SCDialogListener {
-            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                 currentDialog = null
                 startScanning()
             }
 
-            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+            override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 currentDialog = null
                 mPresenter.setFlashEnabled(true)
                 findViewById<ImageView>(R.id.iv_flash).setImageResource(2131165387)
@@ -1230,24 +1230,24 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             }
         }
 
-        currentDialog = SCDialogFragment.newChoiceInstance(
+        currentDialog = SCDialogFragment.createDialogWithButtonTitles(
             listener, 2131492909, 2131296343, null, 2131296342, 2131296341, 2131296340,
             getString(2131820766), getString(R.string.okay), getString(2131820665), false
         )
-        currentDialog?.show(supportFragmentManager)
+        currentDialog?.showDialog(supportFragmentManager)
     }
 
 
     override fun showPreviouslyUnitCountedDialog(barcodeValue: String?, barcodeType: SCBarcodeType?) {
         val listener = object : SCDialogFragment.SCDialogListener {
-            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                 abandonArea(
                     barcodeValue,
                     barcodeType
                 )
             }
 
-            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+            override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 currentDialog = null
                 mPresenter.recordTransaction(
                     barcodeValue,
@@ -1263,24 +1263,24 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             }
         }
 
-        currentDialog = SCDialogFragment.newConfirmationInstance(
+        currentDialog = SCDialogFragment.createDialogWithRequiredTitle(
             listener, 2131492915, 2131297205, getString(R.string.previously_unit_counted), 2131297197, 2131297196,
             2131297092, getString(R.string.previously_unit_counted_prompt), getString(2131821278),
             getString(2131821004), false
         )
-        currentDialog?.show(supportFragmentManager)
+        currentDialog?.showDialog(supportFragmentManager)
     }
 
     override fun showAlreadyScannedDialog(barcodeValue: String?, barcodeType: SCBarcodeType?) {
         val listener = object : SCDialogFragment.SCDialogListener {
-            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                 abandonArea(
                     barcodeValue,
                     barcodeType
                 )
             }
 
-            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+            override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 currentDialog = null
                 mPresenter.recordTransaction(
                     barcodeValue,
@@ -1296,11 +1296,11 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             }
         }
 
-        currentDialog = SCDialogFragment.newConfirmationInstance(
+        currentDialog = SCDialogFragment.createDialogWithRequiredTitle(
             listener, 2131492915, 2131297205, getString(R.string.already_scanned), 2131297197, 2131297196,
             2131297092, getString(2131821273), getString(2131821278), getString(2131821004), false
         )
-        currentDialog?.show(supportFragmentManager)
+        currentDialog?.showDialog(supportFragmentManager)
     }
 
     fun abandonArea(barcodeValue: String?, barcodeType: SCBarcodeType?) {
@@ -1336,13 +1336,13 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
     override fun showError(errorMessage: String?) {
         val listener = object : SCDialogFragment.SCDialogListener {
-            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                 currentDialog = null
             }
 
-            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+            override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 currentDialog = null
-                onDialogDismissed()
+                onDialogDismissed(dialogFragment.tag ?: "")
                 if (scannerHelper.detectScannerLibrary() != ScannerLibrary.UROVO) {
                     if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
                         scannerHelper.startScan()
@@ -1364,73 +1364,73 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             titleViewId = -1
             title = null
         }
-        currentDialog = SCDialogFragment.newAlertInstance(
+        currentDialog = SCDialogFragment.createTitledDialog(
             listener, 2131492919, titleViewId, title, 2131297198, 2131297191,
             errorMessage!!, buttonText, false
         )
-        currentDialog?.show(supportFragmentManager)
+        currentDialog?.showDialog(supportFragmentManager)
     }
 
     override fun showInfoDialog() {
         val listener = object : SCDialogFragment.SCDialogListener {
-            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            override fun onNegativeClick(dialogFragment: SCDialogFragment) {
             }
 
-            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+            override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 openDashboard()
             }
         }
 
-        currentDialog = SCDialogFragment.newAlertInstance(
+        currentDialog = SCDialogFragment.createTitledDialog(
             listener, 2131492919, -1, null, 2131297198, 2131297191,
             getString(2131820811), getString(2131821020), false
         )
-        currentDialog?.show(supportFragmentManager)
+        currentDialog?.showDialog(supportFragmentManager)
     }
 
     override fun showAbandonAreaDialog(barcodeValue: String?, barcodeType: SCBarcodeType?, isAuditMode: Boolean?) {
         val listener = object : SCDialogFragment.SCDialogListener {
-            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                 abandonArea(
                     barcodeValue,
                     barcodeType
                 )
             }
 
-            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+            override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 currentDialog = null
                 openDashboard()
             }
         }
 
-        currentDialog = SCDialogFragment.newAlertInstance(
+        currentDialog = SCDialogFragment.createTitledDialog(
             listener, 2131492914, 2131297205,
             getString(2131821016), 2131297197, 2131297092, getString(2131821272), getString(2131820699), false
         )
-        currentDialog?.show(supportFragmentManager)
+        currentDialog?.showDialog(supportFragmentManager)
     }
 
     override fun showReturnToDashboardDialog() {
         stopScanning()
         val listener = object : SCDialogFragment.SCDialogListener {
-            override fun onNegativeClicked(dialogFragment: SCDialogFragment) {
+            override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                 currentDialog = null
             }
 
-            override fun onPositiveClicked(dialogFragment: SCDialogFragment, editTextValue: String?) {
+            override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 currentDialog = null
                 openDashboard()
             }
         }
 
-        currentDialog = SCDialogFragment.newAlertInstance(
+        currentDialog = SCDialogFragment.createTitledDialog(
             listener, 2131492911, 2131296343,
             getString(2131820796), 2131296342, 2131296340, getString(2131820797), getString(R.string.okay), false
         )
-        currentDialog?.show(supportFragmentManager)
+        currentDialog?.showDialog(supportFragmentManager)
     }
 
-    override fun onTagReceived(tag: String) {
+    override fun onTagChanged(tag: String) {
     }
 
 

@@ -25,10 +25,10 @@ public final class SCScanFixtureActivity_MembersInjector implements MembersInjec
    * The field is typed as the concrete SCScanFixturePresenter, so the binding must supply that
    * class, not only the ISCScanFixturePresenter interface.
    */
-  @InjectedFieldSignature("io.peldatia.android.modules.scanfixture.view.SCScanFixtureActivity.presenter")
+  @InjectedFieldSignature("io.peldatia.android.modules.scanfixture.view.SCScanFixtureActivity.mPresenter")
   public static void injectPresenter(SCScanFixtureActivity instance,
       SCScanFixturePresenter<ISCScanFixtureView, ISCScanFixtureInteractor> presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 
   /**

@@ -26,7 +26,7 @@ class SCScanFixtureAutocompleteAdapter(private val mListItems: List<SCFixtureIns
         // Clicks do nothing until setAutoCompleteListener is called. The listener is read at click
         // time, so setting it after binding still works.
         holder.rowLayout?.setOnClickListener {
-            listener?.onItemSelected(holder.k(), mListItems[holder.k()])
+            listener?.onItemSelected(holder.adapterPosition, mListItems[holder.adapterPosition])
         }
     }
 

@@ -19,10 +19,10 @@ class ScanFixtureTimer(
         val timeText = ":0${safeMillisUntilFinished / 1000}"
         // When paused, the remaining time is kept on the activity before the timer is cancelled. A
         // cancelled CountDownTimer does not call onFinish.
-        if (activity.isPaused) {
+        if (activity.mPaused) {
             activity.timeRemainingMillis = safeMillisUntilFinished
             this.cancel()
-        } else if (activity.isTimerFinished) {
+        } else if (activity.scanComplete) {
             this.cancel()
         } else {
             activity.findViewById<TextView>(R.id.O2).text = timeText
@@ -33,12 +33,12 @@ class ScanFixtureTimer(
      * While manual entry is active, the timer text is left untouched.
      */
     override fun onFinish() {
-        if (!activity.isManualEntryActive) {
+        if (!activity.manualEntryActive) {
             activity.findViewById<TextView>(R.id.O2).text = ":00"
         }
         // The dashboard opens only if no dialog is shown, no barcode was detected and manual entry
         // is not active.
-        if (activity.currentDialog == null && !activity.isBarcodeDetected && !activity.isManualEntryActive) {
+        if (activity.currentDialog == null && !activity.barcodeDetected && !activity.manualEntryActive) {
             activity.openDashboard()
         }
     }

@@ -1,0 +1,9 @@
+// Temporary, not a stand-in: the scan-fixture screen (modules/scanfixture/view/SCScanFixtureActivity) starts the camera-permission screen
+// (src/main/java/io/peldatia/android/modules/camera/view/SCCameraPermissionActivity.kt), which comes into the build with
+// its own screens. Until then this declares the class so that the Intent compiles. Delete this file
+// when the real activity is brought in.
+package io.peldatia.android.modules.camera.view
+
+import android.app.Activity
+
+class SCCameraPermissionActivity : Activity()
