@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import io.peldatia.android.R
+import io.peldatia.android.SCApplication
 import io.peldatia.android.modules.scanfixture.view.SCCameraStoragePermissionActivity
 import io.peldatia.android.modules.scanfixture.view.SCImageCaptureActivity
 import io.peldatia.android.modules.scanfixture.view.SCScanFixtureActivity
@@ -31,11 +32,11 @@ import org.robolectric.annotation.Config
 
 /** Scanning an area tag to open it for counting (job 18), each way it reaches the screen, and the fixture photo (job 25). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScanFixtureTestSetup.App::class)
+@Config(application = SCApplication::class)
 class SCScanFixtureActivityTest {
     @get:Rule
     val folder = TemporaryFolder()
-    private val app: ScanFixtureTestSetup.App = ApplicationProvider.getApplicationContext()
+    private val app: SCApplication = ApplicationProvider.getApplicationContext()
     private val setup = ScanFixtureTestSetup(app)
 
     @After
@@ -56,7 +57,7 @@ class SCScanFixtureActivityTest {
         val field = activity.findViewById<TextView>(R.id.autocomplete_fixture_no)
         field.text = tag
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        setup.dialog(activity).findViewById<TextView>(R.id.dialog_positive_button).performClick()
+        setup.dialogView<TextView>(activity, R.id.dialog_positive_button).performClick()
     }
 
     /** The area is begun at the back end and the scan-items screen opens for it. */
@@ -79,7 +80,7 @@ class SCScanFixtureActivityTest {
     fun anAreaTagNotInTheListIsRefused() {
         val activity = screen()
         activity.findViewById<TextView>(R.id.autocomplete_fixture_no).apply { text = "F-900-1-1" }.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        assertEquals(activity.getString(R.string.invalid_scan), setup.dialog(activity).findViewById<TextView>(R.id.single_dialog_message).text)
+        assertEquals(activity.getString(R.string.invalid_scan), setup.dialogView<TextView>(activity, R.id.single_dialog_message).text)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
@@ -91,8 +92,7 @@ class SCScanFixtureActivityTest {
 
         val again = Robolectric.buildActivity(SCScanFixtureActivity::class.java).setup().get()
         type(again, "F-200-1-50")
-        val prompt = setup.dialog(again)
-        assertEquals(again.getString(R.string.already_scanned), prompt.findViewById<TextView>(R.id.area_dialog_title).text)
+        assertEquals(again.getString(R.string.already_scanned), setup.dialogView<TextView>(again, R.id.area_dialog_title).text)
         assertEquals(null, shadowOf(again).nextStartedActivity)
         assertEquals(1, setup.received("Area Begin", "F-200-1-50").size)
     }
@@ -120,7 +120,6 @@ class SCScanFixtureActivityTest {
         val still = Bitmap.createBitmap(IntArray(240 * 240) { if (code[it % 240, it / 240]) Color.BLACK else Color.WHITE }, 240, 240, Bitmap.Config.ARGB_8888)
         val file = folder.newFile("tag.png").apply { outputStream().use { still.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         System.setProperty("peldatia.camera.still", file.path)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         SCAppConstants.appStartTime = 0
         val activity = screen()
         assertAreaOpened(activity, "F-100-1-10")
@@ -135,7 +134,7 @@ class SCScanFixtureActivityTest {
         // the area begins with its photo, not before
         assertTrue(setup.received("Area Begin", "F-300-1-90").isEmpty())
 
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val grant = Robolectric.buildActivity(SCCameraStoragePermissionActivity::class.java, permission).setup().get()
         grant.findViewById<TextView>(R.id.H).performClick()
         val capture = setup.next(grant)

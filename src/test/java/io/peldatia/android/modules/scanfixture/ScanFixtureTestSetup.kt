@@ -1,13 +1,19 @@
 package io.peldatia.android.modules.scanfixture
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
 import io.peldatia.android.SCApplication
+import io.peldatia.android.modules.login.model.SCMagicLinkAuthRequest
+import io.peldatia.android.modules.login.model.SCMagicLinkRequest
 import io.peldatia.android.modules.scanfixture.interactor.SCCameraStoragePermissionInteractor
 import io.peldatia.android.modules.scanfixture.interactor.SCImageCaptureInteractor
 import io.peldatia.android.modules.scanfixture.interactor.SCScanFixtureInteractor
@@ -29,14 +35,19 @@ import io.peldatia.android.services.remote.AWSLoginHelper
 import io.peldatia.android.services.remote.AWSS3BucketHelper
 import io.peldatia.android.services.remote.AWSSQSHelper
 import io.peldatia.android.services.remote.AWSSubscriptionHelper
+import io.peldatia.android.services.remote.IAWSLoginHelper
 import io.peldatia.android.services.remote.SCRestApiHelper
 import io.peldatia.android.utils.SCAppConstants
 import io.peldatia.android.utils.SCDialogFragment
 import io.peldatia.android.utils.SchedulerProvider
 import io.peldatia.server.received
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -45,27 +56,52 @@ import org.robolectric.Shadows.shadowOf
  * through the gathering-info screen (configuration, area tags F-100-1-1 … F-300-1-99, SKUs), with
  * the back end running.
  */
-internal class ScanFixtureTestSetup(private val app: App) {
+internal class ScanFixtureTestSetup(private val app: SCApplication) {
     val gathering = GatheringTestSetup(app, "SPRING-2024")
     val prefs = gathering.prefs
     val backend = gathering.backend
     private val pool = "us-east-1:00000000-0000-0000-0000-000000000000"
-    private val awsConfig by lazy {
-        AWSConfig(null, AWSConfig.AppSyncConfig(prefs.getCachedClientId(), prefs.getVendorId(), "us-east-1",
-            "https://appsync.example/graphql", pool, prefs),
-            AWSConfig.S3BucketConfig(pool, "us-east-1"), AWSConfig.SQSConfig(prefs.getPhoneNumber(), pool, "us-east-1"))
-    }
+    /** A new configuration from the preferences as they are, as each SQS helper DaggerAppComponent makes has. */
+    private fun awsConfig() = AWSConfig(null, AWSConfig.AppSyncConfig(prefs.getCachedClientId(), prefs.getVendorId(), "us-east-1",
+        "https://appsync.example/graphql", pool, prefs),
+        AWSConfig.S3BucketConfig(pool, "us-east-1"), AWSConfig.SQSConfig(prefs.getPhoneNumber(), pool, "us-east-1"))
     private val login by lazy { AWSLoginHelper(app, prefs) }
-    private val appSync by lazy { AWSAppSyncHelper(app, awsConfig, prefs) }
-    private val s3 by lazy { AWSS3BucketHelper(app, awsConfig) }
+    private val appSync by lazy { AWSAppSyncHelper(app, awsConfig(), prefs) }
+    private val s3 by lazy { AWSS3BucketHelper(app, awsConfig()) }
 
     init {
-        app.setup = this
-        val user = backend.user("counter@store.example")
-        prefs.setPoolId(backend.data("pool.json").asJsonObject["poolId"].asString)
-        prefs.setClientId(backend.data("pool.json").asJsonObject["clientId"].asString)
-        prefs.setEmail("counter@store.example")
-        prefs.setIdToken(backend.issueTokens(user)["IdToken"].asString)
+        val factory = Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<Any> { AndroidInjector<Any> { inject(it) } } }
+        app.androidInjector = DispatchingAndroidInjector_Factory.newInstance(listOf(SCGatheringInfoActivity::class.java,
+            SCScanFixtureActivity::class.java, SCCameraStoragePermissionActivity::class.java, SCImageCaptureActivity::class.java)
+            .associateWith { factory }, emptyMap())
+        signIn("counter@store.example")
+        // the dashboard asks for the camera before it opens the scan-fixture screen
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    /** The app's sign-in (magic link, its check, Cognito with the password it returned), keeping what it keeps. */
+    private fun signIn(email: String) {
+        val api = SCRestApiHelper(prefs, login)
+        call(api.requestMagicLink(SCMagicLinkRequest(email)))
+        val link = Uri.parse(backend.magicLink(email))
+        val data = call(api.verifyMagicLink(SCMagicLinkAuthRequest(link.getQueryParameter("code")!!, email,
+            link.getQueryParameter("poolId")!!, link.getQueryParameter("clientId")!!))).data
+        var session: CognitoUserSession? = null
+        login.signIn(data.email, data.pwd, data.poolId, data.clientID, object : IAWSLoginHelper {
+            override fun onLoginError(process: Int, exception: Exception, cause: Int, message: String) = throw exception
+            override fun onSessionReceived(userSession: CognitoUserSession, poolId: String, clientId: String) { session = userSession }
+        })
+        waitFor { session != null }
+        prefs.setPoolId(data.poolId)
+        prefs.setClientId(data.clientID)
+        prefs.setUserId(data.uid)
+        prefs.setIdToken(session!!.idToken.jwtToken)
+    }
+
+    private fun <T : Any> call(call: Observable<T>): T {
+        val observer = call.subscribeOn(Schedulers.io()).test()
+        waitFor { observer.awaitTerminalEvent(10, TimeUnit.MILLISECONDS) }
+        return observer.assertNoErrors().values().single()
     }
 
     /** An operator changes the count's configuration (a mutation of the back end's AppSync API). */
@@ -90,10 +126,11 @@ internal class ScanFixtureTestSetup(private val app: App) {
         return shadowOf(activity).nextStartedActivity
     }
 
-    /** The dialog [activity] shows, once it shows one. */
-    fun dialog(activity: androidx.fragment.app.FragmentActivity): View {
-        waitFor { activity.supportFragmentManager.fragments.any { it is SCDialogFragment && it.view != null } }
-        return activity.supportFragmentManager.fragments.last { it is SCDialogFragment }.view!!
+    /** The view [id] of the dialog [activity] shows, once it shows one that has it. */
+    fun <T : View> dialogView(activity: FragmentActivity, id: Int): T {
+        fun find() = activity.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? SCDialogFragment)?.view?.findViewById<T>(id) }
+        waitFor { find() != null }
+        return find()!!
     }
 
     /** The transactions of [type] the back end has received for [fixture]. */
@@ -104,7 +141,7 @@ internal class ScanFixtureTestSetup(private val app: App) {
     /** Hands each screen its presenter as DaggerAppComponent's subcomponent for it builds it. */
     fun inject(screen: Any) {
         val rx = SchedulerProvider()
-        val sqs = AWSSQSHelper(app, awsConfig, gathering.storage)
+        val sqs = AWSSQSHelper(app, awsConfig(), gathering.storage)
         when (screen) {
             is SCGatheringInfoActivity -> screen.mPresenter = gathering.presenter()
             is SCScanFixtureActivity -> SCScanFixtureActivity_MembersInjector.injectPresenter(screen, SCScanFixturePresenter(
@@ -133,11 +170,5 @@ internal class ScanFixtureTestSetup(private val app: App) {
     fun stop() {
         SCAppConstants.isAuditing = false
         gathering.stop()
-    }
-
-    /** The application of these tests: an SCApplication, as the screens cast theirs to it. */
-    internal class App : SCApplication(), HasAndroidInjector {
-        var setup: ScanFixtureTestSetup? = null
-        override fun androidInjector() = AndroidInjector<Any> { setup!!.inject(it) }
     }
 }
