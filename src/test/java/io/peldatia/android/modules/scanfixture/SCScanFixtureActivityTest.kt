@@ -42,7 +42,7 @@ class SCScanFixtureActivityTest {
     @After
     fun stop() {
         System.clearProperty("peldatia.camera.still")
-        setup.stop()
+        setup.stopAll()
     }
 
     /** The scan-fixture screen, once the store's data is on the device; without the picture flow unless [photos]. */
@@ -57,7 +57,7 @@ class SCScanFixtureActivityTest {
         val field = activity.findViewById<TextView>(R.id.autocomplete_fixture_no)
         field.text = tag
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        setup.dialogView<TextView>(activity, R.id.dialog_positive_button).performClick()
+        setup.dialogView<TextView>(activity, R.id.o).performClick()
     }
 
     /** The area is begun at the back end and the scan-items screen opens for it. */
@@ -80,7 +80,7 @@ class SCScanFixtureActivityTest {
     fun anAreaTagNotInTheListIsRefused() {
         val activity = screen()
         activity.findViewById<TextView>(R.id.autocomplete_fixture_no).apply { text = "F-900-1-1" }.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        assertEquals(activity.getString(R.string.invalid_scan), setup.dialogView<TextView>(activity, R.id.single_dialog_message).text)
+        assertEquals(activity.getString(R.string.invalid_scan), setup.dialogView<TextView>(activity, R.id.tvAlertMessage).text)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 

@@ -1,4 +1,5 @@
-// Temporary, not a stand-in: the scan-fixture screen (modules/scanfixture/view/SCScanFixtureActivity) starts the camera-permission screen
+// Temporary, not a stand-in: the home screen (modules/badges/view/SCBadgesFragment) and the scan-fixture screen
+// (modules/scanfixture/view/SCScanFixtureActivity) start the camera-permission screen
 // (src/main/java/io/peldatia/android/modules/camera/view/SCCameraPermissionActivity.kt), which comes into the build with
 // its own screens. Until then this declares the class so that the Intent compiles. Delete this file
 // when the real activity is brought in.

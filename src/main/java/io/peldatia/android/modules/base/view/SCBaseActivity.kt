@@ -25,6 +25,19 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
         fun onAction()
     }
 
+    /**
+     * The two buttons of an update or two-button dialog, under the names its callers give them;
+     * a button a caller does not override does nothing.
+     */
+    interface CallbackBothButtons {
+        fun onPositiveClick() {}
+        fun onNegativeClick() {}
+        fun onPositiveCallback() {}
+        fun onNegativeCallback() {}
+        fun onUpdateClicked() {}
+        fun onSkipClicked() {}
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
@@ -84,6 +97,10 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
     fun showSkusPrompt() = showReceivedSkusPrompt()
 
     fun showSkusReceivedPrompt() = showReceivedSkusPrompt()
+
+    fun handleSkusPrompt() = showReceivedSkusPrompt()
+
+    fun handleSkusReceivedPrompt() = showReceivedSkusPrompt()
 
     /** Hides the soft keyboard of this window. */
     fun hideKeyboard() {

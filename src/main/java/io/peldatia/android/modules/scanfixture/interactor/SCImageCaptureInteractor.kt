@@ -42,10 +42,11 @@ class SCImageCaptureInteractor @Inject constructor(
         preferenceHelper.getPreference(SCPolicy.FIXTURE_STREAM_DATA.key, TransactionModel::class.java)
 
     /**
-     * The injected helper sends; the parameter, the presenter, receives the result.
+     * The parameter shadows the field; this.sqsHelper selects the injected helper, which receives
+     * the parameter as its second argument.
      */
     override fun sendTransaction(model: TransactionModel?, sqsHelper: IAWSSQSHelper?) {
-        mAwsSQSHelper.send(model, sqsHelper)
+        this.sqsHelper.send(model, sqsHelper)
     }
 
     /**

@@ -112,7 +112,7 @@ class SCScanFixtureInteractor @Inject constructor(
         preferenceHelper.getPreference(SCPolicy.FIXTURE_STREAM_DATA.key, TransactionModel::class.java)
 
     override fun sendTransaction(model: TransactionModel?, sqsHelper: IAWSSQSHelper?) {
-        mAwsSQSHelper.send(model, sqsHelper)
+        this.sqsHelper.send(model, sqsHelper)
     }
 
     /**
@@ -139,7 +139,7 @@ class SCScanFixtureInteractor @Inject constructor(
         // returns null, the unencoded string is sent instead.
         val encodedLastId = CommonUtils.encodeUriComponent("${getLastTransactionId()}")
         // barcodeValue!! throws NullPointerException on null, so callers must supply a barcode.
-        return mRestApiHelper.validateScan(
+        return apiHelper.validateScan(
             barcodeValue!!, "fixture", preferenceHelper.getClientSecret(),
             mode, encodedLastId ?: getLastTransactionId()
         )
