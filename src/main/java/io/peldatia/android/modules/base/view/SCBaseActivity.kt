@@ -120,26 +120,14 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
      * so, and once sync is on again, confirming goes to count-key selection to load the SKUs.
      */
     fun toggleSkuSync(enabled: Boolean) {
-        SCDialogFragment.createTitledDialog(
-            object : SCDialogFragment.SCDialogListener {
-                override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
-                    if (enabled) {
-                        startActivity(Intent(this@SCBaseActivity, SCCountKeySelectionActivity::class.java))
-                        finish()
-                    }
+        showErrorMessageDialog(getString(if (enabled) R.string.sync_automatically else R.string.stop_sync), object : CallBackDialog {
+            override fun onAction() {
+                if (enabled) {
+                    startActivity(Intent(this@SCBaseActivity, SCCountKeySelectionActivity::class.java))
+                    finish()
                 }
-
-                override fun onNegativeClick(dialogFragment: SCDialogFragment) {}
-            },
-            R.layout.common_stacked_dialog,
-            -1,
-            null,
-            R.id.dialog_exit_positive_btn,
-            R.id.dialog_exit_message,
-            getString(if (enabled) R.string.sync_automatically else R.string.stop_sync),
-            getString(R.string.cancel),
-            false
-        ).showDialog(supportFragmentManager)
+            }
+        })
     }
 
     open fun onDataEmpty() {}
