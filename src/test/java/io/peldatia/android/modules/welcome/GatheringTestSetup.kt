@@ -68,8 +68,9 @@ open class GatheringTestSetup(val context: Context, countKey: String? = null) {
     val s3 by lazy { AWSS3BucketHelper(context, awsConfig) }
     val subscriptions by lazy { AWSSubscriptionHelper(prefs, appSync) }
 
-    /** A new SQS helper on each call, as aWSSQSHelper() gives one. */
-    fun sqs() = AWSSQSHelper(context, awsConfig, storage)
+    /** A new SQS helper on each call, as aWSSQSHelper() gives one, with the queue the preferences name then. */
+    fun sqs() = AWSSQSHelper(context, AWSConfig(null, awsConfig.appSyncConfig, awsConfig.s3BucketConfig,
+        AWSConfig.SQSConfig(prefs.getPhoneNumber(), awsConfig.sqsConfig?.identityPoolId, "us-east-1")), storage)
 
     /** A new REST helper, as each subcomponent builds one. */
     fun rest() = SCRestApiHelper(prefs, login)

@@ -1,12 +1,14 @@
 package io.peldatia.android.modules.base.view
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import dagger.android.AndroidInjection
 import io.peldatia.android.R
+import io.peldatia.android.modules.countkey.view.SCCountKeySelectionActivity
 import io.peldatia.android.utils.CommonUtils
 import io.peldatia.android.utils.CustomProgress
 import io.peldatia.android.utils.NetworkUtils
@@ -96,6 +98,8 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
 
     fun showSkusPrompt() = showReceivedSkusPrompt()
 
+    fun showSkusReceivedPrompt() = showReceivedSkusPrompt()
+
     fun handleSkusPrompt() = showReceivedSkusPrompt()
 
     fun handleSkusReceivedPrompt() = showReceivedSkusPrompt()
@@ -164,6 +168,21 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
             false,
             false
         ).showDialog(supportFragmentManager)
+    }
+
+    /**
+     * An operator turned the count's SKU sync on or off while this screen is open: the prompt says
+     * so, and once sync is on again, confirming goes to count-key selection to load the SKUs.
+     */
+    fun toggleSkuSync(enabled: Boolean) {
+        showErrorMessageDialog(getString(if (enabled) R.string.sync_automatically else R.string.stop_sync), object : CallBackDialog {
+            override fun onAction() {
+                if (enabled) {
+                    startActivity(Intent(this@SCBaseActivity, SCCountKeySelectionActivity::class.java))
+                    finish()
+                }
+            }
+        })
     }
 
     open fun onDataEmpty() {}
