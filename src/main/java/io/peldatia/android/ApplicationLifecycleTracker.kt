@@ -14,7 +14,7 @@ import io.peldatia.android.utils.NetworkUtils
 internal class ApplicationLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     private var activityCount = 0
-    private var application: SCApplication = SCApplication()
+    private var application: SCApplication = SCApplication.instance!!
 
     override fun onActivityCreated(p0: Activity, p1: Bundle?) {
     }

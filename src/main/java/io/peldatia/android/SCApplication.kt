@@ -1,5 +1,7 @@
 package io.peldatia.android
 
+import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -31,7 +33,7 @@ import javax.inject.Inject
 internal class SCApplication : Application(), HasAndroidInjector {
 
     @Inject
-    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
     override fun attachBaseContext(base: Context?) {
         // Runs before onCreate, so resources resolve in the saved language from the first lookup.
@@ -55,6 +57,16 @@ internal class SCApplication : Application(), HasAndroidInjector {
             private set
 
         var isBannerShown = false
+
+        /** The scan-items screen while it is in front. */
+        var currentActivity: Activity? = null
+
+        /** Whether one of the app's screens is in front of the user. */
+        fun isInForeground(): Boolean {
+            val process = ActivityManager.RunningAppProcessInfo()
+            ActivityManager.getMyMemoryState(process)
+            return process.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE
+        }
 
         val language: String
             get() = Locale.getDefault().language
@@ -91,12 +103,12 @@ internal class SCApplication : Application(), HasAndroidInjector {
     }
 
     override fun androidInjector(): AndroidInjector<Any> {
-        return androidInjector
+        return dispatchingAndroidInjector
     }
 
     fun sendAppOnForeground() {
         val intent = Intent("io.peldatia.com.app-on-foreground")
-        LocalBroadcastManager.getInstance(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
     override fun onCreate() {
@@ -110,14 +122,14 @@ internal class SCApplication : Application(), HasAndroidInjector {
         // builder throws.
         Realm.init(this)
         val realmConfig = RealmConfiguration.Builder()
-            .h("sc_realm.realm")
-            .f()
-            .i(1)
-            .b(true)
-            .a(true)
-            .d()
-            .c()
-        Realm.O1(realmConfig)
+            .name("sc_realm.realm")
+            .deleteRealmIfMigrationNeeded()
+            .schemaVersion(1)
+            .allowQueriesOnUiThread(true)
+            .allowWritesOnUiThread(true)
+            .compactOnLaunch()
+            .build()
+        Realm.setDefaultConfiguration(realmConfig)
         registerActivityLifecycleCallbacks(ApplicationLifecycleTracker())
         initBarcodeSdk()
         applyNightMode()
@@ -146,11 +158,11 @@ internal class SCApplication : Application(), HasAndroidInjector {
         // `license` is empty until setLicense runs. That method re-runs this setup with the new
         // value.
         GalleroBarcodeScannerSDKInitializer()
-            .m(true)
-            .k(this, license)
-            .f(true)
-            .g(true)
-            .j { errorStatus, module, message ->
+            .setLogging(true)
+            .setLicenseKey(this, license)
+            .setTensorFlowOptimized(true)
+            .setTensorFlowGpuEnabled(true)
+            .setLicenseErrorHandler { errorStatus, module, message ->
                 Log.d(logTag, "license status:" + errorStatus.name + ", message: " + message)
                 // NoSdkFeature means nothing is missing. Any other value names the feature the
                 // license lacks.
@@ -158,7 +170,7 @@ internal class SCApplication : Application(), HasAndroidInjector {
                     Log.d(logTag, "Missing SDK feature in license: " + module.name)
                 }
             }
-            .i(this)
+            .initialize(this)
     }
 
     fun setLicense(license: String) {
@@ -180,7 +192,7 @@ internal class SCApplication : Application(), HasAndroidInjector {
         } else {
             intent.putExtra("message", "hide")
         }
-        LocalBroadcastManager.getInstance(this).d(intent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
     private fun applyNightMode() {

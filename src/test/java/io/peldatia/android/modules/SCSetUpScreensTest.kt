@@ -36,7 +36,7 @@ internal class SCSetUpScreensTest : ScreensTest() {
     fun theSplashRoutesANewUserToSignInAndASignedInOneToTheCountKeys() {
         assertEquals(SCLoginActivity::class.java.name, splashGoesTo())
         // signed in, on a mobile network (Robolectric's default): no Wi-Fi check
-        app.setup.signIn("counter@store.example")
+        setup.signIn("counter@store.example")
         assertEquals(SCCountKeySelectionActivity::class.java.name, splashGoesTo())
     }
 
@@ -49,7 +49,7 @@ internal class SCSetUpScreensTest : ScreensTest() {
 
         screen.findViewById<TextView>(R.id.btnResend).performClick()
         waitFor { ShadowToast.showedToast(app.getString(R.string.text_email_sent)) }
-        assertNotNull(app.setup.backend.magicLink("auditor@store.example"))
+        assertNotNull(setup.backend.magicLink("auditor@store.example"))
     }
 
     @Test
@@ -66,7 +66,7 @@ internal class SCSetUpScreensTest : ScreensTest() {
         assertEquals(app.getString(R.string.walkthrough_title_6), screen.findViewById<TextView>(R.id.Z2).text)
         screen.findViewById<TextView>(R.id.b3).apply { assertEquals(app.getString(R.string.walkthrough_start), text) }.performClick()
         assertEquals(SCDashboardActivity::class.java.name, nextScreen(screen).component!!.className)
-        assertTrue(app.setup.prefs.isDeviceRegistered())
+        assertTrue(setup.prefs.isDeviceRegistered())
     }
 
     @Test

@@ -3,7 +3,10 @@ package io.peldatia.android.di.component
 import android.app.Application
 import dagger.BindsInstance
 import dagger.Component
+import dagger.android.support.AndroidSupportInjectionModule
 import io.peldatia.android.SCApplication
+import io.peldatia.android.di.builder.ActivityBuilder
+import io.peldatia.android.di.module.AppModule
 import javax.inject.Singleton
 
 /**
@@ -11,7 +14,7 @@ import javax.inject.Singleton
  * injected.
  */
 @Singleton
-@Component
+@Component(modules = [AndroidSupportInjectionModule::class, AppModule::class, ActivityBuilder::class])
 internal interface AppComponent {
     @Component.Builder
     interface Builder {

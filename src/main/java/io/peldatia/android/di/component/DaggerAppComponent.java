@@ -400,7 +400,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
   }
@@ -765,10 +765,10 @@ public final class DaggerAppComponent {
       };
       // Wraps the Application from the builder. The context provider is built from it, so this
       // line has to come before the context provider.
-      this.applicationProvider = InstanceFactory.a(applicationParam);
+      this.applicationProvider = InstanceFactory.create(applicationParam);
       // The single Context source for the graph. Preferences, storage, SCStorage, the AWS helpers
       // and both list adapters all draw from it.
-      this.provideContextProvider = DoubleCheck.b(AppModule_ProvideContext$24_6_1_278_PRODReleaseFactory.create(appModuleParam, applicationProvider));
+      this.provideContextProvider = DoubleCheck.provider(AppModule_ProvideContext$24_6_1_278_PRODReleaseFactory.create(appModuleParam, applicationProvider));
       // The five file-name providers feed sCPreferenceHelperProvider in the same order as the
       // helper's constructor parameters. They are all String providers, so a swap compiles and
       // passes one name in place of another.
@@ -782,20 +782,20 @@ public final class DaggerAppComponent {
       this.sCPreferenceHelperProvider = SCPreferenceHelper_Factory.create(provideContextProvider, providePrefFileNameProvider, provideWalkThroughPrefFileNameProvider, provideConfigPrefFileNameProvider, provideAuthPrefFileNameProvider, provideLogPrefFileNameProvider);
       // The preference helper handed to all interactors. It needs sCPreferenceHelperProvider, so
       // it must stay below it.
-      this.providePrefHelperProvider = DoubleCheck.b(AppModule_ProvidePrefHelper$24_6_1_278_PRODReleaseFactory.create(appModuleParam, sCPreferenceHelperProvider));
+      this.providePrefHelperProvider = DoubleCheck.provider(AppModule_ProvidePrefHelper$24_6_1_278_PRODReleaseFactory.create(appModuleParam, sCPreferenceHelperProvider));
       // The AWSLoginHelper behind every provideApiHelperProvider.get() call in the subcomponents.
       // It depends on context and on the preference-helper factory, both assigned above.
-      this.provideApiHelperProvider = DoubleCheck.b(AppModule_ProvideApiHelper$24_6_1_278_PRODReleaseFactory.create(appModuleParam, provideContextProvider, sCPreferenceHelperProvider));
+      this.provideApiHelperProvider = DoubleCheck.provider(AppModule_ProvideApiHelper$24_6_1_278_PRODReleaseFactory.create(appModuleParam, provideContextProvider, sCPreferenceHelperProvider));
       // Storage is built from Context alone; interactors receive it typed as ISCStorage.
-      this.provideStorageHelperProvider = DoubleCheck.b(AppModule_ProvideStorageHelper$24_6_1_278_PRODReleaseFactory.create(appModuleParam, provideContextProvider));
+      this.provideStorageHelperProvider = DoubleCheck.provider(AppModule_ProvideStorageHelper$24_6_1_278_PRODReleaseFactory.create(appModuleParam, provideContextProvider));
       // The three config providers wrapped here feed both provideAwsConfigProvider and the
       // per-call AWSConfig in aWSConfig(). They must be assigned before either is used.
-      this.provideKinesisConfigProvider = DoubleCheck.b(AppModule_ProvideKinesisConfig$24_6_1_278_PRODReleaseFactory.create(appModuleParam, sCPreferenceHelperProvider));
-      this.provideAppSyncConfigProvider = DoubleCheck.b(AppModule_ProvideAppSyncConfig$24_6_1_278_PRODReleaseFactory.create(appModuleParam, sCPreferenceHelperProvider));
-      this.provideS3BucketConfigProvider = DoubleCheck.b(AppModule_ProvideS3BucketConfig$24_6_1_278_PRODReleaseFactory.create(appModuleParam, sCPreferenceHelperProvider));
+      this.provideKinesisConfigProvider = DoubleCheck.provider(AppModule_ProvideKinesisConfig$24_6_1_278_PRODReleaseFactory.create(appModuleParam, sCPreferenceHelperProvider));
+      this.provideAppSyncConfigProvider = DoubleCheck.provider(AppModule_ProvideAppSyncConfig$24_6_1_278_PRODReleaseFactory.create(appModuleParam, sCPreferenceHelperProvider));
+      this.provideS3BucketConfigProvider = DoubleCheck.provider(AppModule_ProvideS3BucketConfig$24_6_1_278_PRODReleaseFactory.create(appModuleParam, sCPreferenceHelperProvider));
       // SCStorage is used only by aWSSQSHelper(). This is a separate provider from
       // provideStorageHelperProvider, although both take only the context.
-      this.sCStorageProvider = DoubleCheck.b(SCStorage_Factory.create(provideContextProvider));
+      this.sCStorageProvider = DoubleCheck.provider(SCStorage_Factory.create(provideContextProvider));
       // Not wrapped, so the SQS config inside provideAwsConfigProvider is produced again whenever
       // that chain calls get().
       this.provideSQSConfigProvider = AppModule_ProvideSQSConfig$24_6_1_278_PRODReleaseFactory.create(appModuleParam, sCPreferenceHelperProvider);
@@ -804,11 +804,11 @@ public final class DaggerAppComponent {
       this.provideAwsConfigProvider = AWSConfig_Factory.create(provideKinesisConfigProvider, provideAppSyncConfigProvider, provideS3BucketConfigProvider, provideSQSConfigProvider);
       // Takes context, the AWS config factory and the preference-helper factory. Interactors read
       // it through a cast to AWSAppSyncHelper.
-      this.provideAwsAppSyncHelperProvider = DoubleCheck.b(AppModule_ProvideAwsAppSyncHelper$24_6_1_278_PRODReleaseFactory.create(appModuleParam, provideContextProvider, provideAwsConfigProvider, sCPreferenceHelperProvider));
-      this.provideAwsS3BucketHelperProvider = DoubleCheck.b(AppModule_ProvideAwsS3BucketHelper$24_6_1_278_PRODReleaseFactory.create(appModuleParam, provideContextProvider, provideAwsConfigProvider));
+      this.provideAwsAppSyncHelperProvider = DoubleCheck.provider(AppModule_ProvideAwsAppSyncHelper$24_6_1_278_PRODReleaseFactory.create(appModuleParam, provideContextProvider, provideAwsConfigProvider, sCPreferenceHelperProvider));
+      this.provideAwsS3BucketHelperProvider = DoubleCheck.provider(AppModule_ProvideAwsS3BucketHelper$24_6_1_278_PRODReleaseFactory.create(appModuleParam, provideContextProvider, provideAwsConfigProvider));
       // Depends on the AppSync helper provider, so it must stay below that assignment; moving it
       // up would pass null.
-      this.provideAwsSubscriptionHelperProvider = DoubleCheck.b(AppModule_ProvideAwsSubscriptionHelper$24_6_1_278_PRODReleaseFactory.create(appModuleParam, sCPreferenceHelperProvider, provideAwsAppSyncHelperProvider));
+      this.provideAwsSubscriptionHelperProvider = DoubleCheck.provider(AppModule_ProvideAwsSubscriptionHelper$24_6_1_278_PRODReleaseFactory.create(appModuleParam, sCPreferenceHelperProvider, provideAwsAppSyncHelperProvider));
     }
 
     /**
@@ -854,7 +854,7 @@ public final class DaggerAppComponent {
           .put((Class) SCQuickSignInActivity.class, (javax.inject.Provider) sCQuickSignInActivitySubcomponentFactoryProvider)
           .put((Class) SCAuditDetailsActivity.class, (javax.inject.Provider) sCAuditDetailsActivitySubcomponentFactoryProvider)
           .put((Class) SCModifyItemsActivity.class, (javax.inject.Provider) sCModifyItemsActivitySubcomponentFactoryProvider)
-          .a();
+          .build();
     }
 
     /**
@@ -878,7 +878,7 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityBuilder_BindLoginActivity.SCLoginActivitySubcomponent create(SCLoginActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCLoginActivitySubcomponentImpl(appComponentImpl, new SCLoginActivityModule(), instance);
     }
   }
@@ -959,7 +959,7 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityBuilder_BindUserNameActivity.SCUserNameActivitySubcomponent create(SCUserNameActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCUserNameActivitySubcomponentImpl(appComponentImpl, new SCUserNameActivityModule(), instance);
     }
   }
@@ -1038,7 +1038,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_BindEmailConfirmationActivity.SCEmailConfirmationActivitySubcomponent create(
         SCEmailConfirmationActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCEmailConfirmationActivitySubcomponentImpl(appComponentImpl, new SCEmailConfirmationActivityModule(), instance);
     }
   }
@@ -1118,7 +1118,7 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityBuilder_BindSplashActivity.SCSplashActivitySubcomponent create(SCSplashActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCSplashActivitySubcomponentImpl(appComponentImpl, new SCSplashActivityModule(), instance);
     }
   }
@@ -1206,7 +1206,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_BindGatheringInfoActivity.SCGatheringInfoActivitySubcomponent create(
         SCGatheringInfoActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCGatheringInfoActivitySubcomponentImpl(appComponentImpl, new SCGatheringInfoModule(), instance);
     }
   }
@@ -1288,7 +1288,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_BindCameraPermissionActivity.SCCameraPermissionActivitySubcomponent create(
         SCCameraPermissionActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCCameraPermissionActivitySubcomponentImpl(appComponentImpl, new SCCameraPermissionModule(), instance);
     }
   }
@@ -1372,7 +1372,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_BindDashboardActivity.SCDashboardActivitySubcomponent create(
         SCDashboardActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCDashboardActivitySubcomponentImpl(appComponentImpl, new SCDashboardActivityModule(), instance);
     }
   }
@@ -1552,7 +1552,7 @@ public final class DaggerAppComponent {
           .put((Class) SCTrainingFragment.class, (javax.inject.Provider) sCTrainingFragmentSubcomponentFactoryProvider)
           .put((Class) SCProfileFragment.class, (javax.inject.Provider) sCProfileFragmentSubcomponentFactoryProvider)
           .put((Class) SCAppearanceFragment.class, (javax.inject.Provider) sCAppearanceFragmentSubcomponentFactoryProvider)
-          .a();
+          .build();
     }
 
     /**
@@ -1580,7 +1580,7 @@ public final class DaggerAppComponent {
     @Override
     public SCBadgesProvider_BindBadgesFragment.SCBadgesFragmentSubcomponent create(
         SCBadgesFragment instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCBadgesFragmentSubcomponentImpl(appComponentImpl, sCDashboardActivitySubcomponentImpl, new SCBadgesModule(), instance);
     }
   }
@@ -1674,7 +1674,7 @@ public final class DaggerAppComponent {
     @Override
     public SCSettingsProvider_BindSettingsFragment.SCSettingsFragmentSubcomponent create(
         SCSettingsFragment instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCSettingsFragmentSubcomponentImpl(appComponentImpl, sCDashboardActivitySubcomponentImpl, new SCSettingsModule(), instance);
     }
   }
@@ -1766,7 +1766,7 @@ public final class DaggerAppComponent {
     @Override
     public SCAddUserProvider_BindAddUserFragment.SCAddUserFragmentSubcomponent create(
         SCAddUserFragment instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCAddUserFragmentSubcomponentImpl(appComponentImpl, sCDashboardActivitySubcomponentImpl, new SCAddUserModule(), instance);
     }
   }
@@ -1850,7 +1850,7 @@ public final class DaggerAppComponent {
     @Override
     public SCModePasscodeProvider_BindModePasscodeFragment.SCModePasscodeFragmentSubcomponent create(
         SCModePasscodeFragment instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCModePasscodeFragmentSubcomponentImpl(appComponentImpl, sCDashboardActivitySubcomponentImpl, new SCModePasscodeModule(), instance);
     }
   }
@@ -1936,7 +1936,7 @@ public final class DaggerAppComponent {
     @Override
     public SCTrainingProvider_TrainingFragment.SCTrainingFragmentSubcomponent create(
         SCTrainingFragment instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCTrainingFragmentSubcomponentImpl(appComponentImpl, sCDashboardActivitySubcomponentImpl, new SCTrainingModule(), instance);
     }
   }
@@ -2019,7 +2019,7 @@ public final class DaggerAppComponent {
     @Override
     public SCProfileProvider_ProfileFragment.SCProfileFragmentSubcomponent create(
         SCProfileFragment instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCProfileFragmentSubcomponentImpl(appComponentImpl, sCDashboardActivitySubcomponentImpl, new SCProfileModule(), instance);
     }
   }
@@ -2104,7 +2104,7 @@ public final class DaggerAppComponent {
     @Override
     public SCAppearanceProvider_BindSettingsFragment.SCAppearanceFragmentSubcomponent create(
         SCAppearanceFragment instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCAppearanceFragmentSubcomponentImpl(appComponentImpl, sCDashboardActivitySubcomponentImpl, new SCAppearanceModule(), instance);
     }
   }
@@ -2192,7 +2192,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_BindScanFixtureActivity.SCScanFixtureActivitySubcomponent create(
         SCScanFixtureActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCScanFixtureActivitySubcomponentImpl(appComponentImpl, new SCScanFixtureModule(), instance);
     }
   }
@@ -2268,7 +2268,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_BindCheckWifiActivity.SCWifiCheckActivitySubcomponent create(
         SCWifiCheckActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCWifiCheckActivitySubcomponentImpl(appComponentImpl, new SCCheckWifiModule(), instance);
     }
   }
@@ -2345,7 +2345,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_BindScanItemsActivity.SCScanItemsActivitySubcomponent create(
         SCScanItemsActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCScanItemsActivitySubcomponentImpl(appComponentImpl, new SCScanItemsModule(), instance);
     }
   }
@@ -2442,7 +2442,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_BindHandCountActivity.SCHandCountActivitySubcomponent create(
         SCHandCountActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCHandCountActivitySubcomponentImpl(appComponentImpl, new SCHandCountActivityModule(), instance);
     }
   }
@@ -2512,7 +2512,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_BindCongratulationActivity.SCCongratulationActivitySubcomponent create(
         SCCongratulationActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCCongratulationActivitySubcomponentImpl(appComponentImpl, new SCCongratulationActivityModule(), instance);
     }
   }
@@ -2591,7 +2591,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_BindBummerActivity.SCBummerActivitySubcomponent create(
         SCBummerActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCBummerActivitySubcomponentImpl(appComponentImpl, new SCBummerActivityModule(), instance);
     }
   }
@@ -2669,7 +2669,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_BindScanItemsSettingsActivity.SCScanItemsSettingsActivitySubcomponent create(
         SCScanItemsSettingsActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCScanItemsSettingsActivitySubcomponentImpl(appComponentImpl, new SCScanItemsSettingsModule(), instance);
     }
   }
@@ -2740,7 +2740,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_ImageCaptureActivity.SCImageCaptureActivitySubcomponent create(
         SCImageCaptureActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCImageCaptureActivitySubcomponentImpl(appComponentImpl, new SCImageCaptureModule(), instance);
     }
   }
@@ -2818,7 +2818,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_CameraStoragePermissionActivity.SCCameraStoragePermissionActivitySubcomponent create(
         SCCameraStoragePermissionActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCCameraStoragePermissionActivitySubcomponentImpl(appComponentImpl, new SCCameraStoragePermissionModule(), instance);
     }
   }
@@ -2898,7 +2898,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_AuditCompleteActivity.SCAuditCompleteActivitySubcomponent create(
         SCAuditCompleteActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCAuditCompleteActivitySubcomponentImpl(appComponentImpl, new SCAuditCompleteModule(), instance);
     }
   }
@@ -2977,7 +2977,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_WalkThroughActivity.SCWalkThroughActivitySubcomponent create(
         SCWalkThroughActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCWalkThroughActivitySubcomponentImpl(appComponentImpl, new SCWalkThroughActivityModule(), instance);
     }
   }
@@ -3063,7 +3063,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_CountKeySelectionActivity.SCCountKeySelectionActivitySubcomponent create(
         SCCountKeySelectionActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCCountKeySelectionActivitySubcomponentImpl(appComponentImpl, new SCCountKeySelectionModule(), instance);
     }
   }
@@ -3141,7 +3141,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_StoreSelectionActivity.SCStoreSelectionActivitySubcomponent create(
         SCStoreSelectionActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCStoreSelectionActivitySubcomponentImpl(appComponentImpl, new SCStoreSelectionModule(), instance);
     }
   }
@@ -3219,7 +3219,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_InventorySelectionActivity.SCConfirmInventoryActivitySubcomponent create(
         SCConfirmInventoryActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCConfirmInventoryActivitySubcomponentImpl(appComponentImpl, new SCConfirmInventoryModule(), instance);
     }
   }
@@ -3298,7 +3298,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_QuickSignInActivity.SCQuickSignInActivitySubcomponent create(
         SCQuickSignInActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCQuickSignInActivitySubcomponentImpl(appComponentImpl, new SCQuickSignInActivityModule(), instance);
     }
   }
@@ -3373,7 +3373,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_AuditDetailsActivity.SCAuditDetailsActivitySubcomponent create(
         SCAuditDetailsActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCAuditDetailsActivitySubcomponentImpl(appComponentImpl, new SCAuditDetailsModule(), instance);
     }
   }
@@ -3450,7 +3450,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityBuilder_ModifyItemsActivity.SCModifyItemsActivitySubcomponent create(
         SCModifyItemsActivity instance) {
-      Preconditions.b(instance);
+      Preconditions.checkNotNull(instance);
       return new SCModifyItemsActivitySubcomponentImpl(appComponentImpl, new SCModifyItemsModule(), instance);
     }
   }

@@ -54,6 +54,6 @@ public final class AppModule_ProvideApiHelper$24_6_1_278_PRODReleaseFactory impl
    */
   public static AWSLoginHelper provideApiHelper(AppModule module, Context context,
       SCPreferenceHelper preferenceHelper) {
-    return Preconditions.f(module.provideAWSLoginHelper(context, preferenceHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideAWSLoginHelper(context, preferenceHelper));
   }
 }

@@ -45,6 +45,6 @@ public final class AppModule_ProvideAppSyncConfig$24_6_1_278_PRODReleaseFactory 
    */
   public static AWSConfig.AppSyncConfig provideAppSyncConfig(AppModule module,
       SCPreferenceHelper preferenceHelper) {
-    return Preconditions.f(module.provideAppSyncConfig(preferenceHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideAppSyncConfig(preferenceHelper));
   }
 }

@@ -33,6 +33,6 @@ public final class AppModule_ProvideAuthPrefFileName$24_6_1_278_PRODReleaseFacto
    * Takes no other dependency, so the result depends only on the module.
    */
   public static String provideAuthPrefFileName(AppModule module) {
-    return Preconditions.f(module.provideAuthPreferenceName());
+    return Preconditions.checkNotNullFromProvides(module.provideAuthPreferenceName());
   }
 }

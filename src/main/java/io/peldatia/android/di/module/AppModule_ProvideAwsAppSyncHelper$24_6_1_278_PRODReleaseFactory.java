@@ -58,6 +58,6 @@ public final class AppModule_ProvideAwsAppSyncHelper$24_6_1_278_PRODReleaseFacto
    */
   public static AWSAppSyncHelper provideAwsAppSyncHelper(AppModule module, Context context,
       AWSConfig awsConfig, SCPreferenceHelper preferenceHelper) {
-    return Preconditions.f(module.provideAWSAppSyncHelper(context, awsConfig, preferenceHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideAWSAppSyncHelper(context, awsConfig, preferenceHelper));
   }
 }

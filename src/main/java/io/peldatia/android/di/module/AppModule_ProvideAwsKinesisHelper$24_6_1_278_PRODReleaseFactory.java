@@ -36,6 +36,6 @@ public final class AppModule_ProvideAwsKinesisHelper$24_6_1_278_PRODReleaseFacto
    */
   public static AWSKinesisHelper provideAwsKinesisHelper(AppModule module, Context context,
       AWSConfig awsConfig) {
-    return Preconditions.f(module.provideAWSKinesisHelper(context, awsConfig));
+    return Preconditions.checkNotNullFromProvides(module.provideAWSKinesisHelper(context, awsConfig));
   }
 }

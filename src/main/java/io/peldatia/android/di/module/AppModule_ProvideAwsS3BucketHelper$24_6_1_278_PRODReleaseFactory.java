@@ -51,6 +51,6 @@ public final class AppModule_ProvideAwsS3BucketHelper$24_6_1_278_PRODReleaseFact
    */
   public static AWSS3BucketHelper provideAwsS3BucketHelper(AppModule module, Context context,
       AWSConfig awsConfig) {
-    return Preconditions.f(module.provideAWSS3BucketHelper(context, awsConfig));
+    return Preconditions.checkNotNullFromProvides(module.provideAWSS3BucketHelper(context, awsConfig));
   }
 }

@@ -39,6 +39,6 @@ public final class AppModule_ProvideAwsSqsHelper$24_6_1_278_PRODReleaseFactory i
    */
   public static AWSSQSHelper provideAwsSqsHelper(AppModule module, Context context,
       AWSConfig awsConfig, SCStorage storage) {
-    return Preconditions.f(module.provideAWSSQSHelper(context, awsConfig, storage));
+    return Preconditions.checkNotNullFromProvides(module.provideAWSSQSHelper(context, awsConfig, storage));
   }
 }

@@ -52,6 +52,6 @@ public final class AppModule_ProvideAwsSubscriptionHelper$24_6_1_278_PRODRelease
    */
   public static AWSSubscriptionHelper provideAwsSubscriptionHelper(AppModule module,
       SCPreferenceHelper preferenceHelper, AWSAppSyncHelper appSyncHelper) {
-    return Preconditions.f(module.provideAWSSubscriptionHelper(preferenceHelper, appSyncHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideAWSSubscriptionHelper(preferenceHelper, appSyncHelper));
   }
 }

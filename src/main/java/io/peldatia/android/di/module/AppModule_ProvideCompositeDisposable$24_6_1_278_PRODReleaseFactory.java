@@ -26,6 +26,6 @@ public final class AppModule_ProvideCompositeDisposable$24_6_1_278_PRODReleaseFa
    * Needs nothing but the module.
    */
   public static CompositeDisposable provideCompositeDisposable(AppModule module) {
-    return Preconditions.f(module.provideCompositeDisposable());
+    return Preconditions.checkNotNullFromProvides(module.provideCompositeDisposable());
   }
 }

@@ -33,6 +33,6 @@ public final class AppModule_ProvideConfigPrefFileName$24_6_1_278_PRODReleaseFac
    * Result depends only on the module, with no other inputs.
    */
   public static String provideConfigPrefFileName(AppModule module) {
-    return Preconditions.f(module.provideConfigPreferenceName());
+    return Preconditions.checkNotNullFromProvides(module.provideConfigPreferenceName());
   }
 }

@@ -44,6 +44,6 @@ public final class AppModule_ProvideContext$24_6_1_278_PRODReleaseFactory implem
    * Static form for callers that already hold the Application.
    */
   public static Context provideContext(AppModule module, Application application) {
-    return Preconditions.f(module.provideContext(application));
+    return Preconditions.checkNotNullFromProvides(module.provideContext(application));
   }
 }

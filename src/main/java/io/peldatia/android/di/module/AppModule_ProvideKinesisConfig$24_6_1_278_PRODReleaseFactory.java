@@ -45,6 +45,6 @@ public final class AppModule_ProvideKinesisConfig$24_6_1_278_PRODReleaseFactory 
    */
   public static AWSConfig.KinesisConfig provideKinesisConfig(AppModule module,
       SCPreferenceHelper preferenceHelper) {
-    return Preconditions.f(module.provideKinesisConfig(preferenceHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideKinesisConfig(preferenceHelper));
   }
 }

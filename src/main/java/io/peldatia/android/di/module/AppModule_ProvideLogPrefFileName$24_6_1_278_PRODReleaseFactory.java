@@ -33,6 +33,6 @@ public final class AppModule_ProvideLogPrefFileName$24_6_1_278_PRODReleaseFactor
    * Result depends only on the module, with no other inputs.
    */
   public static String provideLogPrefFileName(AppModule module) {
-    return Preconditions.f(module.provideLogsPreferenceName());
+    return Preconditions.checkNotNullFromProvides(module.provideLogsPreferenceName());
   }
 }

@@ -33,6 +33,6 @@ public final class AppModule_ProvidePrefFileName$24_6_1_278_PRODReleaseFactory i
    * Takes only the module and no other binding.
    */
   public static String providePrefFileName(AppModule module) {
-    return Preconditions.f(module.providePreferenceName());
+    return Preconditions.checkNotNullFromProvides(module.providePreferenceName());
   }
 }

@@ -45,6 +45,6 @@ public final class AppModule_ProvidePrefHelper$24_6_1_278_PRODReleaseFactory imp
    */
   public static ISCPreferenceHelper providePrefHelper(AppModule module,
       SCPreferenceHelper preferenceHelper) {
-    return Preconditions.f(module.provideISCPreferenceHelper(preferenceHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideISCPreferenceHelper(preferenceHelper));
   }
 }

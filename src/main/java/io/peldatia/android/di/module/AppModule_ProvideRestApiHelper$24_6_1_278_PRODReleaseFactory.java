@@ -35,6 +35,6 @@ public final class AppModule_ProvideRestApiHelper$24_6_1_278_PRODReleaseFactory 
    */
   public static ISCApiHelper provideRestApiHelper(AppModule module,
       SCPreferenceHelper preferenceHelper, AWSLoginHelper loginHelper) {
-    return Preconditions.f(module.provideISCApiHelper(preferenceHelper, loginHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideISCApiHelper(preferenceHelper, loginHelper));
   }
 }

@@ -45,6 +45,6 @@ public final class AppModule_ProvideS3BucketConfig$24_6_1_278_PRODReleaseFactory
    */
   public static AWSConfig.S3BucketConfig provideS3BucketConfig(AppModule module,
       SCPreferenceHelper preferenceHelper) {
-    return Preconditions.f(module.provideS3BucketConfig(preferenceHelper));
+    return Preconditions.checkNotNullFromProvides(module.provideS3BucketConfig(preferenceHelper));
   }
 }

@@ -44,6 +44,6 @@ public final class AppModule_ProvideSQSConfig$24_6_1_278_PRODReleaseFactory impl
   public static AWSConfig.SQSConfig provideSQSConfig(AppModule instance,
       SCPreferenceHelper preferenceHelper) {
     // The module's result goes through Preconditions.f before being returned.
-    return Preconditions.f(instance.provideSQSConfig(preferenceHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideSQSConfig(preferenceHelper));
   }
 }

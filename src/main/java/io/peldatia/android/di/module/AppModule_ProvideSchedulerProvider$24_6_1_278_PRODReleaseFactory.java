@@ -26,6 +26,6 @@ public final class AppModule_ProvideSchedulerProvider$24_6_1_278_PRODReleaseFact
    * Static, so the module method can be reached without a factory instance.
    */
   public static SchedulerProvider provideSchedulerProvider(AppModule instance) {
-    return Preconditions.f(instance.provideSchedulerProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideSchedulerProvider());
   }
 }

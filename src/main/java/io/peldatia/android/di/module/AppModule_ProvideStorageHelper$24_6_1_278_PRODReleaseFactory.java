@@ -42,6 +42,6 @@ public final class AppModule_ProvideStorageHelper$24_6_1_278_PRODReleaseFactory 
   }
 
   public static ISCStorage provideStorageHelper(AppModule instance, Context context) {
-    return Preconditions.f(instance.provideISCStorage(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideISCStorage(context));
   }
 }

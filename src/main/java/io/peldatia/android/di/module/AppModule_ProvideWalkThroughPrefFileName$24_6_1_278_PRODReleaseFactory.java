@@ -32,6 +32,6 @@ public final class AppModule_ProvideWalkThroughPrefFileName$24_6_1_278_PRODRelea
 
   public static String provideWalkThroughPrefFileName(AppModule instance) {
     // Nothing here caches the name; it is asked of the module on each call.
-    return Preconditions.f(instance.provideWTPreferenceName());
+    return Preconditions.checkNotNullFromProvides(instance.provideWTPreferenceName());
   }
 }

@@ -1,9 +1,14 @@
 package io.peldatia.android.modules.adduser
 
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import io.peldatia.android.modules.adduser.view.SCAddUserFragment
 
 /**
- * Declares no bindings. It exists only as an empty Dagger module.
+ * Contributes the injector of SCAddUserFragment, built with SCAddUserModule.
  */
 @Module
-abstract class SCAddUserProvider
+abstract class SCAddUserProvider {
+    @ContributesAndroidInjector(modules = [SCAddUserModule::class])
+    abstract fun bindAddUserFragment(): SCAddUserFragment
+}

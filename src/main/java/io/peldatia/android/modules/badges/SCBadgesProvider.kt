@@ -1,9 +1,14 @@
 package io.peldatia.android.modules.badges
 
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import io.peldatia.android.modules.badges.view.SCBadgesFragment
 
 /**
- * Declares no bindings; it only marks the class as a Dagger module.
+ * Contributes the injector of SCBadgesFragment, built with SCBadgesModule.
  */
 @Module
-abstract class SCBadgesProvider
+abstract class SCBadgesProvider {
+    @ContributesAndroidInjector(modules = [SCBadgesModule::class])
+    abstract fun bindBadgesFragment(): SCBadgesFragment
+}

@@ -1,9 +1,14 @@
 package io.peldatia.android.modules.modepasscode
 
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import io.peldatia.android.modules.modepasscode.view.SCModePasscodeFragment
 
 /**
- * A Dagger module that declares no bindings.
+ * Contributes the injector of SCModePasscodeFragment, built with SCModePasscodeModule.
  */
 @Module
-abstract class SCModePasscodeProvider
+abstract class SCModePasscodeProvider {
+    @ContributesAndroidInjector(modules = [SCModePasscodeModule::class])
+    abstract fun bindModePasscodeFragment(): SCModePasscodeFragment
+}

@@ -1,9 +1,14 @@
 package io.peldatia.android.modules.profile
 
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import io.peldatia.android.modules.profile.view.SCProfileFragment
 
 /**
- * Declares no bindings; it only marks a Dagger module for this screen.
+ * Contributes the injector of SCProfileFragment, built with SCProfileModule.
  */
 @Module
-abstract class SCProfileProvider
+abstract class SCProfileProvider {
+    @ContributesAndroidInjector(modules = [SCProfileModule::class])
+    abstract fun profileFragment(): SCProfileFragment
+}

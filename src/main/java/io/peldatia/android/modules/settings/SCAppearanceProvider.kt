@@ -1,9 +1,14 @@
 package io.peldatia.android.modules.settings
 
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import io.peldatia.android.modules.settings.view.SCAppearanceFragment
 
 /**
- * Abstract module with no bindings; it adds nothing to the graph.
+ * Contributes the injector of SCAppearanceFragment, built with SCAppearanceModule.
  */
 @Module
-abstract class SCAppearanceProvider
+abstract class SCAppearanceProvider {
+    @ContributesAndroidInjector(modules = [SCAppearanceModule::class])
+    abstract fun bindSettingsFragment(): SCAppearanceFragment
+}

@@ -1,9 +1,14 @@
 package io.peldatia.android.modules.settings
 
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import io.peldatia.android.modules.settings.view.SCSettingsFragment
 
 /**
- * Abstract module with no bindings; it adds nothing to the graph.
+ * Contributes the injector of SCSettingsFragment, built with SCSettingsModule.
  */
 @Module
-abstract class SCSettingsProvider
+abstract class SCSettingsProvider {
+    @ContributesAndroidInjector(modules = [SCSettingsModule::class])
+    abstract fun bindSettingsFragment(): SCSettingsFragment
+}

@@ -1,9 +1,14 @@
 package io.peldatia.android.modules.training
 
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import io.peldatia.android.modules.training.view.SCTrainingFragment
 
 /**
- * Empty Dagger module; including it adds no bindings.
+ * Contributes the injector of SCTrainingFragment, built with SCTrainingModule.
  */
 @Module
-abstract class SCTrainingProvider
+abstract class SCTrainingProvider {
+    @ContributesAndroidInjector(modules = [SCTrainingModule::class])
+    abstract fun trainingFragment(): SCTrainingFragment
+}

@@ -27,7 +27,7 @@ internal class SCCountKeyScreensTest : ScreensTest() {
     private val spring = SCCountKeysResponse.Data(7, "Example Stores", "SPRING-2024", null, null, null, null, null, 101, "Spring wall-to-wall count")
 
     @Before
-    fun signIn() = app.setup.signIn("counter@store.example")
+    fun signIn() = setup.signIn("counter@store.example")
 
     private fun <T : Activity> screen(type: Class<T>, extra: String? = null, value: SCCountKeysResponse.Data? = null) =
         Robolectric.buildActivity(type, Intent(app, type).putExtra(extra, value)).setup().get()
@@ -51,14 +51,14 @@ internal class SCCountKeyScreensTest : ScreensTest() {
 
     @Test
     fun logoutIsRefusedWhileTransactionsWait() {
-        app.setup.storage.addSqs("md5-of-a-waiting-scan", "{}", "https://sqs.us-east-1.amazonaws.com/000000000000/peldatia-count")
+        setup.storage.addSqs("md5-of-a-waiting-scan", "{}", "https://sqs.us-east-1.amazonaws.com/000000000000/peldatia-count")
         val screen = screen(SCCountKeySelectionActivity::class.java)
         screen.findViewById<android.view.View>(R.id.ivLogout).performClick()
         waitFor { screen.dialog() != null }
         val dialog = screen.dialog()!!
         assertEquals(app.getString(R.string.dialog_message6), dialog.findViewById<TextView>(R.id.close_icon).text)
         assertEquals(null, shadowOf(screen).nextStartedActivity)
-        assertEquals(101, app.setup.prefs.getUserId())
+        assertEquals(101, setup.prefs.getUserId())
     }
 
     @Test
@@ -72,17 +72,17 @@ internal class SCCountKeyScreensTest : ScreensTest() {
 
     @Test
     fun confirmingAnotherCountKeyClearsTheOldSkusAndOpensTheGathering() {
-        app.setup.prefs.setCountSession("FALL-2024")
+        setup.prefs.setCountSession("FALL-2024")
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction { it.createOrUpdateAllFromJson(SCSkusDB::class.java, """[{"SKU":"OLD-1","BarcodeData":"111"}]""") }
         }
-        assertEquals(1, app.setup.storage.countSkus())
+        assertEquals(1, setup.storage.countSkus())
         spring.sid = 11
         val screen = screen(SCConfirmInventoryActivity::class.java, "selectedCountKey", spring)
         screen.findViewById<TextView>(R.id.buttonConfirm).performClick()
         assertEquals(SCGatheringInfoActivity::class.java.name, nextScreen(screen).component!!.className)
-        assertEquals(0, app.setup.storage.countSkus())
-        assertEquals("SPRING-2024", app.setup.prefs.getWorkflowType())
-        assertEquals("11", app.setup.prefs.getInventoryId())
+        assertEquals(0, setup.storage.countSkus())
+        assertEquals("SPRING-2024", setup.prefs.getWorkflowType())
+        assertEquals("11", setup.prefs.getInventoryId())
     }
 }

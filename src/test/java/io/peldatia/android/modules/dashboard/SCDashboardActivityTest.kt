@@ -35,11 +35,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The dashboard (jobs 12, 13, 14) under Robolectric against the stand-in back end, as a store manager. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SCApplication::class)
 class SCDashboardActivityTest {
     private val app: SCApplication = ApplicationProvider.getApplicationContext()
     private val setup = DashboardTestSetup.storeManager(app)

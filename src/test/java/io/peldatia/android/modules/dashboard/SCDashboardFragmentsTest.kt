@@ -23,13 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The dashboard's fragments (jobs 15, 16, 17, 11) opened from its drawer, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SCApplication::class)
 class SCDashboardFragmentsTest {
     private val app: SCApplication = ApplicationProvider.getApplicationContext()
     private val setup = DashboardTestSetup.storeManager(app)
@@ -87,10 +85,11 @@ class SCDashboardFragmentsTest {
         activity.findViewById<View>(R.id.J).performClick()
         idle()
         activity.dialog()!!.findViewById<View>(R.id.o).performClick()
+        // before the dashboard is made again in the light appearance (the app starts dark)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.d1).visibility)
         idle()
         assertFalse(setup.prefs.isLocationEnabled())
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.d1).visibility)
     }
 
     @Test

@@ -36,7 +36,7 @@ internal class SCLoginActivityTest : ScreensTest() {
         val next = nextScreen(signInWith("counter@store.example"))
         assertEquals(SCEmailConfirmationActivity::class.java.name, next.component!!.className)
         assertEquals("counter@store.example", next.getStringExtra("email_id"))
-        assertNotNull(app.setup.backend.magicLink("counter@store.example"))
+        assertNotNull(setup.backend.magicLink("counter@store.example"))
     }
 
     @Test
@@ -51,33 +51,33 @@ internal class SCLoginActivityTest : ScreensTest() {
     fun openingTheMagicLinkSignsInAndGoesOn() {
         // the counter skipped the in-app update before: the Play update check (which needs the Play
         // Store app) is not asked again
-        app.setup.prefs.setJobEnabled(true)
-        app.setup.rest().requestMagicLink(SCMagicLinkRequest("counter@store.example")).blockingFirst()
-        val screen = signInScreen(app.setup.backend.magicLink("counter@store.example"))
+        setup.prefs.setJobEnabled(true)
+        setup.rest().requestMagicLink(SCMagicLinkRequest("counter@store.example")).blockingFirst()
+        val screen = signInScreen(setup.backend.magicLink("counter@store.example"))
         assertEquals(SCCountKeySelectionActivity::class.java.name, nextScreen(screen).component!!.className)
-        assertEquals(101, app.setup.prefs.getUserId())
+        assertEquals(101, setup.prefs.getUserId())
     }
 
     @Test
     fun aWrongCodeShowsItsError() {
-        app.setup.prefs.setJobEnabled(true)
-        app.setup.rest().requestMagicLink(SCMagicLinkRequest("counter@store.example")).blockingFirst()
-        val link = app.setup.backend.magicLink("counter@store.example").replace(Regex("code=[^&]+"), "code=not-the-code")
+        setup.prefs.setJobEnabled(true)
+        setup.rest().requestMagicLink(SCMagicLinkRequest("counter@store.example")).blockingFirst()
+        val link = setup.backend.magicLink("counter@store.example").replace(Regex("code=[^&]+"), "code=not-the-code")
         val screen = signInScreen(link)
         waitFor { ShadowToast.showedToast("This sign-in link is not valid or has expired") }
         assertEquals(null, shadowOf(screen).nextStartedActivity)
-        assertTrue(app.setup.prefs.getRegistrationId().isNullOrEmpty())
+        assertTrue(setup.prefs.getRegistrationId().isNullOrEmpty())
     }
 
     @Test
     fun aNewerReleaseAsksForTheUpdateInsteadOfSigningIn() {
-        app.setup.backend.data("app-update.json").asJsonObject["android"].asJsonObject.addProperty("latestVersion", "24.6.2.279")
-        app.setup.rest().requestMagicLink(SCMagicLinkRequest("counter@store.example")).blockingFirst()
-        val screen = signInScreen(app.setup.backend.magicLink("counter@store.example"))
+        setup.backend.data("app-update.json").asJsonObject["android"].asJsonObject.addProperty("latestVersion", "24.6.2.279")
+        setup.rest().requestMagicLink(SCMagicLinkRequest("counter@store.example")).blockingFirst()
+        val screen = signInScreen(setup.backend.magicLink("counter@store.example"))
         waitFor { screen.dialog() != null }
         val dialog = screen.dialog()!!
         assertEquals(app.getString(R.string.update_title), dialog.findViewById<TextView>(R.id.l).text)
         assertEquals(null, shadowOf(screen).nextStartedActivity)
-        assertTrue(app.setup.prefs.getRegistrationId().isNullOrEmpty())
+        assertTrue(setup.prefs.getRegistrationId().isNullOrEmpty())
     }
 }

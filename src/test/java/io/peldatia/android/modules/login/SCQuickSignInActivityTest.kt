@@ -33,7 +33,7 @@ internal class SCQuickSignInActivityTest : ScreensTest() {
     fun allowTheCamera() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // the counter skipped the in-app update before (the Play update check needs the Play Store app)
-        app.setup.prefs.setJobEnabled(true)
+        setup.prefs.setJobEnabled(true)
     }
 
     @After
@@ -55,10 +55,10 @@ internal class SCQuickSignInActivityTest : ScreensTest() {
 
     @Test
     fun aSignInCodeSignsInAndGoesOn() {
-        app.setup.rest().requestMagicLink(SCMagicLinkRequest("auditor@store.example")).blockingFirst()
-        val screen = scan(app.setup.backend.magicLink("auditor@store.example").replace("/login-link", "/quick-sign-in"))
+        setup.rest().requestMagicLink(SCMagicLinkRequest("auditor@store.example")).blockingFirst()
+        val screen = scan(setup.backend.magicLink("auditor@store.example").replace("/login-link", "/quick-sign-in"))
         assertEquals(SCCountKeySelectionActivity::class.java.name, nextScreen(screen).component!!.className)
-        assertEquals(102, app.setup.prefs.getUserId())
+        assertEquals(102, setup.prefs.getUserId())
     }
 
     @Test
@@ -67,6 +67,6 @@ internal class SCQuickSignInActivityTest : ScreensTest() {
         // the code is read, found not to be a sign-in code, and the scanning stops
         waitFor { SCAppConstants.isInitialized && screen.findViewById<View>(R.id.layout_result_panel).visibility == View.GONE }
         assertEquals(null, shadowOf(screen).nextStartedActivity)
-        assertTrue(app.setup.prefs.getRegistrationId().isNullOrEmpty())
+        assertTrue(setup.prefs.getRegistrationId().isNullOrEmpty())
     }
 }

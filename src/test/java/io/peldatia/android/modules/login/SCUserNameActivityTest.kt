@@ -20,9 +20,9 @@ internal class SCUserNameActivityTest : ScreensTest("SPRING-2024") {
     @Before
     fun configure() {
         // as the gathering-info screen stores a configuration of letters only, 3 to 8 long
-        app.setup.prefs.setCardType(SCAppConstants.UserInput.ALPHA.type)
-        app.setup.prefs.setBarcodeLength(3)
-        app.setup.prefs.setMinLength(8)
+        setup.prefs.setCardType(SCAppConstants.UserInput.ALPHA.type)
+        setup.prefs.setBarcodeLength(3)
+        setup.prefs.setMinLength(8)
     }
 
     private fun enter(name: String) = Robolectric.buildActivity(SCUserNameActivity::class.java).setup().get().apply {
@@ -35,19 +35,19 @@ internal class SCUserNameActivityTest : ScreensTest("SPRING-2024") {
         val screen = enter("Al3x")
         assertEquals("Alx", screen.findViewById<EditText>(R.id.et_input).text.toString())
         assertEquals(SCWalkThroughActivity::class.java.name, nextScreen(screen).component!!.className)
-        assertEquals("Alx", app.setup.prefs.getLastTimestamp())
+        assertEquals("Alx", setup.prefs.getLastTimestamp())
     }
 
     @Test
     fun aNameTooShortIsRefused() {
         val screen = enter("Al")
         assertEquals(null, shadowOf(screen).nextStartedActivity)
-        assertEquals("", app.setup.prefs.getLastTimestamp())
+        assertEquals("", setup.prefs.getLastTimestamp())
     }
 
     @Test
     fun afterTheWalkthroughTheDashboardOpens() {
-        app.setup.prefs.setShowDialog(true)
+        setup.prefs.setShowDialog(true)
         assertEquals(SCDashboardActivity::class.java.name, nextScreen(enter("Alex")).component!!.className)
     }
 }

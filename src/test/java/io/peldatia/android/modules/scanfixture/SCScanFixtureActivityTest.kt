@@ -28,11 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Scanning an area tag to open it for counting (job 18), each way it reaches the screen, and the fixture photo (job 25). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SCApplication::class)
 class SCScanFixtureActivityTest {
     @get:Rule
     val folder = TemporaryFolder()

@@ -8,18 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import io.peldatia.android.SCApplication
 import io.peldatia.android.modules.dashboard.DashboardTestSetup
-import io.peldatia.android.modules.scanfixture.interactor.SCCameraStoragePermissionInteractor
-import io.peldatia.android.modules.scanfixture.interactor.SCImageCaptureInteractor
-import io.peldatia.android.modules.scanfixture.interactor.SCScanFixtureInteractor
-import io.peldatia.android.modules.scanfixture.presenter.SCCameraStoragePermissionPresenter
-import io.peldatia.android.modules.scanfixture.presenter.SCImageCapturePresenter
-import io.peldatia.android.modules.scanfixture.presenter.SCScanFixturePresenter
-import io.peldatia.android.modules.scanfixture.view.SCCameraStoragePermissionActivity
-import io.peldatia.android.modules.scanfixture.view.SCCameraStoragePermissionActivity_MembersInjector
-import io.peldatia.android.modules.scanfixture.view.SCImageCaptureActivity
-import io.peldatia.android.modules.scanfixture.view.SCImageCaptureActivity_MembersInjector
-import io.peldatia.android.modules.scanfixture.view.SCScanFixtureActivity
-import io.peldatia.android.modules.scanfixture.view.SCScanFixtureActivity_MembersInjector
 import io.peldatia.android.modules.welcome.view.SCGatheringInfoActivity
 import io.peldatia.android.utils.SCAppConstants
 import io.peldatia.android.utils.SCDialogFragment
@@ -31,34 +19,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A counter of count SPRING-2024 in store 11, signed in, with the camera allowed (the dashboard asks
- * for it before it opens the scan-fixture screen), the application handing out the injector that
- * DaggerAppComponent makes for the gathering-info screen and the fixture screens.
+ * for it before it opens the scan-fixture screen).
  */
-internal class ScanFixtureTestSetup(private val app: SCApplication) : DashboardTestSetup(app, "SPRING-2024", "counter@store.example") {
+internal class ScanFixtureTestSetup(app: SCApplication) : DashboardTestSetup(app, "SPRING-2024", "counter@store.example") {
     init {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        app.androidInjector = dispatching(
-            injects<SCGatheringInfoActivity> { it.mPresenter = presenter() },
-            injects<SCScanFixtureActivity> {
-                val interactor = `SCScanFixtureModule_ProvideScanInteractor$24_6_1_278_PRODReleaseFactory`.provideScanInteractor(
-                    SCScanFixtureModule(), SCScanFixtureInteractor(prefs, rest(), storage, sqs(), appSync, s3, subscriptions, login))
-                SCScanFixtureActivity_MembersInjector.injectPresenter(it, fresh { s, d -> SCScanFixturePresenter(interactor, s, d) })
-            },
-            injects<SCCameraStoragePermissionActivity> {
-                val module = SCCameraStoragePermissionModule()
-                val interactor = `SCCameraStoragePermissionModule_ProvideCameraStoragePermissionInteractor$24_6_1_278_PRODReleaseFactory`
-                    .provideCameraStoragePermissionInteractor(module, SCCameraStoragePermissionInteractor(prefs, sqs(), s3))
-                SCCameraStoragePermissionActivity_MembersInjector.injectPresenter(it,
-                    `SCCameraStoragePermissionModule_ProvideCameraStoragePermissionPresenter$24_6_1_278_PRODReleaseFactory`
-                        .provideCameraStoragePermissionPresenter(module, fresh { s, d -> SCCameraStoragePermissionPresenter(interactor, s, d) }))
-            },
-            injects<SCImageCaptureActivity> {
-                val module = SCImageCaptureModule()
-                val interactor = `SCImageCaptureModule_ProvideImageCaptureInteractor$24_6_1_278_PRODReleaseFactory`
-                    .provideImageCaptureInteractor(module, SCImageCaptureInteractor(prefs, sqs(), s3))
-                SCImageCaptureActivity_MembersInjector.injectPresenter(it, `SCImageCaptureModule_ProvideImageCapturePresenter$24_6_1_278_PRODReleaseFactory`
-                    .provideImageCapturePresenter(module, fresh { s, d -> SCImageCapturePresenter(interactor, s, d) }))
-            })
     }
 
     /** An operator changes the count's configuration (a mutation of the back end's AppSync API). */

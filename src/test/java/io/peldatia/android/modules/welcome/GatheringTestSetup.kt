@@ -3,6 +3,7 @@ package io.peldatia.android.modules.welcome
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
 import io.peldatia.android.modules.login.interactor.SCLoginInteractor
 import io.peldatia.android.modules.login.model.SCMagicLinkAuthRequest
@@ -24,8 +25,6 @@ import io.peldatia.android.services.remote.SCRestApiHelper
 import io.peldatia.android.utils.SCAppConstants
 import io.peldatia.android.utils.SchedulerProvider
 import io.peldatia.server.Backend
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -34,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The stand-in back end and the app-wide helpers; with a [countKey], a signed-in counter who picked
  * that count and store 11 (as the screens before the gathering-info screen leave the preferences),
- * and the gathering presenter built as DaggerAppComponent builds it.
+ * and the gathering presenter built as DaggerAppComponent builds it (for the presenter's own tests).
  */
 open class GatheringTestSetup(val context: Context, countKey: String? = null) {
     val backend: Backend = Backend.start(0, File("stubs/server/data"))
@@ -44,8 +43,6 @@ open class GatheringTestSetup(val context: Context, countKey: String? = null) {
 
     init {
         System.setProperty("peldatia.backend", backend.url())
-        Realm.init(context)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("sc_realm.realm").schemaVersion(1).build())
         storage = SCStorage(context)
         storage.deleteAllSkus()
         if (countKey != null) {
@@ -105,6 +102,10 @@ open class GatheringTestSetup(val context: Context, countKey: String? = null) {
     fun stop() {
         backend.stop()
         System.clearProperty("peldatia.backend")
+        // The screens a test leaves open stay known to AppCompat: a later test's change of appearance
+        // (the app starts dark) would recreate them, after their receivers were forgotten.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .let { (it.get(null) as MutableCollection<*>).clear() }
     }
 
     companion object {

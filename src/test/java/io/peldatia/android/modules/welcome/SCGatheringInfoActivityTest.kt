@@ -1,12 +1,10 @@
 package io.peldatia.android.modules.welcome
 
-import android.app.Application
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
 import io.peldatia.android.R
+import io.peldatia.android.SCApplication
 import io.peldatia.android.modules.login.view.SCUserNameActivity
 import io.peldatia.android.modules.welcome.view.SCGatheringInfoActivity
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
@@ -18,41 +16,34 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The gathering-info screen (job 9) under Robolectric against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SCGatheringInfoActivityTest.App::class)
 class SCGatheringInfoActivityTest {
-    /** Hands the screen its presenter as DaggerAppComponent's gathering-info subcomponent does. */
-    class App : Application(), HasAndroidInjector {
-        var setup: GatheringTestSetup? = null
-        override fun androidInjector() = AndroidInjector<Any> { (it as SCGatheringInfoActivity).mPresenter = setup!!.presenter() }
-    }
-
-    private val app: App = ApplicationProvider.getApplicationContext()
+    private val app: SCApplication = ApplicationProvider.getApplicationContext()
+    private var setup: GatheringTestSetup? = null
 
     @After
-    fun stop() = app.setup!!.stop()
+    fun stop() = setup!!.stop()
 
     private fun dialog(activity: SCGatheringInfoActivity) =
         activity.supportFragmentManager.findFragmentByTag(SCDialogFragment::class.java.simpleName)?.view
 
     @Test
     fun gathersTheStoreDataAndGoesOnToTheUserNameScreen() {
-        app.setup = GatheringTestSetup(app, "SPRING-2024")
+        setup = GatheringTestSetup(app, "SPRING-2024")
         val activity = Robolectric.buildActivity(SCGatheringInfoActivity::class.java).setup().get()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals(SCUserNameActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals(3, app.setup!!.storage.countSkus())
+        assertEquals(3, setup!!.storage.countSkus())
         assertEquals(100, activity.findViewById<ProgressBar>(R.id.update_sku_progress).progress)
     }
 
     @Test
     fun aStepWithoutDataShowsItsErrorAndRetries() {
         // store 11 takes no part in the fall count: no configuration comes back
-        app.setup = GatheringTestSetup(app, "FALL-2024")
+        setup = GatheringTestSetup(app, "FALL-2024")
         val activity = Robolectric.buildActivity(SCGatheringInfoActivity::class.java).setup().get()
         waitFor { dialog(activity) != null }
         val first = dialog(activity)!!

@@ -191,7 +191,7 @@ abstract class SCBasePresenter<V : ISCView,I : ISCInteractor> internal construct
                 scanData
             )
 
-            val sendTransaction = SQSModel(transaction, getDeviceId())
+            val sendTransaction = SQSModel(transaction, interactor?.getPhoneNumber())
 
             // At login the entry is added to the stored pending list instead of being sent;
             // uploadPendingLogs enqueues it later.
@@ -203,10 +203,10 @@ abstract class SCBasePresenter<V : ISCView,I : ISCInteractor> internal construct
                     interactor?.getPendingLogs(), dataType)
                 val sqs = SCSQSDB()
                 // The message body holds the MD5 hex of the transaction JSON, the receipt handle
-                // the JSON itself, and the message id the device id.
+                // the JSON itself, and the message id the queue URL.
                 sqs.writeMessageBody(CommonUtils.computeMd5Hex(gson.toJson(transaction)!!))
                 sqs.writeReceiptHandle(gson.toJson(transaction))
-                sqs.writeMessageId(interactor?.getDeviceId())
+                sqs.writeMessageId(interactor?.getPhoneNumber())
                 sqsModel?.add(sqs)
 
                 // The whole list, old entries plus this one, is handed to appendLog.
