@@ -23,6 +23,8 @@ object SCAppConstants {
      */
     var appStartTime : Long = System.currentTimeMillis()
     var isInitialized = false
+    /** Set while one scanned barcode is being handled (the scan-items presenter's guard). */
+    var isAuditing = false
 
     val prefName: String get() = PREF_NAME
 
@@ -212,7 +214,9 @@ object SCAppConstants {
 
     enum class ButtonState(val type: Int) {
         CLICKED_OUT(0),
-        CLICKED_IN(1)
+        CLICKED_IN(1),
+        // the scan-items screen's clear button, pressed for the fixture's list
+        FIXTURE(2)
     }
 
     enum class Supplementals(val type: String) {
@@ -289,7 +293,14 @@ object SCAppConstants {
 
     enum class ScanType(val type: Int) {
         CONTINUOUS_RECTANGLE(1),
-        TAP_RECTANGLE(2)
+        TAP_RECTANGLE(2),
+        // the modes the scan-items screen also lays itself out for
+        SINGLE(3),
+        CONTINUOUS(4),
+        QUANTITY_READ(5),
+        MULTIPLE_SCAN(6),
+        MULTI_SCAN(7),
+        SCAN_SERIAL_NO(8)
     }
 
     enum class ScannerLibrary(val type: Int) {

@@ -9,6 +9,9 @@ import io.reactivex.schedulers.Schedulers
  * Open so a subclass can supply a different composeSchedulers.
  */
 open class SchedulerProvider {
+    /** The io pool, for callers that choose their own observing thread. */
+    val ioScheduler: Scheduler get() = getIoScheduler()
+
     private fun getIoScheduler(): Scheduler {
         return Schedulers.io()
     }

@@ -28,7 +28,7 @@ public final class SCScanItemsModule_ProvideLinearLayoutManager$24_6_1_278_PRODR
   public LinearLayoutManager get() {
     // Both this path and the static proxy pass the module's result through Preconditions.f, so the
     // two paths behave alike.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideLinearLayoutManager(
       activityProvider.get()));
   }
@@ -36,8 +36,8 @@ public final class SCScanItemsModule_ProvideLinearLayoutManager$24_6_1_278_PRODR
   /**
    * For callers that already hold the module and the activity. No provider is used.
    */
-  public static LinearLayoutManager proxyProvideLinearLayoutManager(
+  public static LinearLayoutManager provideLinearLayoutManager(
       SCScanItemsModule instance, SCScanItemsActivity activity) {
-    return Preconditions.f(instance.provideLinearLayoutManager(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideLinearLayoutManager(activity));
   }
 }

@@ -25,14 +25,14 @@ public final class SCScanItemsModule_ProvideScanItemInteractor$24_6_1_278_PRODRe
 
   @Override
   public ISCScanItemsInteractor get() {
-    return Preconditions.f(module.provideInteractor(interactorProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideInteractor(interactorProvider.get()));
   }
 
   /**
    * Same path as get(), using an interactor the caller supplies instead of the provider.
    */
-  public static ISCScanItemsInteractor proxyProvideScanItemInteractor(
+  public static ISCScanItemsInteractor provideScanItemInteractor(
       SCScanItemsModule instance, SCScanItemsInteractor interactor) {
-    return Preconditions.f(instance.provideInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 }

@@ -29,7 +29,7 @@ public final class SCScanItemsModule_ProvideScanItemPresenter$24_6_1_278_PRODRel
   @Override
   public ISCScanItemsPresenter<ISCScanItemsView, ISCScanItemsInteractor> get() {
     // The module's result passes through Preconditions.f, as in the static proxy.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         module.providePresenter(
       presenterProvider.get()));
   }
@@ -40,6 +40,6 @@ public final class SCScanItemsModule_ProvideScanItemPresenter$24_6_1_278_PRODRel
   public static ISCScanItemsPresenter<ISCScanItemsView, ISCScanItemsInteractor> proxyProvideScanItemPresenter(
       SCScanItemsModule instance,
       SCScanItemsPresenter<ISCScanItemsView, ISCScanItemsInteractor> presenter) {
-    return Preconditions.f(instance.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

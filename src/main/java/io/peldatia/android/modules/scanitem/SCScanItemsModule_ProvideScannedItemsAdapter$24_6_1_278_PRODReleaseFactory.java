@@ -26,14 +26,14 @@ public final class SCScanItemsModule_ProvideScannedItemsAdapter$24_6_1_278_PRODR
 
   @Override
   public SCScanItemsAdapter get() {
-    return Preconditions.f(module.provideAdapter(contextProvider.get()));
+    return Preconditions.checkNotNullFromProvides(module.provideAdapter(contextProvider.get()));
   }
 
   /**
    * Same path as get(), using a Context the caller supplies.
    */
-  public static SCScanItemsAdapter proxyProvideScannedItemsAdapter(
+  public static SCScanItemsAdapter provideScannedItemsAdapter(
       SCScanItemsModule instance, Context context) {
-    return Preconditions.f(instance.provideAdapter(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdapter(context));
   }
 }

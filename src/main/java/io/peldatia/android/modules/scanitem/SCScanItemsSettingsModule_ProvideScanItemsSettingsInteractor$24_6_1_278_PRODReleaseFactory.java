@@ -26,7 +26,7 @@ public final class SCScanItemsSettingsModule_ProvideScanItemsSettingsInteractor$
   @Override
   public ISCScanItemsSettingsInteractor get() {
     // The module's result passes through Preconditions.f, as in the static proxy.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideSettingsInteractor(
       interactorProvider.get()));
   }
@@ -34,8 +34,8 @@ public final class SCScanItemsSettingsModule_ProvideScanItemsSettingsInteractor$
   /**
    * Same path as get(), using an interactor the caller supplies instead of the provider.
    */
-  public static ISCScanItemsSettingsInteractor proxyProvideScanItemsSettingsInteractor(
+  public static ISCScanItemsSettingsInteractor provideScanItemsSettingsInteractor(
       SCScanItemsSettingsModule instance, SCScanItemsSettingsInteractor interactor) {
-    return Preconditions.f(instance.provideSettingsInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsInteractor(interactor));
   }
 }

@@ -29,7 +29,7 @@ public final class SCScanItemsSettingsModule_ProvideScanItemsSettingsPresenter$2
   @Override
   public ISCScanItemsSettingsPresenter<ISCScanItemsSettingsView, ISCScanItemsSettingsInteractor> get() {
     // The module's result passes through Preconditions.f, as in the static proxy.
-    return Preconditions.f(
+    return Preconditions.checkNotNullFromProvides(
         module.provideSettingsPresenter(
       presenterProvider.get()));
   }
@@ -40,6 +40,6 @@ public final class SCScanItemsSettingsModule_ProvideScanItemsSettingsPresenter$2
   public static ISCScanItemsSettingsPresenter<ISCScanItemsSettingsView, ISCScanItemsSettingsInteractor> proxyProvideScanItemsSettingsPresenter(
       SCScanItemsSettingsModule instance,
       SCScanItemsSettingsPresenter<ISCScanItemsSettingsView, ISCScanItemsSettingsInteractor> presenter) {
-    return Preconditions.f(instance.provideSettingsPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsPresenter(presenter));
   }
 }

@@ -39,6 +39,11 @@ import kotlinx.coroutines.launch
 class SCStorage @Inject constructor(
 	private val context: Context?
 ) : ISCStorage {
+	companion object {
+		/** The path of the last still image the camera took; the scan-items screen shows it. */
+		var lastCapturedImagePath = ""
+	}
+
 	private val tag = SCStorage::class.java.simpleName
 	private val prefKeyOne = SCAppConstants.prefName
 	private val prefKeyTwo = SCAppConstants.walkthroughPrefName
@@ -483,7 +488,7 @@ class SCStorage @Inject constructor(
 
 	private fun upsertAuditCount(scanEntry: SCScanItemsEntity, realmInstance: Realm) {
 		val local = realmInstance.where(SCAuditCountDB::class.java)
-			.equalTo("SKU", scanEntry.SKU, Case.INSENSITIVE)
+			.equalTo("SKU", scanEntry.sku, Case.INSENSITIVE)
 			.findFirst() as SCAuditCountDB?
 
 		if (local != null && local.getCount() != null) {
@@ -498,10 +503,10 @@ class SCStorage @Inject constructor(
 			val nextId = 1 + (lastCount?.toInt() ?: 0)
 			val audit = SCAuditCountDB(
 				nextId,
-				scanEntry.Description,
+				scanEntry.description,
 				"",
 				0.0,
-				scanEntry.SKU,
+				scanEntry.sku,
 				scanEntry.barcode,
 				scanEntry.itemCount?.toDouble()
 			)

@@ -166,6 +166,8 @@ open class SCBaseInteractor() : ISCInteractor {
     protected val s3BucketHelper get() = mS3BucketHelper
     protected val subscriptionHelper get() = mAwsSubHelper
     protected val awsAppSyncHelper get() = mAppSync
+    protected val apiHelper get() = mRestApiHelper
+    protected val sqsHelper get() = mAwsSQSHelper
 
     override fun getPhoneNumber(): String? {
         return mPreferenceHelper.getPhoneNumber()

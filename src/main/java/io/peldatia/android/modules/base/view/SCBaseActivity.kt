@@ -1,6 +1,7 @@
 package io.peldatia.android.modules.base.view
 
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import dagger.android.AndroidInjection
 import io.peldatia.android.R
@@ -75,6 +76,12 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
     /** The prompt for SKUs that a mutation delivered while this screen is open. */
     fun showReceivedSkusPrompt() {
         CommonUtils.showServerErrorToastWithDuration(this, getString(R.string.sku_mutation_received), 500)
+    }
+
+    /** Hides the soft keyboard from the focused view, if one is shown. */
+    fun hideKeyboard() {
+        val view = currentFocus ?: return
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     open fun onDataEmpty() {}

@@ -24,7 +24,7 @@ interface ISCScanItemsInteractor : ISCInteractor {
     /**
      * Nullable, as is the result of parseJsonArray; callers must handle null from both.
      */
-    val jsonItems: JSONArray?
+    fun getStoredJsonArray(): JSONArray?
     fun saveTransaction(model: TransactionModel?)
     fun isAutoSaveEnabled(): Boolean
     /**
@@ -33,26 +33,26 @@ interface ISCScanItemsInteractor : ISCInteractor {
     fun deleteTransaction(model: TransactionModel?, sqsHelper: IAWSSQSHelper?)
     fun sendTransaction(model: TransactionModel?, sqsHelper: IAWSSQSHelper?)
     fun parseJsonArray(json: String): JSONArray?
-    fun getFixtureId(): String
+    fun getFixtureId(): String?
     fun getFixtureName(): String?
-    fun getCurrentTransaction(): TransactionModel?
+    fun getTransactionModel(): TransactionModel?
     fun clearScanItems()
     fun getItemCount(): Int
     fun getTotalItems(): Int
     /**
      * Nullable, so callers must handle null separately from an empty map.
      */
-    fun getBarcodeTypeCounts(): Map<SCBarcodeType, Int>?
+    fun getBarcodeTypeMap(): Map<SCBarcodeType, Int>?
     fun updateFromResponse(responseInJsonStr: String?, deleteBeforeUpdate: Boolean)
     fun isVibrationEnabled(): Boolean
     fun isConnected(): Boolean
-    fun isOffline(): Boolean
+    fun isHandCounted(): Boolean
     fun hasPendingSync(): Boolean
     fun sendSqsModels(modelList: List<SQSModel>?, sqsHelper: IAWSSQSHelper?)
     fun isDuplicateAllowed(): Boolean
     fun setSoundEnabled(isEnabled: Boolean)
     fun getLastScanTime(): Long
-    fun isSyncRequired(): Boolean
+    fun isQrEnabled(): Boolean
     fun isSkuLookupEnabled(): Boolean
     /**
      * The result is nullable, so callers must handle a lookup that finds no SKU. The two flags are
@@ -66,7 +66,7 @@ interface ISCScanItemsInteractor : ISCInteractor {
     ): SCSkusDB?
 
     fun setPercentageComplete(percentage: Int)
-    fun isSettingsLoaded(): Boolean
+    fun isPhysicalCount(): Boolean
     fun getMinQuantity(): Int
     fun getMaxQuantity(): Int
     fun getItemFlags(): List<ItemFlagging>
@@ -84,10 +84,10 @@ interface ISCScanItemsInteractor : ISCInteractor {
     fun getPendingSqsModels(): List<SQSModel>?
     fun getLastBarcode(): String?
     fun isPaused(): Boolean
-    fun isReadOnly(): Boolean
+    fun isPartialValidationEnabled(): Boolean
     fun isRecording(): Boolean
     fun getScanCount2(): Int
-    val barcodeMinMaxList: List<BarcodeMinMax>
+    fun getBarcodeMinMaxList(): List<BarcodeMinMax>
     fun getCountKey(): String
     fun isBatchMode(): Boolean
 
@@ -116,5 +116,22 @@ interface ISCScanItemsInteractor : ISCInteractor {
     /**
      * Count has reached 100%
      */
-    val isCountComplete: Boolean
+    fun isCountComplete(): Boolean
+
+    // Members the presenter calls that the declarations above lacked; each reads the preference its
+    // name stands for (see SCScanItemsInteractor).
+    fun isScannerEnabled(): Boolean
+    fun isAuditEnabled(): Boolean
+    fun isBarcodeStrict(): Boolean
+    fun isBalancedHandcount(): Boolean
+    fun isAdditionalDataEnabled(): Boolean
+    fun isOfflineModeFlag(): Boolean
+    fun isHardwareScannerEnabled(): Boolean
+    fun hasBarcodeRange(): Boolean
+    fun getGalleRoLicenceKey(): String?
+    fun isGalleRoLicensed(): Boolean
+    fun getAreaPrefix(): String?
+    fun getAdvancedAudit(): String
+    fun isFlashEnabled(): Boolean
+    fun setAuditMode(enabled: Boolean)
 }

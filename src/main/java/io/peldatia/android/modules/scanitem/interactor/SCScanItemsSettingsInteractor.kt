@@ -17,12 +17,12 @@ class SCScanItemsSettingsInteractor @Inject constructor(preferenceHelper: ISCPre
     /**
      * Every value other than CLICKED_OUT counts as enabled, including one that was never set.
      */
-    override fun isVibrationEnabled(): Boolean  = preferenceHelper.getQuantity() != SCAppConstants.ButtonState.CLICKED_OUT.type
+    override fun isKeypadEnabled(): Boolean  = preferenceHelper.getQuantity() != SCAppConstants.ButtonState.CLICKED_OUT.type
 
     /**
      * This applies the same CLICKED_OUT rule to the undo-retry preference.
      */
-    override fun isScanEnabled(): Boolean  = preferenceHelper.getUndoRetryCount() != SCAppConstants.ButtonState.CLICKED_OUT.type
+    override fun isScanEnabled(): Boolean  = preferenceHelper.getAuditRetryCount() != SCAppConstants.ButtonState.CLICKED_OUT.type
 
     override fun setButtonState(state: SCAppConstants.ButtonState) = preferenceHelper.setButtonState(state)
 

@@ -14,11 +14,11 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class SCScanItemsEntity(
     var transactionType: SCAppConstants.TransactionType,
-    var Description: String? = null,
+    var description: String? = null,
     var barcode: String? = null,
     var itemValidationStatus: Boolean? = null,
     var itemCount: String? = null,
     var serialNumber: String?,
     var barcodeType: SCBarcodeType? = null,
-    var SKU: String? = null
+    var sku: String? = null
 ) : Parcelable

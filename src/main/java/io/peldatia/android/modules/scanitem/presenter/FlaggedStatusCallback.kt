@@ -27,29 +27,29 @@ internal class FlaggedStatusCallback(
             // processed, with the quantity passed as text, instead of the originally scanned
             // barcode.
             if (presenter.shouldShowFlagPrompt(flagging)) {
-                presenter.view?.refreshItemList()
-                presenter.view?.showSkuDetails(
+                presenter.getView()?.refreshItemList()
+                presenter.getView()?.showSkuDetails(
                     skuDetail,
                     barcode,
                     barcodeType,
-                    presenter.interactor?.parseJsonArray(flagging.additionalData.toString()),
+                    presenter.interactor()?.parseJsonArray(flagging.additionalData.toString()),
                     itemSN
                 ) { quantity, actualScannedBarcode ->
-                    presenter.processFlaggedBarcode(
+                    presenter.handleScanResult(
                         actualScannedBarcode,
                         barcodeType,
                         skuDetail,
                         true,
-                        isScanned = true,
-                        confirmed = quantity.toString()
+                        isAdditionalDataPromptShown = true,
+                        quantity = quantity.toString()
                     )
                 }
             } else {
                 // Accepted without a prompt, so the original barcode is processed as is.
-                presenter.processFlaggedBarcode(barcode, barcodeType, skuDetail, true)
+                presenter.handleScanResult(barcode, barcodeType, skuDetail, true)
             }
         } else {
-            presenter.processFlaggedBarcode(barcode, barcodeType, skuDetail, false)
+            presenter.handleScanResult(barcode, barcodeType, skuDetail, false)
         }
 
     }

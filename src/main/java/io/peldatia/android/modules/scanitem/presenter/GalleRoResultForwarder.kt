@@ -8,10 +8,10 @@ import io.peldatia.android.utils.BarcodeModel
  * Sends GalleRo results into onResult, the same entry point MLResultForwarder uses.
  */
 internal class GalleRoResultForwarder(
-    private val presenter: SCScanItemsPresenter<ISCScanItemsView, ISCScanItemsInteractor>
+    private val presenter: SCScanItemsPresenter<*, *>
 ) : (BarcodeModel) -> Unit {
 
     override fun invoke(barcodeModel: BarcodeModel) {
-        presenter.onResult(barcodeModel)
+        presenter.onBarcodeModelDetected(barcodeModel)
     }
 }

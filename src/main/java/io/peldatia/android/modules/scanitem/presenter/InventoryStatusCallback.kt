@@ -11,16 +11,16 @@ import io.sentry.android.core.SentryLogcatAdapter
 
 internal class InventoryStatusCallback(
     private val interactor: ISCScanItemsInteractor,
-    private val presenter: SCScanItemsPresenter<ISCScanItemsView, ISCScanItemsInteractor>
+    private val presenter: SCScanItemsPresenter<*, *>
 ) : AppSyncSubscriptionCall.Callback<InventoryStatusSubscription.Data> {
 
     override fun onResponse(response: Response<InventoryStatusSubscription.Data>) {
         // Expects response.data() to be non-null, because the cast fails on null.
         val data = response.data() as InventoryStatusSubscription.Data
-        if (data.updatedInventoryStatus() != null) {
+        if (data.updatedInventoryStatus != null) {
             val inventoryStatusChanged =
-                data.updatedInventoryStatus() as InventoryStatusSubscription.UpdatedInventoryStatus
-            interactor.setInventoryStatus(inventoryStatusChanged.inventoryStatus().toString())
+                data.updatedInventoryStatus as InventoryStatusSubscription.UpdatedInventoryStatus
+            interactor.setInventoryStatus(inventoryStatusChanged.inventoryStatus.toString())
             // The status is stored first, so isInventoryClosed runs only after the interactor
             // holds the new value.
             presenter.isInventoryClosed()

@@ -12,7 +12,7 @@ internal class ItemCountErrorCallback : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {
         // Progress is hidden before the error is shown.
-        presenter.view?.hideProgress()
-        presenter.view?.showException(e)
+        presenter.getView()?.hideProgress()
+        presenter.getView()?.showException(e)
     }
 }

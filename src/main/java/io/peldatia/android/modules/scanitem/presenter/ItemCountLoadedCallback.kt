@@ -14,10 +14,10 @@ internal class ItemCountLoadedCallback : (SCItemsCountResponse?) -> Unit {
     override fun invoke(response: SCItemsCountResponse?) {
         // Progress is hidden even when the response or its data is null. In that case the count is
         // left unchanged.
-        presenter.view?.hideProgress()
+        presenter.getView()?.hideProgress()
         response?.data?.let {
             val count = it.itemcount
-            presenter.view?.updateItemCount(count)
+            presenter.getView()?.updateItemCount(count)
         }
     }
 }

@@ -8,10 +8,10 @@ import io.peldatia.android.utils.BarcodeModel
  * Sends ML scanner results into onResult, the same entry point GalleRoResultForwarder uses.
  */
 internal class MLResultForwarder(
-    private val presenter: SCScanItemsPresenter<ISCScanItemsView, ISCScanItemsInteractor>
+    private val presenter: SCScanItemsPresenter<*, *>
 ) : (BarcodeModel) -> Unit {
 
     override fun invoke(barcodeModel: BarcodeModel) {
-        presenter.onResult(barcodeModel)
+        presenter.onBarcodeModelDetected(barcodeModel)
     }
 }

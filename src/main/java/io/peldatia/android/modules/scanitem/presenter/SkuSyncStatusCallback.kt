@@ -11,16 +11,16 @@ import io.sentry.android.core.SentryLogcatAdapter
 
 internal class SkuSyncStatusCallback(
     private val interactor: ISCScanItemsInteractor,
-    private val presenter: SCScanItemsPresenter<ISCScanItemsView, ISCScanItemsInteractor>
+    private val presenter: SCScanItemsPresenter<*, *>
 ) : AppSyncSubscriptionCall.Callback<SkuSyncStatusChangedSubscription.Data> {
 
     override fun onResponse(response: Response<SkuSyncStatusChangedSubscription.Data>) {
         // Expects response.data() to be non-null, because the cast fails on null.
         val data = response.data() as SkuSyncStatusChangedSubscription.Data
-        if (data.skuSyncStatusChanged() != null) {
-            val skuSyncStatus = data.skuSyncStatusChanged()!!
+        if (data.skuSyncStatusChanged != null) {
+            val skuSyncStatus = data.skuSyncStatusChanged!!
             // isSkusSync must be non-null here, or the assertion throws.
-            interactor.setSyncEnabled(skuSyncStatus.isSkusSync()!!)
+            interactor.setSyncEnabled(skuSyncStatus.getIsSkusSync()!!)
         }
     }
 

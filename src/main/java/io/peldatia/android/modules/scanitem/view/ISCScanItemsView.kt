@@ -137,4 +137,26 @@ interface ISCScanItemsView: ISCView {
 
     fun notifyScanComplete()
 
+    // The screen's other calls, which its pieces and the presenter make.
+    fun showInvalidItem(scannedItem: SCScanItemsEntity?)
+    fun showEditDialog()
+    fun postDisplayUpdate()
+    fun showAbandonAreaDialog()
+    fun hideLoading2()
+    fun showLoading()
+    fun openAuditCompleteScreen()
+    fun openCameraPermissionScreen()
+    fun startScanningDelayed()
+    fun onError(throwable: Throwable)
+    fun getLayoutResource(): Int
+    fun initViews()
+    fun loadData()
+    fun showTapScreenHint()
+    fun onFragmentTag(tag: String)
+    fun hideLoadingView()
+    fun onAuditComplete()
+
+    /** A barcode read for the screen; the base does nothing more with it. */
+    fun scannedBarcode(barcode: String?, isReScanNeeded: Boolean, symbology: String?, showPopup: Boolean,
+                       isScannedByExternalScanner: Boolean, scanType: ScanType, scannedItem: SCScanItemsEntity?) {}
 }

@@ -257,7 +257,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     // Exceptions from processing are caught so that a failed scan is only logged
                     // and does not escape the receiver.
                     try {
-                        presenter.processScannedBarcode(
+                        presenter.processScannedCode(
                             label_type,
                             barcodeDatawedgeContentTypeEnum,
                             currentScanType,
@@ -303,7 +303,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 // step is caught below.
                 scannerHelper.stopScan(SCAppConstants.ScannerLibrary.UROVO)
 
-                presenter.processScannedBarcode(
+                presenter.processScannedCode(
                     barcodeString,
                     SCBarcodeType.fromUrovoSymbologyId(bcId),
                     currentScanType,
@@ -328,17 +328,17 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
      * Each cast throws if the view found for that id is not a TextView, or an ImageView for w.
      */
     private fun setClickListeners() {
-        (findCachedViewById(R.id.i) as TextView).setOnClickListener { view -> onTextViewIClick(view) }
-        (findCachedViewById(R.id.j) as TextView).setOnClickListener { view -> onTextViewJClick(view) }
-        (findCachedViewById(R.id.k) as TextView).setOnClickListener { view -> onTextViewKClick(view) }
-        (findCachedViewById(R.id.l) as TextView).setOnClickListener { view -> onTextViewLClick(view) }
-        (findCachedViewById(R.id.m) as TextView).setOnClickListener { view -> onTextViewMClick(view) }
-        (findCachedViewById(R.id.n) as TextView).setOnClickListener { view -> onTextViewNClick(view) }
-        (findCachedViewById(R.id.o) as TextView).setOnClickListener { view -> onTextViewOClick(view) }
-        (findCachedViewById(R.id.p) as TextView).setOnClickListener { view -> onTextViewPClick(view) }
-        (findCachedViewById(R.id.q) as TextView).setOnClickListener { view -> onTextViewQClick(view) }
-        (findCachedViewById(R.id.r) as TextView).setOnClickListener { view -> onTextViewRClick(view) }
-        (findCachedViewById(R.id.w) as ImageView).setOnClickListener { view -> onImageViewWClick(view) }
+        (findCachedViewById(R.id.i) as TextView).setOnClickListener { view -> onDigit0Clicked(view) }
+        (findCachedViewById(R.id.j) as TextView).setOnClickListener { view -> onDigit1Clicked(view) }
+        (findCachedViewById(R.id.k) as TextView).setOnClickListener { view -> onDigit2Clicked(view) }
+        (findCachedViewById(R.id.l) as TextView).setOnClickListener { view -> onDigit3Clicked(view) }
+        (findCachedViewById(R.id.m) as TextView).setOnClickListener { view -> onDigit4Clicked(view) }
+        (findCachedViewById(R.id.n) as TextView).setOnClickListener { view -> onDigit5Clicked(view) }
+        (findCachedViewById(R.id.o) as TextView).setOnClickListener { view -> onNumpad6Click(this, view) }
+        (findCachedViewById(R.id.p) as TextView).setOnClickListener { view -> onNumpad7Click(this, view) }
+        (findCachedViewById(R.id.q) as TextView).setOnClickListener { view -> onNumpad8Click(this, view) }
+        (findCachedViewById(R.id.r) as TextView).setOnClickListener { view -> onNumpad9Click(this, view) }
+        (findCachedViewById(R.id.w) as ImageView).setOnClickListener { view -> onBackspaceClicked(view) }
     }
 
 
@@ -366,15 +366,15 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
     private fun completeScanItem() {
         // Advanced audit needs both the scan-only and the add-to-cart configs enabled.
-        advancedAuditOrgMatch = getPresenter().isAuditScanOnlyConfigEnabled() &&
-                getPresenter().isAuditAddToCartConfigEnabled()
+        advancedAuditOrgMatch = presenter.isAuditCompleted() &&
+                presenter.isAdvancedAuditEnabled()
 
         // In local audit mode, a match streams PASSED_AUDIT and resets the count before the
         // congratulation screen. Otherwise the audit complete screen opens with nothing streamed.
         // Outside audit mode the area is accepted and the count reset.
-        if (getPresenter().isAuditModeLocal()) {
+        if (presenter.isHandCounted()) {
             if (advancedAuditOrgMatch) {
-                getPresenter().performKinesisStreaming(
+                presenter.performKinesisStreaming(
                     SCAppConstants.TransactionType.PASSED_AUDIT,
                     null,
                     null,
@@ -388,7 +388,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 openAuditCompleteScreen()
 
         } else {
-            getPresenter().performKinesisStreaming(
+            presenter.performKinesisStreaming(
                 SCAppConstants.TransactionType.ACCEPT_AREA,
                 null,
                 null,
@@ -407,7 +407,6 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
     // Device(s)
 
-    private  var awaitingScan = false
 
     /**
      * Order matters: input and progress UI are cleared and the scanner restarted before the dialog
@@ -483,7 +482,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
         findViewById<EditText>(R.id.et_quantity)?.inputType = InputType.TYPE_CLASS_NUMBER
         // Limits typed decimals to the count the presenter supports.
-        findViewById<EditText>(R.id.et_quantity)?.filters = arrayOf(CommonUtils.createDecimalFilter(this, presenter.getSupportedDecimals()))
+        findViewById<EditText>(R.id.et_quantity)?.filters = arrayOf(CommonUtils.createDecimalFilter(this, presenter.getHandCount()))
         // Focus must not raise the soft keyboard, because digits come from the on-screen keypad.
         findViewById<EditText>(R.id.et_quantity).showSoftInputOnFocus = false
         findViewById<EditText>(R.id.et_quantity).setText("1")
@@ -552,7 +551,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
         // An empty field or a quantity of zero opens a dialog instead of submitting anything.
         if (editTextValue.isEmpty() || editTextValue.toInt() == 0) {
-            showConfirmDialog2()
+            showConfirmDialog()
             return
         }
         showLoading()
@@ -586,7 +585,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 scanningMode,
                 editTextValue.toDouble()
             )
-            sqsModelList.add(SQSModel(sqsTransactionModel, presenter.getQueueUrl()))
+            sqsModelList.add(SQSModel(sqsTransactionModel, presenter.lastFixture))
         } else {
             val iterations = editTextValue.toInt()
             for (i in 1..iterations) {
@@ -597,12 +596,12 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     scannedCode,
                     scanningMode
                 )
-                sqsModelList.add(SQSModel(sqsTransactionModel, presenter.getQueueUrl()))
+                sqsModelList.add(SQSModel(sqsTransactionModel, presenter.lastFixture))
             }
         }
 
         // The whole list goes to the queue in one call, after every model has been built.
-        presenter.sendToQueue(sqsModelList)
+        presenter.syncSqsModels(sqsModelList)
         val entityToKeep = SCScanItemsEntity(
             transactionType,
             scannedCode,
@@ -680,7 +679,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             stopTimer()
 
             if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
-               scannerHelper.stopScanner()
+               scannerHelper.stopScan()
             }
 
             if (scanMode == SCAppConstants.ScanType.TAP_RECTANGLE) {
@@ -743,24 +742,24 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             findViewById<EditText>(R.id.et_quantity).removeTextChangedListener(urovoTextWatcher)
 
         } else if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) {
-            scannerHelper.startScanner()
+            scannerHelper.startScan()
         }
     }
 
     private fun isSameAsAudit(): Boolean {
         // Equality is decided on formatted strings, so the rounding in formatDecimal decides
         // whether the counts match.
-        return CommonUtils.formatDecimal(presenter.getAuditCount()) == CommonUtils.formatDecimal(adapter.totalCount)
+        return CommonUtils.formatDecimal(presenter.getAuditCount()) == CommonUtils.formatDecimal(adapter.getTotalCount())
     }
 
     private fun submitAuditList(auditList: List<SCScanItemsEntity>) {
-        presenter.saveAuditCount(auditList, this)
+        presenter.saveAuditList(auditList, this)
     }
     private fun submitEntity(entityToKeep: SCScanItemsEntity) {
         val sqsModelList = ArrayList<SQSModel>()
         // Submission runs off the main thread.
         Thread {
-            submitScannedItem(sqsModelList, entityToKeep)
+            submitScannedItem(this, sqsModelList, entityToKeep)
         }.start()
     }
 
@@ -798,18 +797,18 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 }
             }
         }
-        dialogFragment = SCDialogFragment.newInstance(
-            listener = listener,
-            layoutRes = R.layout.dialog_face_layout,
-            titleViewId = R.id.dialog_title,
-            image = null,
-            messageViewId = R.id.dialog_message,
-            positiveBtnViewId = R.id.btnStart,
-            negativeBtnViewId = R.id.btnCancel,
+        dialogFragment = SCDialogFragment.createDialogWithButtonTitles(
+            listen = listener,
+            layoutResId = R.layout.dialog_face_layout,
+            titleResId = R.id.dialog_title,
             title = getString(R.string.tit_submitted),
+            messageResId = R.id.dialog_message,
+            positiveButtonResId = R.id.btnStart,
+            negativeButtonResId = R.id.btnCancel,
             message = getString(R.string.msg_submitted_for_scanning),
-            btnPositive = getString(R.string.action_validate),
-            isDialogEditTextRequired = false
+            positiveButtonTitle = getString(R.string.action_validate),
+            negativeButtonTitle = null,
+            cancelable = false
         )
         dialogFragment?.showDialog(supportFragmentManager)
     }
@@ -824,7 +823,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         tapRectangleHint.visibility = View.VISIBLE
         setTorchDelayed(false)
 
-        SCAppConstants.setInitialized(true)
+        SCAppConstants.isInitialized = (true)
         if (dialogFragment== null && !awaitingScan && currentScanType == ScanType.SCAN_SERIAL_NO) {
             lastEntity?.let {
                 showSerialNumberItem(it, null)
@@ -832,7 +831,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             }
         }
         CommonUtils.showCustomToast( this,getString(R.string.barcode_not_scanned) )
-        startCountdown( duration = presenter.requestTimeout, skipSeconds = 1000L)
+        startCountdown( duration = presenter.getRequestTimeout(), skipSeconds = 1000L)
     }
 
     private fun showInfoDialog() {
@@ -845,7 +844,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 this@SCScanItemsActivity.dialogFragment = null
             }
         }
-        val fragment = SCDialogFragment.newInstance(
+        val fragment = SCDialogFragment.createTitledDialog(
             listener, 2131492911, 2131296343, getString(2131821070), 2131296342,
             2131296340, getString(2131820996), getString(2131821021), false, true
         )
@@ -867,7 +866,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
     private fun resumeGalleRo() {
         if(scannerLibraryType != null && scannerLibraryType == SCAppConstants.ScannerLibrary.GALLERO.type)
-            galleRoHelper?.startPreview()
+            galleRoHelper?.resumePreview()
     }
 
     private fun restartScan(){
@@ -880,9 +879,9 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     }
 
     private fun resetScanQuantity() {
-        presenter.updateQuantity(0.0)
+        presenter.setAmount(0.0)
         lastAmount = 0.0
-        presenter.refreshQuantity()
+        presenter.clearTransactionData()
     }
 
     private fun hasCameraPermission(): Boolean {
@@ -1023,7 +1022,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     private fun startDecodeTimer() {
         // The presenter value is in seconds, so 5 becomes 5000 ms with 1 s ticks, then
         // onBarcodeNotScanned runs. A null value starts no timer.
-        val timer = getPresenter().getDecodeTimer()?.toInt() ?: return
+        val timer = presenter.getDecodeTimer()?.toInt() ?: return
         val findViewById = findViewById<TextView>(R.id.tv_scanning_in_progress)
         // 0 is View.VISIBLE. While the in-progress label shows, a tap has already started
         // decoding, so no second timer starts. The tap handler calls this before showing the label
@@ -1031,7 +1030,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         if (findViewById.visibility == 0) return
         // Only the newest timer is kept in countDownTimer, so the pending one is cancelled first.
         countDownTimer?.cancel()
-        startTimer((timer * 1000).toLong(), 1000L, true) { onBarcodeNotScanned() }
+        startTimer((timer * 1000).toLong(), 1000L, true) { showBarcodeNotScanned() }
     }
 
     private fun startCamera() {
@@ -1044,8 +1043,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             runOnUiThread {
                 setScanTypeLabel(currentScanType)
             }
-            buttonState = getPresenter().getButtonState()
-            buttonState2 = getPresenter().getAdvancedButtonState()
+            buttonState = presenter.getButtonState()
+            buttonState2 = presenter.getAdvancedButtonState()
         } catch (e: IOException) {
             SentryLogcatAdapter.e(logTag, "Unable to start camera source.", e)
         }
@@ -1066,7 +1065,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     private fun applyScanColors() {
         // The presenter gives hex without '#', so "FF0000" becomes "#FF0000". Color.parseColor
         // throws IllegalArgumentException on a malformed value.
-        val scanColor = Color.parseColor("#${getPresenter().getBoxColor()}")
+        val scanColor = Color.parseColor("#${presenter.getBoxColor()}")
         if (scanMode == SCAppConstants.ScanType.TAP_RECTANGLE) {
             findViewById<TextView>(R.id.tv_scanning_in_progress).setTextColor(scanColor)
             findViewById<TextView>(R.id.tv_tap_to_scan).setTextColor(scanColor)
@@ -1087,19 +1086,19 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             scannerLibraryType == ScannerLibrary.ML_VISION.type -> {
                 // previewView must be set here. Otherwise the let yields null and !! throws.
                 mlCameraHelper = previewView?.let { pv ->
-                    getPresenter().createMlCameraHelper(
+                    presenter.createMlCameraHelper(
                         applicationContext, pv, this,
                         previewView, imageView
                     )
                 }!!
                 // The flag is the inverse of startDecode: tap mode sets it true until the preview
                 // tap handler clears it.
-                SCAppConstants.setInitialized(!startDecode)
+                SCAppConstants.isInitialized = (!startDecode)
                 mlCameraHelper?.start()
             }
 
             scannerLibraryType == ScannerLibrary.GALLERO.type -> {
-                SCAppConstants.setInitialized(!startDecode)
+                SCAppConstants.isInitialized = (!startDecode)
                 galleRoHelper?.stopPreview()
             }
         }
@@ -1107,15 +1106,15 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
     private fun setOnClickListener() {
         findViewById<TextView>(R.id.tv_done).setOnClickListener { view ->
-            if (getPresenter().isScannerEnabled()) {
+            if (presenter.isScannerEnabled()) {
                 showSaveDialog()
             } else {
                 stopTimer()
                 // The edit dialog opens directly unless the device is offline with no network and
                 // advanced audit applies. In that case an alert comes first and sets awaitingScan
                 // when confirmed.
-                if (NetworkUtils.isNetworkAvailable(this) || !getPresenter()
-                        .isOffline() || !getPresenter().isAdvancedAuditApplicable()
+                if (NetworkUtils.isNetworkAvailable(this) || !presenter
+                        .isHandCounted() || !presenter.isAdvancedAuditEnabled()
                 ) {
                     showEditDialog()
                 } else {
@@ -1123,7 +1122,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                         awaitingScan = true
                         showEditDialog()
                     }
-                    showAlertDialog(getString(R.string.reach_count_threashold_error), listener)
+                    showMessageDialog(getString(R.string.reach_count_threashold_error), listener)
                 }
             }
         }
@@ -1137,7 +1136,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             stopTimer()
             when (currentScanType) {
                 ScanType.SCAN_ITEM -> {
-                    if (getPresenter().isPartialValidationEnabled()) {
+                    if (presenter.isPartialValidationEnabled()) {
                         showEditTextListDialog()
                     } else {
                         showManualEntryDialog()
@@ -1160,14 +1159,14 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         findViewById<ImageView>(R.id.iv_settings).setOnClickListener { view ->
             isEditMode = true
             stopTimer()
-            openScanSettings()
+            openSettingsScreen()
         }
 
         findViewById<ImageView>(R.id.iv_pause_resume).setOnClickListener { view ->
-            if (!getPresenter().isScanningEnabled()) {
+            if (!presenter.isFlashEnabled()) {
                 showConfirmDialog()
             } else {
-                getPresenter().setInteractorEnabled(false)
+                presenter.setInteractorEnabled(false)
                 findViewById<ImageView>(R.id.iv_pause_resume).setImageResource(R.drawable.ic_play)
                 setTorchDelayed(false)
             }
@@ -1176,14 +1175,14 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         if (scanMode == SCAppConstants.ScanType.TAP_RECTANGLE) {
             if (scannerLibraryType == ScannerLibrary.ML_VISION.type) {
                 findViewById<PreviewView>(R.id.preview_view).setOnClickListener { view ->
-                    if (getPresenter().isProcessingScan()) return@setOnClickListener
+                    if (presenter.isProcessingScan()) return@setOnClickListener
                     startDecodeTimer()
-                    SCAppConstants.setInitialized(false)
+                    SCAppConstants.isInitialized = (false)
                     findViewById<TextView>(R.id.tv_tap_to_scan).visibility = View.GONE
                     findViewById<TextView>(R.id.tv_scanning_in_progress).visibility = View.VISIBLE
                     imageView = findViewById(R.id.iv_scan_border)
                     mlCameraHelper?.start()
-                    setTorchDelayed(getPresenter().isScanningEnabled())
+                    setTorchDelayed(presenter.isFlashEnabled())
                 }
             } else if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
                 findViewById<GalleroCameraView>(R.id.gallero_camera_view)?.setOnClickListener { view ->
@@ -1200,7 +1199,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     private fun displayScannedItemList(scannedItem: SCScanItemsEntity?): Unit? = scannedItem?.let {
         currentScanType = ScanType.SCAN_ITEM
         lastEntity = null
-        val sqsModels = getPresenter().getSqsModels()
+        val sqsModels = presenter.getSqsModels()
         var prevTitle: String? = null
         var prevDesc: String? = null
         var prevSerialNo: String? = null
@@ -1217,31 +1216,31 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
     private fun restartDecoding(applyDelay: Boolean = false) {
         if (scannerHelper.detectScannerLibrary() == ScannerLibrary.UROVO) return
-        SCAppConstants.setInitialized(false)
-        if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) stopGalleRo()
+        SCAppConstants.isInitialized = (false)
+        if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) stopGalleRoIfActive()
         // Both the initialized flag and the ZEBRA GalleRo stop happen before this check, so they
         // apply even when the restart is skipped. 0 is View.VISIBLE for the overlay.
         if (dialogFragment != null || findViewById<LinearLayout>(R.id.ll_overlay).visibility == 0) return
         // Only the built-in camera path, with ScannerLibrary.NONE, goes on to restart decoding.
         if (scannerHelper.detectScannerLibrary() != ScannerLibrary.NONE) return
-        getPresenter().setProcessingScan(false)
+        presenter.setProcessingScan(false)
         updateDecodeMode()
         startCamera()
         // For GALLERO with "CONTINUOUS_WITH_ROI" and applyDelay set, decoding resumes after
         // getTimeBetweenScans() milliseconds instead of at once.
-        if (scannerLibraryType == ScannerLibrary.GALLERO.type && getPresenter().getPendingFlagging() == "CONTINUOUS_WITH_ROI" && applyDelay) {
-            val delay = getPresenter().getTimeBetweenScans()
+        if (scannerLibraryType == ScannerLibrary.GALLERO.type && presenter.getScanType() == "CONTINUOUS_WITH_ROI" && applyDelay) {
+            val delay = presenter.getTimeBetweenScans()
             Handler().postDelayed({ restartGalleroDecode() }, delay)
         } else {
             startScanningDelayed()
-            if (scannerLibraryType == ScannerLibrary.GALLERO.type) galleRoHelper?.startPreview()
+            if (scannerLibraryType == ScannerLibrary.GALLERO.type) galleRoHelper?.resumePreview()
         }
-        setTorchDelayed(getPresenter().isScanningEnabled())
+        setTorchDelayed(presenter.isFlashEnabled())
     }
 
     private fun restartGalleroDecode() {
         startScanningDelayed()
-        galleRoHelper?.startPreview()
+        galleRoHelper?.resumePreview()
     }
 
     private fun enableScanView() {
@@ -1265,8 +1264,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 ?: arrayListOf<SCScanItemsEntity>()
             val count = savedInstanceState.getString(savedCountKey)
             if (list.isNotEmpty()) {
-                val model = getPresenter().getSqsModels()?.get(0)
-                getAdapter().replaceItems(list, model, count, this)
+                val model = presenter.getSqsModels()?.get(0)
+                adapter.replaceItems(list, model, count, this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1279,9 +1278,9 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     ) {
         // getConsecutiveScanLimit() must not be null here. The check runs only for limits above 1
         // and a non-empty list.
-        if (getPresenter().getConsecutiveScanLimit()!! > 1 && getAdapter().getScannedItems().size > 0) {
-            val message = getString(R.string.run_items_max_quantity, getPresenter().getConsecutiveScanLimit()!!)
-            val lastItem = getAdapter().getScannedItems()[getAdapter().getScannedItems().size - 1]
+        if (presenter.getConsecutiveScanLimit() > 1 && adapter.getScannedItems().size > 0) {
+            val message = getString(R.string.run_items_max_quantity, presenter.getConsecutiveScanLimit())
+            val lastItem = adapter.getScannedItems()[adapter.getScannedItems().size - 1]
             // prevDesc is the barcode from the first SQS model, compared with the newest listed
             // item. A different barcode resets the run to 1.
             if (prevDesc == lastItem.barcode) {
@@ -1291,22 +1290,16 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             }
             // With a limit of 3, the count starts at 1 and two matches make it 3, which shows the
             // dialog. The test is equality only, so matches beyond the limit don't show it again.
-            if (consecutiveCount == getPresenter().getConsecutiveScanLimit()) {
+            if (consecutiveCount == presenter.getConsecutiveScanLimit()) {
                 stopTimer()
                 // Every callback is empty, so the dialog only informs. The item is still added
                 // below.
-                val listener = object : SCDialogFragment.SCDialogClickListener {
-                    override fun onCloseBtnClick() {}
+                val listener = object : SCDialogFragment.SCDialogListener {
+                    override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {}
 
-                    override fun onConfirmBtnClick() {}
-
-                    override fun onCancelBtnClick() {}
-
-                    override fun onCloseWithData(data: Any) {}
-
-                    override fun onNoItemFoundClick() {}
+                    override fun onNegativeClick(dialogFragment: SCDialogFragment) {}
                 }
-                dialogFragment = SCDialogFragment.newInstance(
+                dialogFragment = SCDialogFragment.createTitledDialog(
                     listener,
                     R.layout.dialog_continuous_scanning_action, -1, null,
                     2131297198, 2131297191, message,
@@ -1315,10 +1308,10 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 dialogFragment?.showDialog(supportFragmentManager)
             }
         }
-        getAdapter().addScannedItem(item, prevTitle, prevDesc, prevSerialNo, null, activity)
+        adapter.addScannedItem(item, prevTitle, prevDesc, prevSerialNo, null, activity)
         findViewById<RecyclerView>(R.id.rv_scanned_items)
-            .v1(getAdapter().getItemCount() - 1)
-        getPresenter().setProcessingScan(false)
+            .smoothScrollToPosition(adapter.getItemCount() - 1)
+        presenter.setProcessingScan(false)
     }
 
     private fun runCountdown(
@@ -1351,20 +1344,20 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     private fun updateCountText() {
         // Shows whole seconds only, e.g. 4500 ms displays "4". The string resource must take one
         // format argument.
-        findViewById<TextView>(R.id.tv_scan_timer).text = getString(2131820724, (presenter.getScanTimerMillis() / 1000).toString())
+        findViewById<TextView>(R.id.tv_scan_timer).text = getString(2131820724, (presenter.getRequestTimeout() / 1000).toString())
         isBusy = true
     }
 
     private fun onScanButtonClick(v: View) {
-        if (presenter.isScanBlocked()) return
+        if (presenter.isProcessingScan()) return
         startDecodeTimer()
         // Only the tap that starts a scan records the timestamp. Taps while "scanning in progress"
         // is showing keep the earlier value.
-        if (findViewById<TextView>(R.id.tv_scanning_in_progress).visibility != View.VISIBLE) GalleRoHelper.lastTouchTimestamp =
-            System.currentTimeMillis()
+        if (findViewById<TextView>(R.id.tv_scanning_in_progress).visibility != View.VISIBLE) GalleRoHelper.setLastTouchTimestamp(
+            System.currentTimeMillis())
         // Clearing this flag makes isFlashAllowed() true, so the setTorchDelayed call below can
         // reach the camera helper.
-        SCAppConstants.initialized = false
+        SCAppConstants.isInitialized = false
         findViewById<TextView>(R.id.tv_tap_to_scan).visibility = View.GONE
         findViewById<TextView>(R.id.tv_scanning_in_progress).visibility = View.VISIBLE
         setTorchDelayed(presenter.isFlashEnabled())
@@ -1372,7 +1365,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
     private fun setTorchDelayed(enable: Boolean) {
         // The torch is driven only when there is no hardware scanner and
-        // SCAppConstants.initialized is false.
+        // SCAppConstants.isInitialized is false.
         if (!scannerHelper.hasScanner() && isFlashAllowed()) {
             // The torch change runs 100 ms later on this thread's looper, not immediately.
             Handler().postDelayed({ applyTorchToHelper(enable) }, 100)
@@ -1383,11 +1376,11 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     private fun updateGuidelines() {
         // Worked example: a width percent of 80 gives 0.8, so the start guideline sits at 0.1 and
         // the end one at 0.9.
-        val topValue = presenter.getScanAreaWidthPercent() / 100f
+        val topValue = presenter.getRectangleHorizontal() / 100f
         val topGuideline = (1.0f - topValue) / 2.0f
         findViewById<Guideline>(R.id.guideline_scan_area_start).setGuidelinePercent(topGuideline)
         findViewById<Guideline>(R.id.guideline_scan_area_end).setGuidelinePercent(1.0f - topGuideline)
-        val bottomValue = presenter.getScanAreaHeightPercent() / 100f
+        val bottomValue = presenter.getRectangleVertical() / 100f
         val bottomGuideline = (1.0f - bottomValue) / 2.0f
         findViewById<Guideline>(R.id.guideline_scan_area_top).setGuidelinePercent(bottomGuideline)
         findViewById<Guideline>(R.id.guideline_scan_area_bottom).setGuidelinePercent(1.0f - bottomGuideline)
@@ -1409,8 +1402,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 Log.d("NETWORK", "YES")
                 // When the network returns, a pending SQS list is resent only if one exists.
                 // Pending logs are uploaded in either case.
-                presenter.pendingSqsList?.let { presenter.sendSqsList(it, presenter.getSQSHelper()) }
-                presenter.uploadPendingLogs(presenter.getSQSHelper())
+                presenter.getPendingSqsList()?.let { presenter.sendSqsList(it, presenter.getSqsHelper()) }
+                presenter.uploadPendingLogs(presenter.getSqsHelper())
             }
 
             override fun onLost(network: Network) {
@@ -1428,7 +1421,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         }
     }
 
-    private fun isFlashAllowed(): Boolean = !SCAppConstants.initialized
+    private fun isFlashAllowed(): Boolean = !SCAppConstants.isInitialized
 
     private fun setupRecyclerView() {
         // reverseLayout = true puts adapter position 0 at the bottom, so the list fills from the
@@ -1440,7 +1433,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             adapter = this@SCScanItemsActivity.adapter
         }
         // Saved items are loaded only when a count is active and the presenter asks for it.
-        if (presenter.isCountActive() && presenter.shouldLoadScannedItems()) presenter.loadScannedItems(presenter.getLocationId(), presenter.getCountId())
+        if (presenter.isHandCounted() && presenter.isAdvancedAuditEnabled()) presenter.getAuditCounts(presenter.getLocationId(), presenter.getAwsCountKey())
 
         // These companion flags have private setters, so only this class changes them.
         isDataWedgeActive = presenter.isDataWedgeActive()
@@ -1448,14 +1441,14 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     }
 
     private fun parseStoredInteger(): Int? {
-        val stored = presenter.getSkuRecord()?.readUnitOfMeasure()?.takeIf { it.isNotBlank() }
+        val stored = presenter.getPendingSku()?.readUnitOfMeasure()?.takeIf { it.isNotBlank() }
         // A blank or non-numeric unit of measure gives null instead of throwing, e.g. "12" gives
         // 12 and "box" gives null.
         return try { stored?.toInt() } catch (e: Exception) { null }
     }
 
     private fun attachBarcodeTextWatcher() {
-        findViewById<EditText>(R.id.et_barcode).addTextChangedListener(textWatcherForUrovo)
+        findViewById<EditText>(R.id.et_barcode).addTextChangedListener(urovoTextWatcher)
     }
 
     private fun updateFlashIcon() {
@@ -1509,7 +1502,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 Intent().also {
                     // The caller gets every adapter item as an array under
                     // "modify_list_new_items".
-                    it.putExtra("modify_list_new_items", adapter.scannedItems.toTypedArray())
+                    it.putExtra("modify_list_new_items", adapter.getScannedItems().toTypedArray())
                     setResult(Activity.RESULT_OK, it)
                     finish()
                 }
@@ -1567,7 +1560,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     }
 
     override fun onItemChanged() {
-        presenter.logEvent(LogEvent.DELETING_ITEM, presenter.getCountId())
+        presenter.logEvent(LogEvent.DELETING_ITEM, presenter.getAwsCountKey())
         presenter.deleteItem()
     }
 
@@ -1593,7 +1586,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     presenter.performKinesisStreaming(
                         it.transactionType, it.barcode, it.barcodeType, it.description, it.sku
                     )
-                    showScannedItemDelayed(it, presenter.getItemDisplayDelay())
+                    showScannedItemDelayed(it, presenter.getTimeBetweenScans())
                 }
             }
 
@@ -1606,26 +1599,26 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             }
         }
 
-        dialogFragment = SCDialogFragment.createPriceDialog(
+        dialogFragment = SCDialogFragment.createDialog(
             dialogListener,
             2131492944,
             2131296394,
             2131296392,
             2131296553,
-            showEditText = true,
-            numberOnly = false,
-            defaultValue = "0.00",
-            cursorAtEnd = true,
-            titleDrawableIcon = -1,
-            inputWidth = -1,
-            inputHeightIcon = null,
-            inputFieldScaleButtons = null
-        )?.also {
+            true,
+            false,
+            "0.00",
+            true,
+            -1,
+            -1,
+            null,
+            null
+        ).also {
             it.showDialog(supportFragmentManager)
         }
     }
 
-    override fun onScanCleared() {
+    override fun cameraClosed() {
     }
 
     override fun setItemValid(isValidItem: Boolean) {
@@ -1656,7 +1649,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     // With multiple quantities, quick add records the item at once. Otherwise the
                     // user confirms first.
                     if (multiQuantity) {
-                        if (presenter.isQuickAddEnabled()) {
+                        if (presenter.isBarcodeStrict()) {
                             refreshItemList()
                             showTransactionResult(ADD_ITEM, scannedItem.barcode, scannedItem.barcodeType, CommonUtils.encodeUriComponent("Item Not on File"), CommonUtils.encodeUriComponent(scannedItem.barcode))
                         } else showTransactionConfirm(ADD_ITEM, scannedItem.barcode, scannedItem.barcodeType, CommonUtils.encodeUriComponent("Item Not on File"), CommonUtils.encodeUriComponent(scannedItem.barcode))
@@ -1669,7 +1662,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                         scannedItem.itemValidationStatus = true
                         scannedItem.sku = CommonUtils.encodeUriComponent(scannedItem.barcode)
                         presenter.performKinesisStreaming(scannedItem.transactionType, scannedItem.barcode, scannedItem.barcodeType, scannedItem.description, scannedItem.sku)
-                        showScannedItemDelayed(scannedItem, presenter.getItemDisplayDelay())
+                        showScannedItemDelayed(scannedItem, presenter.getTimeBetweenScans())
                     }
                 } else {
                     refreshItemList()
@@ -1683,7 +1676,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 scannedItem.transactionType = INVALID_ITEM
                 // A rejected item is streamed as INVALID_ITEM with 0.0 as the trailing argument.
                 presenter.performKinesisStreaming(scannedItem.transactionType, scannedItem.barcode, scannedItem.barcodeType, scannedItem.description, scannedItem.sku, 0.0)
-                showScannedItemDelayed(scannedItem, presenter.getItemDisplayDelay())
+                showScannedItemDelayed(scannedItem, presenter.getTimeBetweenScans())
                 refreshItemList()
             }
         }
@@ -1736,21 +1729,21 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 this@SCScanItemsActivity.dialogFragment = null
 
                 //Sending the last scan on exiting the fixture
-                presenter.sendLastScan()
+                presenter.sendPendingSqsMessages()
 
                 //logging the exit from the fixture
                 presenter.sendLog(SCAppConstants.LogEvent.EXIT_FIXTURE, presenter.getFixtureName())
                 //Storing the total count on exiting the fixture
-                scanDelay = adapter.totalCount.toDouble()
+                scannedQuantity = adapter.getTotalCount().toDouble()
                 //If the count is complete, decides which activity to open OR fetches the latest audit data
                 if (isAuditCountComplete()) {
                     // Only in API mode with force choice enabled and at least one validated item
                     // does the audit list get updated first, behind the loading layout. Otherwise
                     // the next screen is chosen at once.
-                    if (presenter.isApiMode() && presenter.isForceChoiceEnabled() && adapter.validatedItems.isNotEmpty()) {
+                    if (presenter.isHandCounted() && presenter.isAdvancedAuditEnabled() && adapter.getValidatedItems().isNotEmpty()) {
                         showLoading() //Function to show Loading layout screen
-                        updateAuditList(
-                            adapter.validatedItems
+                        submitAuditList(
+                            adapter.getValidatedItems()
                         )
                     } else decideActivityToOpen()
                 } else {
@@ -1799,7 +1792,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
                 override fun onPositiveClick(
                     dialogFragment: SCDialogFragment,
-                    editTextList: MutableList<String>?
+                    editTextList: List<String>?
                 ) { //To be performed on "Confirm" button
                     this@SCScanItemsActivity.dialogFragment = null
 
@@ -1825,7 +1818,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     // back to the main looper because views may only be touched there.
                     Thread(Runnable {
                         val sqsModels = ArrayList<SQSModel>()
-                        if (!presenter.isBulkQuantityEnabled() && !presenter.isDecimalQuantityEnabled()) {
+                        if (!presenter.isFlaggedAllowed() && !presenter.isBarcodeStrict()) {
                             // Without bulk or decimal quantity, one transaction model is built per
                             // unit, so a quantity of "3" sends three identical models; "0" gives
                             // an empty range and sends none.
@@ -1837,20 +1830,20 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                                         barcodeType,
                                         itemSN,
                                         serialNo)
-                                sqsModels.add(SQSModel(sqsTransactionModel, presenter.getSqsQueueName()))
+                                sqsModels.add(SQSModel(sqsTransactionModel, presenter.lastFixture))
                             }
                         } else {
                             // With bulk or decimal quantity on, a single model carries the whole
                             // amount, e.g. "2.5" becomes 2.5.
-                            val sqsModel = presenter.prepareSQSQuantityTransactionModel(transactionType,
+                            val sqsModel = presenter.prepareSQSTransactionModel(transactionType,
                                 scannedBarcode,
                                 barcodeType,
                                 itemSN,
                                 serialNo,
                                 quantity.toDouble())
-                            sqsModels.add(SQSModel(sqsModel, presenter.getSqsQueueName()))
+                            sqsModels.add(SQSModel(sqsModel, presenter.lastFixture))
                         }
-                        presenter.sendSQSModels(sqsModels)
+                        presenter.syncSqsModels(sqsModels)
 
                         val entity = SCScanItemsEntity(transactionType,
                             itemSN,
@@ -1886,9 +1879,9 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             R.id.price_input_field,
             CommonUtils.decodeUriComponent(itemSN),
             CommonUtils.decodeUriComponent(scannedBarcode),
-            presenter.isDecimalQuantityEnabled(),
+            presenter.isBarcodeStrict(),
             true,
-            presenter.getQuantityDialogConfig(),
+            presenter.getMaxQuantity() ?: 0,
             this).also {
             dialogFragment = it
         }
@@ -1948,7 +1941,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 //logging the exit from the fixture
                 presenter.sendLog(SCAppConstants.LogEvent.EXIT_FIXTURE, presenter.getFixtureName())
                 //Storing the total count on exiting the fixture
-                scanDelay = adapter.totalCount.toDouble()
+                scannedQuantity = adapter.getTotalCount().toDouble()
                 // In modify-inventory mode the screen just closes: no ABANDON_AREA event is
                 // streamed, the quantity is not reset and dialogFragment is not cleared.
                 if (presenter.isModifyInventory()) {
@@ -1964,7 +1957,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                         null,
                         "", "", 0.0
                     )
-                    resetQuantity()
+                    resetScanQuantity()
                     openDashboard()
                 }
             }
@@ -2005,13 +1998,13 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         // The prompt builds views, so it is run on the UI thread whatever thread delivered the SKU
         // details.
         runOnUiThread {
-            showAdditionalDataPrompt(
+            showAdditionalDataPrompt(this,
                 actualScannedBarcode,
                 skuDetail,
                 dynamicViewList,
                 itemSN,
                 barcodeType,
-                onOkCallbacks
+                onOkCallbacks?.let { ok -> { quantity: Double, barcode: Any -> ok(quantity, barcode.toString()) } }
             )
         }
     }
@@ -2019,7 +2012,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     /**
      * Scan errors are ignored here; nothing is shown or logged.
      */
-    override fun onScanError(error: Exception?) {}
+    override fun cameraError(error: Exception?) {}
 
     override fun hideLoading2() {
         findViewById<LinearLayout>(R.id.initialLoading).visibility = View.GONE
@@ -2055,7 +2048,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     null,
                     "", "", 0.0
                 )
-                resetQuantity()
+                resetScanQuantity()
                 openDashboard()
             }
 
@@ -2118,7 +2111,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         val intent = Intent(this, SCAuditCompleteActivity::class.java)
         intent.putExtra(
             "success_item_count",
-            adapter.totalCount
+            adapter.getTotalCount()
         )
         // advancedAuditItemCount starts at -1, which is the value passed on if it was never set.
         intent.putExtra(
@@ -2186,7 +2179,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         /**
          * manual barcode dialog
          */
-        dialogFragment = if (presenter.isDefaultInteractorFlag) {
+        dialogFragment = if (presenter.isPartialValidationEnabled()) {
             SCDialogFragment.createArrayAdapterDialog(
                 listener, 2131492943, 2131296397, -1, 2131296552, true, false, null, adapter, 1
             )
@@ -2203,11 +2196,11 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     }
 
     override fun startScanningDelayed() {
-        val timeoutDurationMs = presenter.requestTimeout
+        val timeoutDurationMs = presenter.getRequestTimeout()
         runOnUiThread {
             showCountdown(this, timeoutDurationMs)
         }
-        if (presenter.scannerLibraryType != ScannerLibrary.GALLERO.type) {
+        if (presenter.getScannerLibraryType() != ScannerLibrary.GALLERO.type) {
             // This blocks the calling thread for 300 ms before the countdown starts, except for
             // Gallero. The countdown view is posted to the UI thread because this method may run
             // elsewhere.
@@ -2227,7 +2220,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
              * send the total number of the items scanned or counted in
              * current audit cycle
              */
-            putExtra("success_item_count", adapter.totalCount)
+            putExtra("success_item_count", adapter.getTotalCount())
             putExtra("audit_mode_audit_count_match", isAuditModeAndAuditCountMatch)
         })
         finish()
@@ -2270,7 +2263,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             }
         }
         val nevermindText = getString(R.string.nevermind)
-        dialogFragment = SCDialogFragment.createDialogWithTitle(
+        dialogFragment = SCDialogFragment.createTripleEditTextDialog(
             listener, R.layout.dialog_two_edit_text, 2131296397, -1, 2131296560,
             2131296558, 2131296559, nevermindText, false, true, -1, -1, null, null
         )
@@ -2288,7 +2281,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
              * send the total number of the items scanned or counted in
              * current audit cycle
              */
-            putExtra("success_item_count", adapter.totalCount)
+            putExtra("success_item_count", adapter.getTotalCount())
             putExtra("advanced_audit_item_org_audit_match", advancedAuditOrgMatch)
         })
         // This screen is closed once the hand count screen is started.
@@ -2361,7 +2354,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             // Assigning filters replaces any existing ones, so every filter must be listed in this
             // one array.
             editTextQuantity.filters = arrayOf(
-                                                    CommonUtils.instance.createDecimalFilter(
+                                                    CommonUtils.createDecimalFilter(
                                                     this@SCScanItemsActivity, handCount
                 ), DecimalDigitsInputFilter(5))
             editTextQuantity.hint = getString(R.string.dialog_quantity_hint, handCount)
@@ -2374,13 +2367,13 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             editTextQuantity.inputType = InputType.TYPE_CLASS_NUMBER
             editTextQuantity.filters =
                 arrayOf(
-                    CommonUtils.instance.createDecimalFilter(
+                    CommonUtils.createDecimalFilter(
                         this@SCScanItemsActivity, handCount
                     )
                 )
             editTextQuantity.hint = getString(R.string.dialog_quantity_hint, handCount)
         }
-        barcodeTextView.text = CommonUtils.instance.decodeUriComponent(scannedItem.barcode)
+        barcodeTextView.text = CommonUtils.decodeUriComponent(scannedItem.barcode)
 
         /**
          * hide/show layout with quantity based on the description
@@ -2530,9 +2523,9 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         dialog?.show()
     }
 
-    override fun onScanResumed() {}
+    override fun previewStarted() {}
 
-    override fun onScanPaused() {}
+    override fun previewStopped() {}
 
     /**
      * open the scan items settings screen
@@ -2542,11 +2535,11 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     }
 
     override fun onError(throwable: Throwable) {
-        CommonUtils.instance.handleError(this, throwable)
+        CommonUtils.showThrowableToast(this, throwable)
     }
 
-    override val activityContext: Context
-        get() = this
+    private val activityContext: Context
+        @JvmName("activityContextProperty") get() = this
 
     /**
      * show scanner related background and icons based on
@@ -2556,18 +2549,18 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         // auditKey must contain at least one "-", or indexing [1] throws. For example, "A-B-C"
         // shows "B".
         findViewById<TextView>(R.id.txtOrgCode).text =
-            getString(R.string.organization, presenter.auditKey.split("-")[1])
+            getString(R.string.organization, presenter.getAwsCountKey().split("-")[1])
 
         // Hand count takes priority over scanner-enabled. If neither is true, the status views and
         // status bar keep their previous look.
-        if (presenter.isHandCounted) {
+        if (presenter.isHandCounted()) {
             findViewById<ImageView>(R.id.ivScanner).setImageResource(R.drawable.ic_handcount)
             findViewById<TextView>(R.id.scannerStatus).text = getString(R.string.scan_status_handcount_on)
 
             findViewById<RelativeLayout>(R.id.scannerStatusContainer)
                 .setBackgroundColor(getColor(R.color.bg_green_tag))
             window.statusBarColor = ContextCompat.getColor(this, 2131034151)
-        } else if (presenter.isScannerEnabled) {
+        } else if (presenter.isScannerEnabled()) {
             findViewById<ImageView>(R.id.ivScanner).setImageResource(R.drawable.ic_scanner_status)
             findViewById<TextView>(R.id.scannerStatus).text = getString(R.string.scan_status_on)
             findViewById<RelativeLayout>(R.id.scannerStatusContainer)
@@ -2579,19 +2572,19 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         if (scannerHelper.detectScannerLibrary() == ScannerLibrary.NONE) {
             // Any other scan type string leaves scanMode unchanged.
             if (presenter.getScanType() == "TOUCH_WITH_ROI") {
-                scanMode = ScanType.TAP_RECTANGLE
+                scanMode = SCAppConstants.ScanType.TAP_RECTANGLE
                 updateGuidelines()
                 applyScanColors()
             } else if (presenter.getScanType() == "CONTINUOUS_WITH_ROI") {
-                scanMode = ScanType.CONTINUOUS_RECTANGLE
+                scanMode = SCAppConstants.ScanType.CONTINUOUS_RECTANGLE
                 updateGuidelines()
                 applyScanColors()
             }
             when (scanMode) {
-                ScanType.TAP_RECTANGLE -> {
+                SCAppConstants.ScanType.TAP_RECTANGLE -> {
                     // Tap mode sets the shared initialized flag to true. Continuous mode below
                     // sets it to false.
-                    SCAppConstants.initialized = true
+                    SCAppConstants.isInitialized = true
                     if (scannerLibraryType == ScannerLibrary.ML_VISION.type) {
                         findViewById<ImageView>(R.id.focusImage).visibility = View.VISIBLE
                     } else if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
@@ -2605,8 +2598,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     findViewById<TextView>(R.id.footer_barcode).visibility = View.GONE
                     findViewById<TextView>(R.id.tvBarcodeLabel).visibility = View.VISIBLE
                 }
-                ScanType.CONTINUOUS_RECTANGLE -> {
-                    SCAppConstants.initialized = false
+                SCAppConstants.ScanType.CONTINUOUS_RECTANGLE -> {
+                    SCAppConstants.isInitialized = false
                     if (scannerLibraryType == ScannerLibrary.ML_VISION.type) {
                         findViewById<ImageView>(R.id.focusImage).visibility = View.VISIBLE
                     } else if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
@@ -2688,7 +2681,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             displayUpdate(timePerScan, totalScannedCount.toString())
         }
 
-        fmsExtraAction.initFMSExtraActionList(presenter.alteredButtonText)
+        fmsExtraAction.initFMSExtraActionList(presenter.getFixtureName())
 
         previewView = findViewById(R.id.ivScannedImage)
         // Urovo devices read through the hardware scanner, so no MLCameraHelper is created and any
@@ -2696,7 +2689,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         if (CommonUtils.isUrovoDevice()) {
             initUrovoUIs()
         } else {
-            mlCameraHelper = MLCameraHelper(this@SCScanItemsActivity)
+            mlCameraHelper = presenter.createMlCameraHelper(applicationContext, previewView!!, this, null, null)
             checkDataWedgeApp()
         }
 
@@ -2705,20 +2698,18 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             findViewById<GalleroCameraView>(R.id.galleroCameraView).isVisible = true
             if (galleRoHelper == null) {
                 galleRoHelper =
-                        GalleRoHelper(
+                        presenter.createGalleRoHelper(
                                 this,
-                                this@SCScanItemsActivity,
-                                false,
                                 findViewById(R.id.galleroCameraView),
-                                mlCameraHelper
+                                false,
+                                null, null, null
                         )
             }
             scannerLibraryType = SCAppConstants.ScannerLibrary.GALLERO.type
         }
 
         refreshList()
-        val scanData = presenter.getScanDataForComparison()
-        updateCountText(scanData.first, scanData.second)
+        updateCountText()
 
         fixtureBalanceHandCountEnabled = BuildConfig.FIXTURE_BALANCE_HAND_COUNT
         toggleUIOnScanType(scanMode)
@@ -2733,7 +2724,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                         if (ScannerSettings.getScannerLibrary().id == ScannerLibrary.ML_VISION
                                         .type
                         ) {
-                            mlCameraHelper?.showCameraView(true)
+                            mlCameraHelper?.start()
                         } else {
                             galleRoHelper?.showFinderOverlay()
                             galleRoHelper?.enableDetector()
@@ -2758,15 +2749,15 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
      * Decides which panels show for each scan mode. MULTI_SCAN and the fallback skip
      * setcViewAllVisibility, so only they keep the current adapter instead of rebuilding it.
      */
-    private fun toggleUIOnScanType(type: ScanType) {
+    private fun toggleUIOnScanType(type: SCAppConstants.ScanType) {
         when (type) {
-            ScanType.SINGLE, ScanType.CONTINUOUS -> {
+            SCAppConstants.ScanType.SINGLE, SCAppConstants.ScanType.CONTINUOUS -> {
                 setcViewAllVisibility(
                         toggleAllLayoutVisibility(llBtnContainer, true, gvCount, llKeypadContainer)
                 )
             }
             // Control buttons show here only when ENABLE_AREA is off.
-            ScanType.QUANTITY_READ, ScanType.MULTIPLE_SCAN -> {
+            SCAppConstants.ScanType.QUANTITY_READ, SCAppConstants.ScanType.MULTIPLE_SCAN -> {
                 if (BuildConfig.ENABLE_AREA) {
                     setcViewAllVisibility(
                             toggleAllLayoutVisibility(
@@ -2787,7 +2778,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     )
                 }
             }
-            ScanType.CONTINUOUS_RECTANGLE, ScanType.TAP_RECTANGLE -> {
+            SCAppConstants.ScanType.CONTINUOUS_RECTANGLE, SCAppConstants.ScanType.TAP_RECTANGLE -> {
                 setcViewAllVisibility(
                         toggleAllLayoutVisibility(
                                 llBtnContainer,
@@ -2797,7 +2788,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                         )
                 )
             }
-            ScanType.MULTI_SCAN -> {
+            SCAppConstants.ScanType.MULTI_SCAN -> {
                 gvCount.isVisible = true
                 gvFixtureListUpdate.isVisible = true
                 recyclerView.isVisible = true
@@ -2862,12 +2853,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
      * the count text.
      */
     override fun clearItemList() {
-        adapter = SCScanItemsAdapter(this@SCScanItemsActivity, this@SCScanItemsActivity)
-        adapter.scanItemsList = presenter.setScannedItems()
-        presenter.setScannedItems()?.size
-        adapter.notifyDataSetChanged()
-        val scanData = presenter.getScanDataForComparison()
-        updateCountText(scanData.first, scanData.second)
+        adapter.replaceItems(arrayListOf(), null, null, this@SCScanItemsActivity)
+        updateCountText()
         stopTimer()
         dialogFragment = SCDialogFragment.createTitledDialog(object : SCDialogFragment.SCDialogListener {
             override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
@@ -2897,7 +2884,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     }
 
     override fun onDestroy() {
-        scannerHelper.unRegisterScanner(this)
+        scannerHelper.stopScan()
         super.onDestroy()
         presenter.release()
     }
@@ -2913,7 +2900,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         Log.d(logTag, "onResume")
 
         resumeGalleRo()
-        NetworkUtils.getConnectivityManager(this).registerNetworkCallback(NetworkUtils.getDefaultRequest(), networkCallback)
+        NetworkUtils.getConnectivityManager(this).registerNetworkCallback(NetworkUtils.defaultRequest, networkCallback)
 
         sendDataWedgeAction()
 
@@ -2949,9 +2936,9 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
             hideLoading()
             postDisplayUpdate()
-            resetScanState()
+            resetScanType()
 
-            prepareCamera()
+            startCamera()
             hideLoading2()
             showRescanDialog()
             // Calling start and then stop leaves the Urovo trigger locked and the Zebra scan
@@ -2975,7 +2962,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
 
         presenter.apply {
-            val isListPresent = setScannedItems()?.size
+            val isListPresent = getSqsModels()?.size
             if (isListPresent != null) {
                 if (isListPresent > 0) {
                     updateScanNeeded(false, true)
@@ -2989,7 +2976,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         // For Zebra, the DataWedge check runs again and queued scans are processed on every
         // resume.
         if (scannerHelper.detectScannerLibrary() == UROVO) {
-            scannerHelper.registerScanner()
+            scannerHelper.openScanner()
         } else if (scannerHelper.detectScannerLibrary() == ZEBRA) {
             checkDataWedgeApp()
             processDataWedgeQueue(this)
@@ -3000,23 +2987,23 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             // view is hidden on those resumes as well. TAP_RECTANGLE below shows it again for ML
             // Vision.
             if (galleRoHelper == null && ScannerSettings.getScannerLibrary().id == ScannerLibrary.GALLERO.type) {
-                galleRoHelper = GalleRoHelper(this, this@SCScanItemsActivity, false, findViewById(R.id.galleroCameraView), mlCameraHelper)
+                galleRoHelper = presenter.createGalleRoHelper(this, findViewById(R.id.galleroCameraView), false, null, null, null)
                 scannerLibraryType = SCAppConstants.ScannerLibrary.GALLERO.type
             } else {
-                mlCameraHelper?.hideCameraView()
+                mlCameraHelper?.stop()
             }
 
             // TAP_RECTANGLE reopens the camera for a new tap. SCAN_SERIAL_NO shows the Gallero
             // view without the rectangle overlay or finder. Every other mode restarts decoding.
-            if (scanMode == ScanType.TAP_RECTANGLE) {
+            if (scanMode == SCAppConstants.ScanType.TAP_RECTANGLE) {
                 findViewById<TextView>(R.id.tvScanResult).text = ""
                 if (ScannerSettings.getScannerLibrary().id == ScannerLibrary.ML_VISION.type) {
-                    mlCameraHelper?.showCameraView(true)
+                    mlCameraHelper?.start()
                 } else {
                     galleRoHelper?.showFinderOverlay()
                     galleRoHelper?.enableDetector()
                 }
-            } else if (scanMode == ScanType.SCAN_SERIAL_NO) {
+            } else if (scanMode == SCAppConstants.ScanType.SCAN_SERIAL_NO) {
                 findViewById<TextView>(R.id.tvScanResult).text = ""
                 if (ScannerSettings.getScannerLibrary().id == ScannerLibrary.GALLERO.type) {
                     findViewById<GalleroCameraView>(R.id.galleroCameraView).visibility = View.VISIBLE
@@ -3027,7 +3014,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 restartDecoding(false)
             }
             if (ScannerSettings.getScannerLibrary().id == ScannerLibrary.ZEBRA.type) {
-                setScannerConfig()
+                configureDecoderUpce()
             }
         }
 
@@ -3044,11 +3031,11 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         buttonState2 = clearTextButtonListener.buttonState
         isBusy = (buttonState2 == ButtonState.FIXTURE)
         if (scannerHelper.detectScannerLibrary() == UROVO) {
-            scannerHelper.unRegisterScanner(this)
+            scannerHelper.stopScan()
         } else if (scannerHelper.detectScannerLibrary() == ZEBRA) {
         } else {
             if (ScannerSettings.getScannerLibrary().id == ScannerLibrary.ML_VISION.type) {
-                mlCameraHelper?.hideCameraView()
+                mlCameraHelper?.stop()
             } else {
                 galleRoHelper?.disableDetector()
                 galleRoHelper?.hideFinderOverlay()
@@ -3088,9 +3075,9 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                         scannerHelper.detectScannerLibrary() != ZEBRA
         ) {
             runOnUiThread {
-                if (scanMode == ScanType.TAP_RECTANGLE) {
+                if (scanMode == SCAppConstants.ScanType.TAP_RECTANGLE) {
                     findViewById<TextView>(R.id.tvScanResult).setText(R.string.tap_on_label_details)
-                } else if (scanMode == ScanType.SCAN_SERIAL_NO) {
+                } else if (scanMode == SCAppConstants.ScanType.SCAN_SERIAL_NO) {
                     findViewById<TextView>(R.id.tvScanResult).setText(R.string.scan_serial_no_label_details)
                 }
             }
@@ -3110,7 +3097,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             scanType: ScanType,
             scannedItem: SCScanItemsEntity?
     ) {
-        presenter.pauseScan()
+        presenter.setProcessingScan(true)
         super.scannedBarcode(
                 barcode,
                 isReScanNeeded,
@@ -3120,7 +3107,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 scanType,
                 scannedItem
         )
-        CommonUtils.dismissProgress()
+        hideProgress()
         scannerLibraryType = ScannerSettings.getScannerLibrary().id
         if (isScannedByExternalScanner) {
             val msg = barcode
@@ -3129,7 +3116,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         // Serial number flow with a popup. The captured image is shown for setups that are neither
         // Urovo nor Gallero, and a usable barcode tears down the camera and switches to the
         // multiple-scan layout.
-        if (scanMode == ScanType.SCAN_SERIAL_NO && showPopup) {
+        if (scanMode == SCAppConstants.ScanType.SCAN_SERIAL_NO && showPopup) {
             if (scannerHelper.detectScannerLibrary() != UROVO &&
                             (ScannerSettings.getScannerLibrary().id != ScannerLibrary.GALLERO.type)
             ) {
@@ -3142,11 +3129,11 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 barcodeValue = barcode
                 // The ML camera is released and the helper is set to null here. Every later
                 // mlCameraHelper?. call in this class does nothing until a new helper is assigned.
-                mlCameraHelper?.hideCameraView()
+                mlCameraHelper?.stop()
                 previewView?.isGone = true
                 if (ScannerSettings.getScannerLibrary().id == ScannerLibrary.ML_VISION.type) {
-                    mlCameraHelper?.hideCameraView()
-                    mlCameraHelper?.releaseCamera()
+                    mlCameraHelper?.stop()
+                    mlCameraHelper?.stop()
                     mlCameraHelper = null
                     previewView?.isGone = true
                     findViewById<GalleroCameraView>(R.id.galleroCameraView)?.isGone = false
@@ -3154,9 +3141,9 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     findViewById<GalleroCameraView>(R.id.galleroCameraView)?.isGone = false
                 }
                 galleRoHelper?.hideFinderOverlay()
-                galleRoHelper?.onPauseGalleroSDK()
+                galleRoHelper?.pausePreview()
                 galleRoHelper?.disableDetector()
-                galleRoHelper?.hide()
+                galleRoHelper?.hideFinderOverlay()
 
                 if (!showPopup) {
                     showScannedItemDelayed(scannedItem, AppConstants.INTERACTOR_BAR_CODE_DELAY)
@@ -3165,7 +3152,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 } else {
                     findViewById<View>(R.id.viewRectangleOverlay)?.visibility = View.GONE
                     previewView?.visibility = View.GONE
-                    layoutMultipleScan.visibility = View.VISIBLE
+                    constraintMultipleScan.visibility = View.VISIBLE
                     tvInstructionText.text = getString(R.string.scan_first_item)
                     if (ScannerSettings.getScannerLibrary().id == ScannerLibrary.ML_VISION.type) {
                         findViewById<View>(R.id.ivScannedImage)?.visibility = View.VISIBLE
@@ -3181,7 +3168,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                         findViewById<TextView>(R.id.tvScanResult).visibility = View.VISIBLE
                     }
                 }
-                mlCameraHelper?.showCameraView(true)
+                mlCameraHelper?.start()
             }
         } else {
             // Outside the serial number popup flow, the item is shown only when no popup was
@@ -3191,8 +3178,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             }
         }
     }
-    override val scannedBarcode: String
-        get() = getString(R.string.license_key_same)
+    private val scannedBarcode: String
+        @JvmName("scannedBarcodeProperty") get() = getString(R.string.license_key_same)
 
 
     /**
@@ -3217,7 +3204,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
      */
     override fun showScannedItemDelayed(scannedItem: SCScanItemsEntity?, delayInMilliSec: Long) {
         processScannedItem(scannedItem)
-        if (scanMode != ScanType.TAP_RECTANGLE && !CommonUtils.isUrovoDevice() && scannedItem?.barcodeType != SCBarcodeType.MANUAL) {
+        if (scanMode != SCAppConstants.ScanType.TAP_RECTANGLE && !CommonUtils.isUrovoDevice() && scannedItem?.barcodeType != SCBarcodeType.MANUAL) {
             if (scannerLibraryType != SCAppConstants.ScannerLibrary.GALLERO.type) {
                 Thread.sleep(delayInMilliSec)
             }
@@ -3239,14 +3226,14 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             // the fixture button text instead.
             runOnUiThread {
                 when (scanMode) {
-                    ScanType.TAP_RECTANGLE, ScanType.SINGLE -> {
+                    SCAppConstants.ScanType.TAP_RECTANGLE, SCAppConstants.ScanType.SINGLE -> {
                         showTapRectangleHint()
                     }
-                    ScanType.SCAN_SERIAL_NO -> {
+                    SCAppConstants.ScanType.SCAN_SERIAL_NO -> {
                         showScanSerialNoHint()
                     }
                     else -> {
-                        checkAlteredFixtureButton(presenter.alteredButtonText)
+                        checkAlteredFixtureButton(presenter.getFixtureName())
                     }
                 }
             }
@@ -3304,7 +3291,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                         this@SCScanItemsActivity.dialogFragment = null
                         presenter.logEvent(
                                 SCAppConstants.LogEvent.LOGOUT,
-                                presenter.getEventData()
+                                presenter.getAwsCountKey()
                         )
                         presenter.resetInteractor()
                         val intent = Intent(applicationContext, SCLoginActivity::class.java)
@@ -3314,7 +3301,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 }
 
         dialogFragment =
-                SCDialogFragment.newInstance(
+                SCDialogFragment.createTitledDialog(
                         mListener,
                         R.layout.sc_dialog_single,
                         -1,
@@ -3363,7 +3350,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 }
 
         dialogFragment =
-                SCDialogFragment.newBasicInstance(
+                SCDialogFragment.createConfirmDialog(
                         mListener,
                         R.layout.sc_dialog_rescan,
                         2131297199,
@@ -3410,7 +3397,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 }
 
         dialogFragment =
-                SCDialogFragment.newInstance(
+                SCDialogFragment.createTitledDialog(
                         mListener,
                         R.layout.sc_dialog_single_,
                         -1,
@@ -3437,8 +3424,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             } else if (scannerLibraryType == SCAppConstants.ScannerLibrary.GALLERO.type) {
                 previewView?.visibility = View.GONE
                 findViewById<GalleroCameraView>(R.id.galleroCameraView)?.visibility = View.VISIBLE
-                if (scanMode == ScanType.CONTINUOUS_RECTANGLE ||
-                                scanMode == ScanType.TAP_RECTANGLE
+                if (scanMode == SCAppConstants.ScanType.CONTINUOUS_RECTANGLE ||
+                                scanMode == SCAppConstants.ScanType.TAP_RECTANGLE
                 ) {
                     findViewById<View>(R.id.viewRectangleOverlay)?.isVisible = true
                     galleRoHelper?.showFinderOverlay()
@@ -3476,7 +3463,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 }
 
         dialogFragment =
-                SCDialogFragment.newBasicInstance(
+                SCDialogFragment.createConfirmDialog(
                         mListener,
                         R.layout.sc_dialog_remove,
                         2131297199,
@@ -3512,7 +3499,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 }
         val title = getString(R.string.undo_disabled_message)
         dialogFragment =
-                SCDialogFragment.newInstance(
+                SCDialogFragment.createTitledDialog(
                         mListener,
                         R.layout.sc_dialog_single_,
                         2131297211,
@@ -3537,8 +3524,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     fun decideActivityToOpen() {
         val openActivity: (Boolean) -> Unit = { isAuditNeeded ->
             if (presenter.isOnlineMode() != true) {
-                if (presenter.maxItemCount!! > -1 &&
-                                adapter.totalCount > presenter.maxItemCount!!
+                if (presenter.getItemCount()!! > -1 &&
+                                adapter.getTotalCount() > presenter.getItemCount()!!
                 ) {
                     openSummaryActivity()
                 } else if (isAuditNeeded && !presenter.isAuditCompleted()) {
@@ -3555,19 +3542,19 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         when (presenter.isBalancedHandcount()) {
             true -> {
                 openActivity(
-                        fixtureBalanceHandCountEnabled || presenter.interactorDelay!! > 0
+                        fixtureBalanceHandCountEnabled || presenter.getInteractorDelay()!! > 0
                 )
             }
             false -> {
                 // With no pending delay, an audit is only needed for licensed scans that hit the preferred count
                 val isAuditNeeded =
-                        if (presenter.interactorDelay!! <= 0) {
+                        if (presenter.getInteractorDelay()!! <= 0) {
                             // A null preferredCount never asks for an audit. interactorDelay must
                             // be non-null on this path.
                             presenter.isGalleRoLicensed() &&
-                                    (presenter.preferredCount?.let { randomCount ->
-                                        CommonUtils.isRandomBelow(randomCount)
-                                    } == true || presenter.interactorDelay!! > 0)
+                                    (presenter.getPreferredCount()?.let { randomCount ->
+                                        CommonUtils.randomChance(randomCount)
+                                    } == true || presenter.getInteractorDelay()!! > 0)
                         } else {
                             true
                         }
@@ -3585,18 +3572,18 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         this.postDisplayUpdate()
         val sqsModels = ArrayList<SQSModel>()
         lastScannedItem?.let { i ->
-            val transactionModel: TransactionModel =
-                    presenter.prepareSerialSQSTransactionModel(
+            val transactionModel: TransactionModel? =
+                    presenter.prepareSQSTransactionModel(
                             transactionType = i.transactionType,
-                            barcode = i.barcode,
+                            barcodeValue = i.barcode,
                             barcodeType = i.barcodeType,
                             description = i.description,
                             sku = i.sku,
-                            itemCount =
-                                    if (isTransactionBusy()) lastScannedItem?.itemCount else null
+                            quantity =
+                                    if (isTransactionBusy()) lastScannedItem?.itemCount?.toDouble() else null
                     )
-            sqsModels.add(SQSModel(message = transactionModel, counts = presenter.getLastFixture()))
-            presenter.syncSqsModels(sqsModel = sqsModels)
+            sqsModels.add(SQSModel(transactionModel = transactionModel, queueUrl = presenter.lastFixture))
+            presenter.syncSqsModels(modelList = sqsModels)
             processScannedItem(lastScannedItem)
             lastScannedItem = null
         }
@@ -3673,7 +3660,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         dialogFragment?.showDialog(supportFragmentManager)
     }
 
-    override fun onAppForegroundChanged(appEntersOnForeground: Boolean?) {
+    override fun onForegroundChanged(appEntersOnForeground: Boolean?) {
         // Both false and null count as not entering the foreground. Because onCreate passes false,
         // a navigation log is sent each time the activity is created.
         if (appEntersOnForeground != true) {
@@ -3710,7 +3697,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         val delayMs = if (presenter.getTimeBetweenScans() < 1000L) 1000L else presenter.getTimeBetweenScans()
         // Runs the result display on the main thread whichever thread calls this method.
         runOnUiThread {
-            showScanResult(this, barcodeType, delayMs, description, barcodeValue, transactionType, sku)
+            showScanResult(barcodeType ?: SCBarcodeType.MANUAL, delayMs, description ?: "", barcodeValue ?: "", transactionType, sku ?: "")
         }
     }
 
@@ -3757,7 +3744,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
         when (scannerHelper.detectScannerLibrary()) {
             UROVO -> {
-                scannerHelper.disableScan()
+                scannerHelper.lockTrigger()
                 linLayoutMessage.visibility = View.GONE
                 urovoInstructions.visibility = View.VISIBLE
                 hideLoading()
@@ -3793,11 +3780,11 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             }
         }
 
-        onAppForegroundChanged(false)
+        onForegroundChanged(false)
         updateFlashIcon()
         // Restores the saved list and count. This runs last, after setupRecyclerView has prepared
         // the adapter.
-        restorePreviousInstanceState(savedInstanceState)
+        restoreSavedState(savedInstanceState)
     }
 
 
@@ -3830,7 +3817,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSkusReceivedEvent(event: Events.EventReceivedSkusPrompt) {
-        startTimer()
+        startDecodeTimer()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -3860,7 +3847,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         if (scannerHelper.isUrovoScanner()) {
             scannerHelper.unlockTrigger()
         } else if (scannerHelper.detectScannerLibrary()== ZEBRA) {
-            scannerHelper.resumeScan()
+            scannerHelper.startScan()
         }
     }
 
@@ -3912,17 +3899,17 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             private fun submitTransactions(activity: SCScanItemsActivity, transactionType: SCAppConstants.TransactionType, barcode:String?, barcodeType:SCBarcodeType?, description:String?, sku:String?, quantity:String?, sqsModelList:ArrayList<SQSModel>){
                 // Flagged or strict-barcode counts send one transaction carrying the whole entered
                 // quantity instead of one per unit.
-                if (activity.mPresenter.isFlaggedAllowed || activity.mPresenter.isBarcodeStrict) {
-                    val sqsTransactionEntity = activity.mPresenter.prepareSQSTransactionModel(transactionType, barcode, barcodeType, description, sku, quantity?.toDouble())
-                    sqsModelList.add(SQSModel(sqsTransactionEntity, activity.mPresenter.lastFixture))
+                if (activity.presenter.isFlaggedAllowed() || activity.presenter.isBarcodeStrict()) {
+                    val sqsTransactionEntity = activity.presenter.prepareSQSTransactionModel(transactionType, barcode, barcodeType, description, sku, quantity?.toDouble())
+                    sqsModelList.add(SQSModel(sqsTransactionEntity, activity.presenter.lastFixture))
                 } else {
                     // One transaction per counted unit
                     for (i in 1..quantity?.toInt()!!) {
-                        val sqsTransactionEntity = activity.mPresenter.prepareSQSTransactionModel(transactionType, barcode, barcodeType, description, sku)
-                        sqsModelList.add(SQSModel(sqsTransactionEntity, activity.mPresenter.lastFixture))
+                        val sqsTransactionEntity = activity.presenter.prepareSQSTransactionModel(transactionType, barcode, barcodeType, description, sku)
+                        sqsModelList.add(SQSModel(sqsTransactionEntity, activity.presenter.lastFixture))
                     }
                 }
-                activity.mPresenter.syncSqsModels(sqsModelList)
+                activity.presenter.syncSqsModels(sqsModelList)
 
                 val entity = SCScanItemsEntity(transactionType, description, barcode, true, quantity, null, barcodeType, sku)
 
@@ -3944,7 +3931,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             }
 
 
-        }, 2131492947, 2131296393, 2131296391, 2131296555, false, true, getString(2131821184), false, 2131297112, 2131297113, CommonUtils.formatDisplayText(description), CommonUtils.formatDisplayText(barcode), CommonUtils.isUrovoDevice(), mPresenter.isBarcodeStrict, true, false, mPresenter.handCount, this)
+        }, 2131492947, 2131296393, 2131296391, 2131296555, false, true, getString(2131821184), false, 2131297112, 2131297113, CommonUtils.decodeUriComponent(description), CommonUtils.decodeUriComponent(barcode), CommonUtils.isUrovoDevice(), presenter.isBarcodeStrict(), true, false, presenter.getMaxQuantity() ?: 0, this)
 
         dialogFragment?.showDialog(supportFragmentManager)
     }
@@ -3985,10 +3972,10 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     // When a flag prompt is pending, the entered value is fed back through
                     // processScannedItem with the pending SKU instead of submitting a serial
                     // transaction. Nothing happens if no pending SKU is set.
-                    if (mPresenter.shouldShowFlagPrompt(mPresenter.pendingFlagging)) {
-                        val db = mPresenter.pendingSku
+                    if (presenter.shouldShowFlagPrompt(presenter.getPendingFlagging())) {
+                        val db = presenter.getPendingSku()
                         if (db != null) {
-                            mPresenter.processScannedItem(
+                            presenter.checkFlaggedStatus(
                                 scannerLibraryType,
                                 item.barcode,
                                 item.barcodeType,
@@ -4006,16 +3993,16 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
             private fun submitSerialNumber(activity: SCScanItemsActivity, item: SCScanItemsEntity, serialNo: String?) {
                 val sqsModelList = ArrayList<SQSModel>()
-                val sqsTransactionEntity = activity.mPresenter.prepareSerialSQSTransactionModel(
+                val sqsTransactionEntity = activity.presenter.prepareSerialSQSTransactionModel(
                     item.transactionType,
                     item.barcode,
                     item.barcodeType,
                     item.description,
-                    item.SKU,
+                    item.sku,
                     serialNo
                 )
-                sqsModelList.add(SQSModel(sqsTransactionEntity, activity.mPresenter.lastFixture))
-                activity.mPresenter.syncSqsModels(sqsModelList)
+                sqsModelList.add(SQSModel(sqsTransactionEntity, activity.presenter.lastFixture))
+                activity.presenter.syncSqsModels(sqsModelList)
 
                 // A serial-numbered entry always counts as exactly one unit.
                 val entity = SCScanItemsEntity(
@@ -4026,7 +4013,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     "1.0",
                     serialNo,
                     item.barcodeType,
-                    item.SKU
+                    item.sku
                 )
 
                 Handler(Looper.getMainLooper()).post { finishScanResult(activity, entity) }
@@ -4057,11 +4044,11 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     override fun showToast(message: String?) {
         stopTimer()
         showErrorMessageDialog(message, object  : SCBaseActivity.CallBackDialog {
-            override fun onDismissed() {
+            override fun onAction() {
                 // Audit counts are reloaded only for hand-counted work where advanced audit
                 // applies.
-                if(mPresenter.isHandCounted && mPresenter.isAdvancedAuditApplicable) {
-                    mPresenter.loadAuditCounts(mPresenter.getCountKey(), mPresenter.awsCountKey)
+                if(presenter.isHandCounted() && presenter.isAdvancedAuditEnabled()) {
+                    presenter.getAuditCounts(presenter.getLocationId(), presenter.getAwsCountKey())
                 }
                 if (scannerHelper.detectScannerLibrary() != UROVO) {
                     if (scannerHelper.detectScannerLibrary() == ZEBRA) {
@@ -4160,6 +4147,173 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         finish()
     }
 
+
+    // The steps the pieces call under other names than the ones they are written under.
+    private fun resumeCameraScanner() = restartDecoding()
+    private fun resumeScanning() = restartDecoding()
+    fun restartScanning() = restartDecoding()
+    fun restartScanner() = restartDecoding()
+    private fun showAreaDialog() = restartDecoding()
+    private fun processDataWedgeQueue() = processPendingIntents()
+    fun processScannedItem(scannedItem: SCScanItemsEntity?) = displayScannedItemList(scannedItem)
+    fun handleEntity(scannedItem: SCScanItemsEntity?) = displayScannedItemList(scannedItem)
+    private fun showTapRectangleHint() = showTapRectangleHint(this)
+    private fun isAuditCountComplete() = isSameAsAudit()
+    private fun bindButtonListeners() = setClickListeners()
+    private fun setupClickListeners() = initViews()
+    private fun refreshList() = adapter.notifyDataSetChanged()
+
+    // What the count-down timer asks of the screen.
+    fun getDialog(): SCDialogFragment? = dialogFragment
+    fun setDialog(fragment: SCDialogFragment?) { dialogFragment = fragment }
+    fun isProcessing() = presenter.isProcessingScan()
+    fun getScannedItem() = lastEntity
+    fun handleScanComplete() = showBarcodeNotScanned()
+    fun setTimerText(text: String) { findViewById<TextView>(R.id.s3)?.text = text }
+    fun shouldStopTimer() = dialogFragment != null
+
+    /** Counts down the time left to scan in the view O2; at the end the scan is given up. */
+    private fun startCountdown(duration: Long, skipSeconds: Long) {
+        countDownTimer?.cancel()
+        countDownTimer = ScanCountDownTimer(duration, skipSeconds, this, false, null).start()
+    }
+
+    /** The views that kotlinx.android.synthetic gave the cache of. */
+    private fun findCachedViewById(id: Int): View? =
+        viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
+
+    private fun initializer() {
+        toolbarTitle = findViewById(R.id.toolbarTitle)
+        btnAutoAudit = findViewById(R.id.btnAutoAudit)
+        btnViewAll = findViewById(R.id.btnViewAll)
+        btnRemove = findViewById(R.id.btnRemove)
+        btnUndo = findViewById(R.id.btnUndo)
+        btnFinish = findViewById(R.id.btnFinish)
+        llControlButtons = findViewById(R.id.llControlButtons)
+        countText = findViewById(R.id.countText)
+        clearText = findViewById(R.id.clearText)
+        btnClearAll = findViewById(R.id.btnClearAll)
+        btnClear = findViewById(R.id.btnClear)
+        recyclerView = findViewById(R.id.rv_scanned_items)
+        llAll = findViewById(R.id.llAll)
+        llBtnContainer = findViewById(R.id.llBtnContainer)
+        toggleActionItemsList = ToggleActionItemsList()
+        constraintExtraAction = findViewById(R.id.constraintExtraAction)
+        fmsExtraAction = FmsExtraAction(findViewById(R.id.constraintExtraAction))
+        tvItemList = findViewById(R.id.tvItemList)
+        ivEndIcon = findViewById(R.id.ivEndIcon)
+        item = findViewById(R.id.item)
+        tvSkuValue = findViewById(R.id.tvSkuValue)
+        tvMultipleScan = findViewById(R.id.tvMultipleScan)
+        tvAverageTime = findViewById(R.id.tvAverageTime)
+        tvTotalUnit = findViewById(R.id.tvTotalUnit)
+        tvAverageTimeValue = findViewById(R.id.tvAverageTimeValue)
+        tvTotalUnitValue = findViewById(R.id.tvTotalUnitValue)
+        tvTotalTimeValue = findViewById(R.id.tvTotalTimeValue)
+        tvTotalValue = findViewById(R.id.tvTotalValue)
+        tvTotalTime = findViewById(R.id.tvTotalTime)
+        btnExit = findViewById(R.id.btnExit)
+        fabQuantityRead = findViewById(R.id.fabQuantityRead)
+        fabMultipleScan = findViewById(R.id.fabMultipleScan)
+        tvQuantityRead = findViewById(R.id.tvQuantityRead)
+        tvInstructionText = findViewById(R.id.tvInstructionText)
+        gvCount = findViewById(R.id.gvCount)
+        gvFixtureListUpdate = findViewById(R.id.gvFixtureListUpdate)
+        linMain = findViewById(R.id.linMain)
+        llAreaHeaderTab = findViewById(R.id.llAreaHeaderTab)
+        cvCount = findViewById(R.id.cvCount)
+        llKeypadContainer = findViewById(R.id.llKeypadContainer)
+        constraintMultipleScan = findViewById(R.id.constraintMultipleScan)
+    }
+
+    private fun setButtonListeners() {
+        setOnClickListener()
+        setClickListeners()
+        btnClear.setOnClickListener(clearTextButtonListener)
+    }
+
+    /** The clear button's listener; it keeps the state the clear was made in. */
+    private val clearTextButtonListener = object : View.OnClickListener {
+        var buttonState: ButtonState? = null
+        override fun onClick(view: View?) {
+            buttonState = ButtonState.FIXTURE
+            clearItemList()
+        }
+    }
+
+    // The count panel of the layout.
+    private val scannedItemsCount get() = adapter.getScannedItems().size
+    private val timePerScan get() = presenter.getTimeBetweenScans()
+    private val totalScannedCount get() = adapter.getTotalCount()
+
+    private fun setInstructionAndQuantity() {
+        tvInstructionText.text = getString(R.string.scan_first_item)
+        tvQuantityRead.text = CommonUtils.formatDecimal(adapter.getTotalCount())
+    }
+
+    private fun updateScanNeeded(isScanNeeded: Boolean = true, isListPresent: Boolean = false) {
+        tvInstructionText.text = getString(if (isListPresent && !isScanNeeded) R.string.scan_here else R.string.scan_first_item)
+    }
+
+    private fun updateControlButtonVisibilityAndAction(itemCount: Int) {
+        llControlButtons.isVisible = itemCount > 0
+    }
+
+    private fun isItemCountAvailable(itemCount: String) = updateControlButtonVisibilityAndAction(itemCount.toIntOrNull() ?: 0)
+
+    private fun displayUpdate(timePerScan: Long, totalScannedCount: String) {
+        tvAverageTimeValue.text = timePerScan.toString()
+        tvTotalUnitValue.text = totalScannedCount
+    }
+
+    private fun initUrovoUIs() {
+        urovoInstructions.visibility = View.VISIBLE
+    }
+
+    private fun checkDataWedgeApp() = sendDataWedgeIntentWithExtra("com.symbol.datawedge.api.ACTION",
+        "com.symbol.datawedge.api.GET_VERSION_INFO", "")
+
+    private fun callFmsRegisterAPI() {
+        if (BuildConfig.ENABLE_FMS_EXTRA_ACTION) fmsExtraAction.initFMSExtraActionList(presenter.getFixtureName())
+    }
+
+    private fun setLayoutVisibility(layoutVisibility: SCLayoutVisibility) {
+        linMain.isVisible = layoutVisibility.visibility
+        llAreaHeaderTab.isVisible = layoutVisibility.scAreaLayoutVisibility
+    }
+
+    private fun isActionButtonsToggleVisible(isVisible: Boolean) {
+        constraintExtraAction.isVisible = isVisible
+    }
+
+    private fun showScanSerialNoHint() {
+        findViewById<TextView>(R.id.tvScanResult).setText(R.string.scan_serial_no_label_details)
+    }
+
+    private fun checkAlteredFixtureButton(fixtureName: String?) {
+        toolbarTitle.text = fixtureName
+    }
+
+    // Members of ISCScanItemsView that no piece held.
+    override fun getActivityContext(): Context = this
+
+    override fun getScannedBarcode(): String = scannedBarcode
+
+    override fun showException(throwable: Throwable) {
+        CommonUtils.showThrowableToast(this, throwable)
+    }
+
+    override fun showInvalidItem(scannedItem: SCScanItemsEntity?) {
+        CommonUtils.showServerErrorToast(this, getString(R.string.invalid_scan))
+    }
+
+    override fun showBanner() {}
+
+    override fun hideBanner() {}
+
+    // CameraPreview.StateListener: the screen has no ZXing preview of its own.
+    override fun previewSized() {}
+
     /**
      * These values belong to the class rather than to an instance, so they survive when the
      * activity is recreated and are shared by every instance.
@@ -4201,9 +4355,9 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
             // With multi-tee sets enabled, the SKU description and the SKU as stored replace the
             // encoded "none" and the encoded barcode defaults.
-            if (context.getPresenter().isMultiTeeSetOnMainThreadEnable()) {
-                skuItemDetails.description?.let { itemDescription = it }
-                barcode = skuItemDetails.SKU
+            if (context.presenter.isOnlineMode()) {
+                skuItemDetails.getDescription()?.let { itemDescription = it }
+                barcode = skuItemDetails.getSKU()
 
             }
 
@@ -4233,7 +4387,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
             // sortBy is stable, so fields with equal order keep their JSON order.
             if (lstAdditionalDataField.size > 1) {
-                lstAdditionalDataField.sortBy { it.getOrder() }
+                lstAdditionalDataField.sortBy { it.idValue }
             }
 
 
@@ -4264,38 +4418,38 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 itemType != null && itemType.isNotEmpty() && itemType == "1"
             val productIsAVarient = skuItemDetails.readVariant() == "Y" && !isItemTypeTypeOfGroup
 
-            val isPricingEnabled = context.getPresenter().isPricingEnabled() == true
+            val isPricingEnabled = context.presenter.isQrEnabled() == true
             val encodedBarcodeName = CommonUtils.decodeUriComponent(encodedBarcode)
 
             // Decimal quantities are allowed only in strict serial mode on the main thread. Both
             // branches cap the length at the configured digit limit.
-            if (context.getPresenter().isStrictSerialOnMainThread()) {
+            if (context.presenter.isBarcodeStrict()) {
                 etQuantity.inputType = InputType.TYPE_CLASS_NUMBER or
                         InputType.TYPE_NUMBER_FLAG_DECIMAL
                 etQuantity.filters = arrayOf(
-                    CommonUtils.getLengthFilter(context, context.getPresenter().getQuantityDigitLimit()),
+                    CommonUtils.createDecimalFilter(context, context.presenter.getHandCount()),
                     DecimalDigitsInputFilter(5)
                 )
                 etQuantity.hint = context.getString(
                     R.string.hint_max_digits,
-                    context.getPresenter().getQuantityDigitLimit()
+                    context.presenter.getHandCount()
                 )
             } else {
                 etQuantity.inputType = InputType.TYPE_CLASS_NUMBER
                 etQuantity.filters = arrayOf(
-                    CommonUtils.getLengthFilter(context, context.getPresenter().getQuantityDigitLimit())
+                    CommonUtils.createDecimalFilter(context, context.presenter.getHandCount())
                 )
                 etQuantity.hint = context.getString(
                     R.string.hint_max_digits,
-                    context.getPresenter().getQuantityDigitLimit()
+                    context.presenter.getHandCount()
                 )
             }
 
             // The price prompt applies only when both configs allow it and the decoded barcode
             // contains a "$0.00" or "$00.00" placeholder. The same flag decides whether the
             // quantity row is shown.
-            val shouldBrng = (context.getPresenter().shouldBringPrompt() && context.getPresenter()
-                .isMultiTeeSetOnMainThreadEnable()
+            val shouldBrng = (context.presenter.isPartialValidationEnabled() && context.presenter
+                .isOnlineMode()
                     && (encodedBarcodeName?.contains("\$0.00") == true
                     || encodedBarcodeName?.contains("\$00.00") == true))
 
@@ -4348,7 +4502,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 tvAdditionalDataTextViewLayoutParams.setMargins(0, 10, 0, 10)
                 tvAdditionalDataTextViewLayoutParams.weight = 0.4F
                 tvAdditionalDataTextView.layoutParams = tvAdditionalDataTextViewLayoutParams
-                tvAdditionalDataTextView.text = lstAdditionalDataField[i].getField()
+                tvAdditionalDataTextView.text = lstAdditionalDataField[i].field
                 tvAdditionalDataTextView.setPadding(0, 10, 20, 10);
                 tvAdditionalDataTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
                 tvAdditionalDataTextView.typeface =
@@ -4398,7 +4552,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 // "float" is matched case-sensitively, while "int" and "4-float" ignore case. Any
                 // other type falls back to free text of up to 20 characters.
                 when {
-                    lstAdditionalDataField[i].getInputType() == "float" -> {
+                    lstAdditionalDataField[i].inputType == "float" -> {
                         etAdditionalDataEdittext.inputType = InputType.TYPE_CLASS_NUMBER or
                                 InputType.TYPE_NUMBER_FLAG_DECIMAL
                         etAdditionalDataEdittext.addTwoDecimalFormatting()
@@ -4407,7 +4561,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                         etAdditionalDataEdittext.setText("0.00")
                         etAdditionalDataEdittext.text?.let { etAdditionalDataEdittext.setSelection(it.length) }
                     }
-                    lstAdditionalDataField[i].getInputType().equals("int", true) -> {
+                    lstAdditionalDataField[i].inputType.equals("int", true) -> {
                         etAdditionalDataEdittext.inputType = InputType.TYPE_CLASS_NUMBER
                         etAdditionalDataEdittext.filters = arrayOf(
                             InputFilter.LengthFilter(8)
@@ -4416,7 +4570,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                         // decimal-default check on save.
                         etAdditionalDataEdittext.hint = context.getString(R.string.hint_number)
                     }
-                    lstAdditionalDataField[i].getInputType().equals("4-float", true) -> {
+                    lstAdditionalDataField[i].inputType.equals("4-float", true) -> {
                         etAdditionalDataEdittext.inputType = InputType.TYPE_CLASS_NUMBER or
                                 InputType.TYPE_NUMBER_FLAG_DECIMAL
                         etAdditionalDataEdittext.addFourDecimalFormatting()
@@ -4462,7 +4616,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             }
 
             dialog.setOnShowListener {
-                context.onDialogShown(editTextWidgetList, it)
+                context.onDialogDismissed(editTextWidgetList, it)
             }
 
             dialog.show()
@@ -4503,7 +4657,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                             InputType.TYPE_NUMBER_FLAG_DECIMAL && editTextArrayList[i].text.toString() == "0.0000")
                 ) {
                     editTextArrayList[i].startAnimation(
-                        CommonUtils.getShakeAnimation()
+                        CommonUtils.createShakeAnimation()
                     )
                     return
                 }
@@ -4528,7 +4682,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 val price = etPrice.text?.toString()
                 if (price == "0.00") {
                     etPrice.startAnimation(
-                        CommonUtils.getShakeAnimation()
+                        CommonUtils.createShakeAnimation()
                     )
                     return
                 }
@@ -4559,7 +4713,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             if (isPricingEnabled || productIsAVarient) {
                 if (etQuantity.text.toString() == ".") {
                     etQuantity.startAnimation(
-                        CommonUtils.getShakeAnimation()
+                        CommonUtils.createShakeAnimation()
                     )
                     return
                 }
@@ -4567,7 +4721,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                         .toDouble() == 0.00
                 ) {
                     etQuantity.startAnimation(
-                        CommonUtils.getShakeAnimation()
+                        CommonUtils.createShakeAnimation()
                     )
                     return
                 }
@@ -4611,21 +4765,21 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             // queues three identical ADD_ITEM models. In strict mode a single model carries the
             // quantity itself. toInt() truncates, so 2.9 would queue two.
             val transactionModels = ArrayList<SQSModel>()
-            if (!(context.getPresenter().isStrictSerial() || context.getPresenter()
-                    .isStrictSerialOnMainThread()
+            if (!(context.presenter.isFlaggedAllowed() || context.presenter
+                    .isBarcodeStrict()
             )) {
                 // one transaction per counted unit
                 for (j in 1..quantity.toInt()) {
                     transactionModels.add(
                         SQSModel(
-                            context.getPresenter().prepareSerialSQSTransactionModel(
+                            context.presenter.prepareSerialSQSTransactionModel(
                                 SCAppConstants.TransactionType.ADD_ITEM,
                                 encodedBarcode,
                                 barcodeType,
                                 itemDescription,
                                 barcode,
                                 additionalData.toString()
-                            ), context.getPresenter().getQueueUrl()
+                            ), context.presenter.lastFixture
                         )
                     )
                 }
@@ -4633,7 +4787,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
                 transactionModels.add(
                     SQSModel(
-                        context.getPresenter().prepareQuantityTransactionModel(
+                        context.presenter.prepareSerialSQSTransactionModel(
                             SCAppConstants.TransactionType.ADD_ITEM,
                             encodedBarcode,
                             barcodeType,
@@ -4641,12 +4795,12 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                             barcode,
                             additionalData.toString(),
                             quantity
-                        ), context.getPresenter().getQueueUrl()
+                        ), context.presenter.lastFixture
                     )
                 )
             }
 
-            context.getPresenter().sendTransactions(
+            context.presenter.syncSqsModels(
                 transactionModels
             )
             // Scanner and loading updates after the send must run on the main looper, so they are
@@ -4773,7 +4927,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             if (!context.presenter.isFlaggedAllowed() && !context.presenter.isBarcodeStrict()) {
                 val count = quantity.toDouble().toInt()
                 for (i in 1..count) {
-                    val transactionModel: TransactionModel =
+                    val transactionModel: TransactionModel? =
                         context.presenter.prepareSerialSQSTransactionModel(
                             scanStatusList.transactionType,
                             scanStatusList.barcode,
@@ -4785,7 +4939,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     sqsModels.add(SQSModel(transactionModel, context.presenter.lastFixture))
                 }
             }else{
-                val transactionModel : TransactionModel = context.presenter.prepareSerialSQSTransactionModel(
+                val transactionModel : TransactionModel? = context.presenter.prepareSerialSQSTransactionModel(
                     scanStatusList.transactionType,
                     scanStatusList.barcode,
                     scanStatusList.barcodeType,
@@ -4821,7 +4975,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             context.lastScannedItem= nextItem
             if (context.scannerHelper.detectScannerLibrary() == SCAppConstants.ScannerLibrary.UROVO){
                 context.scannerHelper.unlockTrigger()
-                context.edBarcodeInput.removeTextChangedListener(context.urovoTextWatcher)
+                context.findViewById<EditText>(R.id.et_barcode).removeTextChangedListener(context.urovoTextWatcher)
             }
             else if (context.scannerHelper.detectScannerLibrary() == SCAppConstants.ScannerLibrary.ZEBRA){
                 context.scannerHelper.startScan()
@@ -4835,7 +4989,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
         ) {
             if (context.lastScannedItem != null) {
-                val model: TransactionModel = context.presenter.prepareSerialSQSTransactionModel(
+                val model: TransactionModel? = context.presenter.prepareSerialSQSTransactionModel(
 
                     context.lastScannedItem!!.transactionType,
                     context.lastScannedItem!!.barcode,
@@ -4869,7 +5023,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     (list[i].inputType == (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL) &&
                             list[i].text.toString() == "0.00")
                 ) {
-                    list[i].startAnimation(CommonUtils.shakeAnimation())
+                    list[i].startAnimation(CommonUtils.createShakeAnimation())
                     return
                 }
 
@@ -4892,11 +5046,11 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             if (isQuantityEnabled) {
                 val quantityValue = editText.text.toString()
                 if (quantityValue == ".") {
-                    editText.startAnimation(CommonUtils.shakeAnimation())
+                    editText.startAnimation(CommonUtils.createShakeAnimation())
                     return
                 }
                 if (editText.text.isNullOrBlank() || quantityValue.toDouble() == 0.0) {
-                    editText.startAnimation(CommonUtils.shakeAnimation())
+                    editText.startAnimation(CommonUtils.createShakeAnimation())
                     return
                 }
                 quantity = editText.text.toString()
@@ -4928,7 +5082,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 context.processPendingIntents()
             }
             else {
-                context.restartCameraScan()
+                context.restartDecoding()
             }
         }
 
@@ -4947,7 +5101,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 context.processPendingIntents()
             }
             else {
-                context.restartCameraScan()
+                context.restartDecoding()
             }
         }
 
@@ -4994,7 +5148,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         var isDataWedgeActive = false
             private set
         val isScanEnabled = false
-        var scanDelay = 0.0
+        var scannedQuantity = 0.0
         val isManualEntry = false
         var flag = false
             /**
@@ -5004,7 +5158,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             private set
         var storedFlag = false
             private set
-        val selectedScanType: ScanType = ScanType.TAP_RECTANGLE
+        val selectedScanType: SCAppConstants.ScanType = SCAppConstants.ScanType.TAP_RECTANGLE
         var scanValue: Double = 0.0
         val isScanActive: Boolean = false
         var scanType: ScanType = ScanType.SCAN_ITEM

@@ -40,32 +40,32 @@ public final class SCScanItemsActivity_MembersInjector implements MembersInjecto
      */
     @Override
     public void injectMembers(SCScanItemsActivity instance) {
-        injectMPresenter(instance, mPresenterProvider.get());
-        injectMAdapter(instance, mAdapterProvider.get());
-        injectMLayoutManager(instance, mLayoutManagerProvider.get());
+        injectPresenter(instance, mPresenterProvider.get());
+        injectAdapter(instance, mAdapterProvider.get());
+        injectLayoutManager(instance, mLayoutManagerProvider.get());
     }
 
     /**
      * The signature string must name the exact field that the line below assigns. Renaming the
      * field without changing both leaves them out of step.
      */
-    @InjectedFieldSignature("io.peldatia.android.modules.scanitem.view.SCScanItemsActivity.mPresenter")
-    public static void injectMPresenter(SCScanItemsActivity instance, SCScanItemsPresenter<ISCScanItemsView, ISCScanItemsInteractor> mPresenter) {
-        instance.mPresenter = mPresenter;
+    @InjectedFieldSignature("io.peldatia.android.modules.scanitem.view.SCScanItemsActivity.presenter")
+    public static void injectPresenter(SCScanItemsActivity instance, SCScanItemsPresenter<ISCScanItemsView, ISCScanItemsInteractor> mPresenter) {
+        instance.presenter = mPresenter;
     }
 
-    @InjectedFieldSignature("io.peldatia.android.modules.scanitem.view.SCScanItemsActivity.mAdapter")
-    public static void injectMAdapter(SCScanItemsActivity instance, SCScanItemsAdapter mAdapter) {
-        instance.mAdapter = mAdapter;
+    @InjectedFieldSignature("io.peldatia.android.modules.scanitem.view.SCScanItemsActivity.adapter")
+    public static void injectAdapter(SCScanItemsActivity instance, SCScanItemsAdapter mAdapter) {
+        instance.adapter = mAdapter;
     }
 
     /**
      * The layout manager is set last. Code that uses mLayoutManager must not run before injection
      * finishes.
      */
-    @InjectedFieldSignature("io.peldatia.android.modules.scanitem.view.SCScanItemsActivity.mLayoutManager")
-    public static void injectMLayoutManager(SCScanItemsActivity instance,
+    @InjectedFieldSignature("io.peldatia.android.modules.scanitem.view.SCScanItemsActivity.layoutManager")
+    public static void injectLayoutManager(SCScanItemsActivity instance,
                                             LinearLayoutManager mLayoutManager) {
-        instance.mLayoutManager = mLayoutManager;
+        instance.layoutManager = mLayoutManager;
     }
 }

@@ -67,7 +67,11 @@ class SCScanItemsSettingsActivity : SCBaseActivity(), ISCScanItemsSettingsView, 
     override fun onReady() {
     }
 
-    override fun logScreenEvent(appEntersOnForeground: Boolean?) {
+    override fun showBanner() {}
+
+    override fun hideBanner() {}
+
+    override fun onForegroundChanged(appEntersOnForeground: Boolean?) {
         if (appEntersOnForeground == true) {
             // Entering the foreground logs a fixed "PROD" value. Every other case logs the
             // activity's toString.
@@ -112,7 +116,7 @@ class SCScanItemsSettingsActivity : SCBaseActivity(), ISCScanItemsSettingsView, 
 
     override fun onResume() {
         super.onResume()
-        logScreenEvent(null)
+        onForegroundChanged(null)
     }
 
     fun setFirstButtonState(state: SCAppConstants.ButtonState) {
@@ -125,7 +129,7 @@ class SCScanItemsSettingsActivity : SCBaseActivity(), ISCScanItemsSettingsView, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSkusReceivedEvent(event: Events.EventReceivedSkusPrompt) {
-        showSkusReceivedPrompt()
+        showReceivedSkusPrompt()
     }
 
     override fun onStart() {

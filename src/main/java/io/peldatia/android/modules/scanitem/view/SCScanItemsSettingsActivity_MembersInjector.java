@@ -28,14 +28,14 @@ public final class SCScanItemsSettingsActivity_MembersInjector implements Member
     public void injectMembers(SCScanItemsSettingsActivity instance) {
         // Injecting the same activity twice replaces the first presenter with a new value from the
         // provider.
-        injectMPresenter(instance, mPresenterProvider.get());
+        injectPresenter(instance, mPresenterProvider.get());
     }
 
     /**
      * This string must match the mPresenter field that the line below assigns.
      */
     @InjectedFieldSignature("io.peldatia.android.modules.scanitem.view.SCScanItemsSettingsActivity.mPresenter")
-    public static void injectMPresenter(SCScanItemsSettingsActivity instance,
+    public static void injectPresenter(SCScanItemsSettingsActivity instance,
                                         SCScanItemsSettingsPresenter<ISCScanItemsSettingsView, ISCScanItemsSettingsInteractor> mPresenter) {
         instance.mPresenter = mPresenter;
     }
