@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
  */
 open class SchedulerProvider {
     /** The io pool, for callers that choose their own observing thread. */
-    val ioScheduler: Scheduler get() = getIoScheduler()
+    val ioScheduler: Scheduler @JvmName("ioScheduler") get() = getIoScheduler()
 
     private fun getIoScheduler(): Scheduler {
         return Schedulers.io()

@@ -78,7 +78,6 @@ interface ISCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor
     fun isScannerEnabled(): Boolean
     fun getInteractorDelay(): Int?
     fun onError(e: Exception)
-    fun createMlCameraHelper(context: Context, mlBarcodeView: PreviewView, appCompatActivity: AppCompatActivity, view: View?, frame: View?): MLCameraHelper
     fun saveAuditList(auditList: List<SCScanItemsEntity>, callback: SCStorage.ISCAuditCountComplete?)
     fun saveAuditCounts(responseInJsonStr: String?, deleteBeforeUpdate: Boolean)
     fun getAuditCounts(fixtureId: String, countKey: String)

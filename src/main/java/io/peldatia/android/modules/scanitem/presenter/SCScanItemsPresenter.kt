@@ -1032,7 +1032,7 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
         getView()?.showErrorMessage(e.message)
     }
 
-    override fun createMlCameraHelper(
+    internal fun createMlCameraHelper(
         context: Context,
         mlBarcodeView: PreviewView,
         appCompatActivity: AppCompatActivity,
@@ -1041,7 +1041,7 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
     ): MLCameraHelper {
 
         val barcodeOptions = BarcodeScannerOptions.Builder()
-            .setBarcodeFormats(MLCameraHelper.getBarcodeFormats(getBarcodeTypeMap()))
+            .setBarcodeFormats(MLCameraHelper.toBarcodeMask(getBarcodeTypeMap()))
             .build()
 
         val mlCameraHelper = MLCameraHelper(

@@ -9,7 +9,7 @@ class ErrorDialogCallback : SCBaseActivity.CallBackDialog{
      * UninitializedPropertyAccessException.
      */
     lateinit var activity: SCScanItemsActivity
-    override fun onConfirm() {
+    override fun onAction() {
         when {
             activity.scannerHelper.detectScannerLibrary() == SCAppConstants.ScannerLibrary.UROVO -> {
             }

@@ -79,7 +79,7 @@ interface ISCScanItemsView: ISCView {
      * Show message
      * @param message Message to show
      */
-    fun showMessage(message: String)
+    override fun showMessage(message: String?)
 
     fun showToast(message: String?)
 

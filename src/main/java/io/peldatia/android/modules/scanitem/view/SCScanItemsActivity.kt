@@ -178,7 +178,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     private var previewView: PreviewView? = null
     private var galleRoHelper: GalleRoHelper? = null
 
-    private lateinit var scannerHelper: ScannerHelper
+    lateinit var scannerHelper: ScannerHelper
     private lateinit var app: SCApplication
     private var isBusy: Boolean = false
     private var digitEntryActive: Boolean = false
@@ -3271,7 +3271,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
      * Shows a sign-out dialog. Confirming logs the event, resets the interactor and opens login
      * with finishAffinity, which also finishes the activities below this one in the task.
      */
-    override fun showMessage(message: String) {
+    fun showSignOutDialog(message: String) {
         stopTimer()
         // The Gallero preview stays hidden while the dialog is up, and hideDialog makes it visible
         // again.
@@ -4162,6 +4162,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     private fun bindButtonListeners() = setClickListeners()
     private fun setupClickListeners() = initViews()
     private fun refreshList() = adapter.notifyDataSetChanged()
+    private fun openSummaryActivity() = completeScanItem()
+    private fun openAuditCountActivity() = openHandCountScreen()
 
     // What the count-down timer asks of the screen.
     fun getDialog(): SCDialogFragment? = dialogFragment
@@ -4860,6 +4862,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
         fun getLogTag(context: SCScanItemsActivity): String = context.TAG
 
+        @JvmName("quantityModeEnabled")
         fun isQuantityModeEnabled(): Boolean = isDataWedgeActive
 
         fun onBarcodeNotScanned(context: SCScanItemsActivity) {
@@ -4870,6 +4873,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             context.restartScan()
         }
 
+        @JvmName("updateScanType")
         fun setScanType(type: ScanType) {
             currentScanType = type
         }
@@ -4898,8 +4902,10 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             context.isLoading = value
         }
 
+        @JvmName("scanQuantityOfLastAmount")
         fun getScanQuantity(): Double = lastAmount
 
+        @JvmName("updateLastAmount")
         fun setLastAmount(value: Double) {
             lastAmount = value
         }

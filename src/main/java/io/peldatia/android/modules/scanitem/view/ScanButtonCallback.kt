@@ -8,7 +8,7 @@ class ScanButtonCallback (private val activity: SCScanItemsActivity) : SCBaseAct
      * Confirming uses the same per-library resume as the dialog listeners: UROVO is left alone,
      * ZEBRA is started, and any other library is restarted.
      */
-    override fun onConfirm() {
+    override fun onAction() {
         // restart scanner
         when {
             activity.scannerHelper.detectScannerLibrary() == SCAppConstants.ScannerLibrary.UROVO -> {
