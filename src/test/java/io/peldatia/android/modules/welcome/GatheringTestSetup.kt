@@ -48,11 +48,16 @@ class GatheringTestSetup(val context: Context, countKey: String) {
         prefs.setCountKey(countKey)
     }
 
-    fun presenter(): SCGatheringInfoPresenter<ISCGatheringInfoView, ISCGatheringInfoInteractor> {
+    /** The AWS configuration AppModule builds from the preferences as they stand. */
+    fun awsConfig(): AWSConfig {
         val pool = "us-east-1:00000000-0000-0000-0000-000000000000"
-        val awsConfig = AWSConfig(null,
+        return AWSConfig(null,
             AWSConfig.AppSyncConfig(prefs.getCachedClientId(), prefs.getVendorId(), "us-east-1", "https://appsync.example/graphql", pool, prefs),
             AWSConfig.S3BucketConfig(pool, "us-east-1"), AWSConfig.SQSConfig(prefs.getPhoneNumber(), pool, "us-east-1"))
+    }
+
+    fun presenter(): SCGatheringInfoPresenter<ISCGatheringInfoView, ISCGatheringInfoInteractor> {
+        val awsConfig = awsConfig()
         val login = AWSLoginHelper(context, prefs)
         val appSync = AWSAppSyncHelper(context, awsConfig, prefs)
         val interactor = SCGatheringInfoInteractor(prefs, SCRestApiHelper(prefs, login), storage,

@@ -640,7 +640,7 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
         val employeeNumber = getInteractor()?.getStoreId()?.toInt()
         val employeeId = getInteractor()?.getErrorCount()
         val clientId = getInteractor()?.getUserName()
-        val storeId = getInteractor()?.getStoreId()
+        val storeId = getInteractor()?.getAppVersion()
         val fixtureId = getInteractor()?.getTransactionModel()?.data?.fixtureid
         val pickingListId = getInteractor()?.getLastTransactionId()
         Thread.sleep(10)

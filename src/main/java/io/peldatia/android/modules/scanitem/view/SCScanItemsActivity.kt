@@ -262,8 +262,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                             barcodeDatawedgeContentTypeEnum,
                             currentScanType,
                             this@SCScanItemsActivity,
-                            isQuantityModeEnabled,
-                            isScanLocked,
+                            isDataWedgeActive,
+                            isContinuousScan,
                             label_type
                         )
                     } catch (e: Exception) {
@@ -308,8 +308,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     SCBarcodeType.fromUrovoSymbologyId(bcId),
                     currentScanType,
                     this@SCScanItemsActivity,
-                    isQuantityModeEnabled,
-                    isScanLocked,
+                    isDataWedgeActive,
+                    isContinuousScan,
                     barcodeString
                 )
 
@@ -936,7 +936,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             }
         }
         else{
-            isLoading = true
+            awaitingScan = true
             scannerHelper.startScan(SCAppConstants.ScannerLibrary.ZEBRA)
         }
     }
@@ -3771,7 +3771,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 // The UPC-E decoder is configured before the Zebra scan is started.
                 configureDecoderUpce()
                 scannerHelper.startScan(ZEBRA)
-                isLoading = true
+                awaitingScan = true
             }
 
             else -> {
