@@ -23,7 +23,7 @@ object SCAppConstants {
      */
     var appStartTime : Long = System.currentTimeMillis()
     var isInitialized = false
-    /** Set while one scanned barcode is being handled (the scan-items presenter's guard). */
+    /** Set once the camera has delivered a barcode to the scan-items screen; cleared when that screen stops. */
     var isAuditing = false
 
     val prefName: String get() = PREF_NAME

@@ -1,11 +1,16 @@
 package io.peldatia.android.modules.scanitem
 
-import android.app.Activity
+import android.Manifest
+import android.app.Application
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import io.peldatia.android.modules.scanitem.interactor.ISCScanItemsInteractor
 import io.peldatia.android.modules.scanitem.interactor.SCScanItemsInteractor
+import io.peldatia.android.modules.scanitem.interactor.SCScanItemsSettingsInteractor
+import io.peldatia.android.modules.scanitem.presenter.SCScanItemsSettingsPresenter
+import io.peldatia.android.modules.scanitem.view.SCScanItemsSettingsActivity
+import io.peldatia.android.modules.scanitem.view.SCScanItemsSettingsActivity_MembersInjector
 import io.peldatia.android.modules.scanitem.presenter.SCScanItemsPresenter
 import io.peldatia.android.modules.scanitem.view.ISCScanItemsView
 import io.peldatia.android.modules.scanitem.view.SCScanItemsActivity
@@ -16,9 +21,11 @@ import io.peldatia.android.modules.welcome.view.SCGatheringInfoActivity
 import io.peldatia.android.services.preferences.SCPolicy
 import io.peldatia.android.services.remote.AWSAppSyncHelper
 import io.peldatia.android.services.remote.AWSLoginHelper
+import io.peldatia.android.services.remote.AWSS3BucketHelper
 import io.peldatia.android.services.remote.AWSSQSHelper
 import io.peldatia.android.services.remote.SCRestApiHelper
 import io.peldatia.android.services.remote.TransactionModel
+import io.peldatia.android.services.remote.signIn
 import io.peldatia.android.utils.SCAppConstants
 import io.peldatia.android.utils.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -53,6 +60,13 @@ class ScanItemsTestSetup(val context: Context) {
                 SCScanItemsActivity_MembersInjector.injectLayoutManager(activity,
                     `SCScanItemsModule_ProvideLinearLayoutManager$24_6_1_278_PRODReleaseFactory`.provideLinearLayoutManager(module, activity))
             }
+            is SCScanItemsSettingsActivity -> {
+                val interactor = SCScanItemsSettingsInteractor(prefs, AWSSQSHelper(context, gathering.awsConfig(), gathering.storage),
+                    AWSS3BucketHelper(context, gathering.awsConfig()))
+                SCScanItemsSettingsActivity_MembersInjector.injectPresenter(activity, SCScanItemsSettingsPresenter(
+                    `SCScanItemsSettingsModule_ProvideScanItemsSettingsInteractor$24_6_1_278_PRODReleaseFactory`
+                        .provideScanItemsSettingsInteractor(SCScanItemsSettingsModule(), interactor), SchedulerProvider(), CompositeDisposable()))
+            }
         }
     }
 
@@ -64,14 +78,20 @@ class ScanItemsTestSetup(val context: Context) {
         return SCScanItemsPresenter(provided, SchedulerProvider(), CompositeDisposable())
     }
 
-    /** Gathers the store's configuration, fixtures and SKUs the way the gathering screen does, then signs the counter in and begins the area. */
-    fun openArea(): ScanItemsTestSetup {
+    /** Gathers the store's configuration, fixtures and SKUs the way the gathering screen does. */
+    fun gather(): ScanItemsTestSetup {
         val gatheringScreen = Robolectric.buildActivity(SCGatheringInfoActivity::class.java).setup().get()
         waitFor { shadowOf(gatheringScreen).peekNextStartedActivity() != null }
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
+        return this
+    }
+
+    /** Signs [email] in as the sign-in screen does, then begins the area at [fixture] as the fixture screen does. */
+    fun openArea(email: String = "counter@store.example", fixture: String = "F-100"): ScanItemsTestSetup {
+        signIn(gathering.backend, prefs, AWSLoginHelper(context, prefs), email)
         prefs.setLoggedInMode(SCAppConstants.LoggedInMode.LOGGED_IN_MODE_LOGGED_IN)
-        prefs.setIdToken(gathering.backend.issueTokens(gathering.backend.user("counter@store.example"))["IdToken"].asString)
         val begin = Gson().fromJson("""{"transactionid":"t-begin","data":{"transactiontype":"Area Begin",
-            "countkey":"SPRING-2024","fixtureid":"F-100","storeid":11}}""", TransactionModel::class.java)
+            "countkey":"SPRING-2024","fixtureid":"$fixture","storeid":11}}""", TransactionModel::class.java)
         prefs.putPreference(begin, SCPolicy.FIXTURE_STREAM_DATA.key)
         AWSSQSHelper(context, gathering.awsConfig(), gathering.storage).sendWithQueue(begin, null, prefs.getPhoneNumber())
         waitFor { gathering.storage.getQueuedMessages().isNullOrEmpty() }
@@ -80,9 +100,9 @@ class ScanItemsTestSetup(val context: Context) {
 
     fun launch(): SCScanItemsActivity = Robolectric.buildActivity(SCScanItemsActivity::class.java).setup().get()
 
-    /** The count of each barcode the back end holds for fixture F-100, from the transactions it received (REST item/compare). */
-    fun counted(): Map<String, Double> {
-        val connection = URL(gathering.backend.url() + "/mobile/client/v6/item/compare?fixtureid=F-100&countKey=SPRING-2024")
+    /** The count of each barcode the back end holds for [fixture], from the transactions it received (REST item/compare). */
+    fun counted(fixture: String = "F-100"): Map<String, Double> {
+        val connection = URL(gathering.backend.url() + "/mobile/client/v6/item/compare?fixtureid=$fixture&countKey=SPRING-2024")
             .openConnection() as HttpURLConnection
         connection.setRequestProperty("Authorization", prefs.getRegistrationId())
         val items = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["data"].asJsonArray

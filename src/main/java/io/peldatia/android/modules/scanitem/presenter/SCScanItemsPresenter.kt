@@ -1385,7 +1385,7 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
                     getInteractor()?.setSqsHelper(this@SCScanItemsPresenter)
                     getInteractor()?.sendTransaction(sqsData, this@SCScanItemsPresenter)
                 }
-                else -> getInteractor()?.sendTransaction(
+                else -> getInteractor()?.deleteTransaction(
                     sqsData,
                     this@SCScanItemsPresenter
                 )

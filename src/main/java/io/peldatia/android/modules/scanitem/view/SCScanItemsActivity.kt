@@ -136,7 +136,6 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
     private var isLoading: Boolean = false
     private var isSaving: Boolean = false
-    private var isAuditing: Boolean = false
     private var dialogFragment: SCDialogFragment? = null
     private var buttonState: SCAppConstants.ButtonState? = null
     private var buttonState2: SCAppConstants.ButtonState? = null
@@ -1310,7 +1309,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         }
         adapter.addScannedItem(item, prevTitle, prevDesc, prevSerialNo, null, activity)
         findViewById<RecyclerView>(R.id.rv_scanned_items)
-            .smoothScrollToPosition(adapter.getItemCount() - 1)
+            .scrollToPosition(adapter.getItemCount() - 1)
         presenter.setProcessingScan(false)
     }
 
@@ -3828,7 +3827,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     override fun onStop() {
         super.onStop()
         Log.d(logTag, "onStop")
-        isAuditing = false
+        // the presenter's camera guard: the screen, shown again, takes a camera scan again
+        SCAppConstants.isAuditing = false
         // Unregistered before postDisplayUpdate, so no events are delivered to the stopped
         // activity.
         EventBus.getDefault().unregister(this)
