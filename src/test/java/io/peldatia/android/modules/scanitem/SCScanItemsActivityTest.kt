@@ -9,11 +9,8 @@ import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.UPCAWriter
-import io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDKInitializer
 import io.peldatia.android.R
 import io.peldatia.android.SCApplication
 import io.peldatia.android.modules.audit.view.SCAuditCompleteActivity
@@ -40,22 +37,10 @@ import org.robolectric.annotation.Config
 
 /** The scan-items screen (jobs 19 and 20) under Robolectric against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SCScanItemsActivityTest.App::class)
+@Config(application = SCApplication::class)
 class SCScanItemsActivityTest {
-    /** Hands each screen its presenter as DaggerAppComponent's subcomponents do. */
-    internal class App : SCApplication(), HasAndroidInjector {
-        lateinit var setup: ScanItemsTestSetup
-        override fun androidInjector() = AndroidInjector<Any> { setup.inject(it) }
-
-        /** The barcode SDK started as SCApplication.onCreate starts it, with no licence key yet. */
-        override fun onCreate() {
-            super.onCreate()
-            GalleroBarcodeScannerSDKInitializer().setLicenseKey(this, "").initialize(this)
-        }
-    }
-
-    private val app: App = ApplicationProvider.getApplicationContext()
-    private val setup = ScanItemsTestSetup(app).also { app.setup = it }.gather()
+    private val app: SCApplication = ApplicationProvider.getApplicationContext()
+    private val setup = ScanItemsTestSetup(app).also { app.androidInjector = it.injector() }.gather()
     private val prefs = setup.prefs
 
     @get:Rule

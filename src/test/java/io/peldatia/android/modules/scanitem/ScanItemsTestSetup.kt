@@ -5,6 +5,9 @@ import android.app.Application
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
 import io.peldatia.android.modules.scanitem.interactor.ISCScanItemsInteractor
 import io.peldatia.android.modules.scanitem.interactor.SCScanItemsInteractor
 import io.peldatia.android.modules.scanitem.interactor.SCScanItemsSettingsInteractor
@@ -19,10 +22,7 @@ import io.peldatia.android.modules.welcome.GatheringTestSetup
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
 import io.peldatia.android.modules.welcome.view.SCGatheringInfoActivity
 import io.peldatia.android.services.preferences.SCPolicy
-import io.peldatia.android.services.remote.AWSAppSyncHelper
 import io.peldatia.android.services.remote.AWSLoginHelper
-import io.peldatia.android.services.remote.AWSS3BucketHelper
-import io.peldatia.android.services.remote.AWSSQSHelper
 import io.peldatia.android.services.remote.SCRestApiHelper
 import io.peldatia.android.services.remote.TransactionModel
 import io.peldatia.android.services.remote.signIn
@@ -31,6 +31,7 @@ import io.peldatia.android.utils.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import java.net.HttpURLConnection
 import java.net.URL
+import javax.inject.Provider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -49,7 +50,13 @@ class ScanItemsTestSetup(val context: Context) {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(50, 0) }
     }
 
-    fun inject(activity: Any) {
+    /** The application's injector, as DaggerAppComponent's subcomponents inject these screens. */
+    fun injector(): DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(
+        listOf(SCGatheringInfoActivity::class.java, SCScanItemsActivity::class.java, SCScanItemsSettingsActivity::class.java)
+            .associateWith { Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<Any> { AndroidInjector<Any> { inject(it) } } } },
+        emptyMap())
+
+    private fun inject(activity: Any) {
         when (activity) {
             is SCGatheringInfoActivity -> activity.mPresenter = gathering.presenter()
             is SCScanItemsActivity -> {
@@ -61,8 +68,7 @@ class ScanItemsTestSetup(val context: Context) {
                     `SCScanItemsModule_ProvideLinearLayoutManager$24_6_1_278_PRODReleaseFactory`.provideLinearLayoutManager(module, activity))
             }
             is SCScanItemsSettingsActivity -> {
-                val interactor = SCScanItemsSettingsInteractor(prefs, AWSSQSHelper(context, gathering.awsConfig(), gathering.storage),
-                    AWSS3BucketHelper(context, gathering.awsConfig()))
+                val interactor = SCScanItemsSettingsInteractor(prefs, gathering.sqs(), gathering.s3)
                 SCScanItemsSettingsActivity_MembersInjector.injectPresenter(activity, SCScanItemsSettingsPresenter(
                     `SCScanItemsSettingsModule_ProvideScanItemsSettingsInteractor$24_6_1_278_PRODReleaseFactory`
                         .provideScanItemsSettingsInteractor(SCScanItemsSettingsModule(), interactor), SchedulerProvider(), CompositeDisposable()))
@@ -71,9 +77,7 @@ class ScanItemsTestSetup(val context: Context) {
     }
 
     fun presenter(): SCScanItemsPresenter<ISCScanItemsView, ISCScanItemsInteractor> {
-        val awsConfig = gathering.awsConfig()
-        val interactor = SCScanItemsInteractor(prefs, SCRestApiHelper(prefs, AWSLoginHelper(context, prefs)), gathering.storage,
-            AWSSQSHelper(context, awsConfig, gathering.storage), AWSAppSyncHelper(context, awsConfig, prefs))
+        val interactor = SCScanItemsInteractor(prefs, SCRestApiHelper(prefs, gathering.login), gathering.storage, gathering.sqs(), gathering.appSync)
         val provided = `SCScanItemsModule_ProvideScanItemInteractor$24_6_1_278_PRODReleaseFactory`.provideScanItemInteractor(SCScanItemsModule(), interactor)
         return SCScanItemsPresenter(provided, SchedulerProvider(), CompositeDisposable())
     }
@@ -93,7 +97,7 @@ class ScanItemsTestSetup(val context: Context) {
         val begin = Gson().fromJson("""{"transactionid":"t-begin","data":{"transactiontype":"Area Begin",
             "countkey":"SPRING-2024","fixtureid":"$fixture","storeid":11}}""", TransactionModel::class.java)
         prefs.putPreference(begin, SCPolicy.FIXTURE_STREAM_DATA.key)
-        AWSSQSHelper(context, gathering.awsConfig(), gathering.storage).sendWithQueue(begin, null, prefs.getPhoneNumber())
+        gathering.sqs().sendWithQueue(begin, null, prefs.getPhoneNumber())
         waitFor { gathering.storage.getQueuedMessages().isNullOrEmpty() }
         return this
     }

@@ -1,10 +1,13 @@
 package io.peldatia.android.modules.base.view
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import dagger.android.AndroidInjection
 import io.peldatia.android.R
+import io.peldatia.android.modules.countkey.view.SCCountKeySelectionActivity
 import io.peldatia.android.utils.CommonUtils
 import io.peldatia.android.utils.CustomProgress
 import io.peldatia.android.utils.SCAppConstants
@@ -20,6 +23,19 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
     /** Called when the user confirms an error dialog. */
     interface CallBackDialog {
         fun onAction()
+    }
+
+    /**
+     * The two buttons of an update or two-button dialog, under the names its callers give them;
+     * a button a caller does not override does nothing.
+     */
+    interface CallbackBothButtons {
+        fun onPositiveClick() {}
+        fun onNegativeClick() {}
+        fun onPositiveCallback() {}
+        fun onNegativeCallback() {}
+        fun onUpdateClicked() {}
+        fun onSkipClicked() {}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,10 +94,40 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
         CommonUtils.showServerErrorToastWithDuration(this, getString(R.string.sku_mutation_received), 500)
     }
 
-    /** Hides the soft keyboard from the focused view, if one is shown. */
+    fun showSkusPrompt() = showReceivedSkusPrompt()
+
+    fun showSkusReceivedPrompt() = showReceivedSkusPrompt()
+
+    fun handleSkusPrompt() = showReceivedSkusPrompt()
+
+    fun handleSkusReceivedPrompt() = showReceivedSkusPrompt()
+
+    /** Hides the soft keyboard of this window. */
     fun hideKeyboard() {
-        val view = currentFocus ?: return
-        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow((currentFocus ?: window.decorView).windowToken, 0)
+    }
+
+    /** Focuses [view] and asks for the soft keyboard on it; true when the keyboard was asked for. */
+    fun showKeyboard(view: View): Boolean {
+        view.requestFocus()
+        return (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /**
+     * An operator turned the count's SKU sync on or off while this screen is open: the prompt says
+     * so, and once sync is on again, confirming goes to count-key selection to load the SKUs.
+     */
+    fun toggleSkuSync(enabled: Boolean) {
+        showErrorMessageDialog(getString(if (enabled) R.string.sync_automatically else R.string.stop_sync), object : CallBackDialog {
+            override fun onAction() {
+                if (enabled) {
+                    startActivity(Intent(this@SCBaseActivity, SCCountKeySelectionActivity::class.java))
+                    finish()
+                }
+            }
+        })
     }
 
     open fun onDataEmpty() {}
