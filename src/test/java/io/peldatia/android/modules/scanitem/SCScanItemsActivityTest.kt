@@ -218,6 +218,7 @@ class SCScanItemsActivityTest {
         enter("036000291452", "3")
         waitFor { listed(activity) == listOf("Tea towel" to 3.0) }
         assertEquals(3, prefs.getPendingModels()!!.size)
+        assertFalse(activity.isFinishing) // the counter scans on, on the same screen
 
         prefs.setMqRollUpEnabled(true)
         enter("012345678905", "2")

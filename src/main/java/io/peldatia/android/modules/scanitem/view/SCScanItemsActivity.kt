@@ -868,9 +868,9 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             galleRoHelper?.resumePreview()
     }
 
-    private fun restartScan(){
-        openHandCountScreen()
-    }
+    // After a multi-quantity entry a camera device scans again (the comment at its caller); the
+    // piece this came from opened the hand count here, ending the area after its first such entry.
+    private fun restartScan() = restartDecoding()
 
     private fun resetScanType() {
         currentScanType = ScanType.SCAN_ITEM
