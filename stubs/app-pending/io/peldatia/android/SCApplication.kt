@@ -1,6 +1,6 @@
 // Temporary, not a stand-in: utils/CommonUtils reads SCApplication.instance, modules/base/view/SCBaseFragment
-// asks SCApplication.isInForeground(), the mode-passcode and scan-items screens hand the scanner licence to
-// setLicense, the scan-items screen sets currentActivity,
+// asks SCApplication.isInForeground(), the sign-in, mode-passcode and scan-items screens hand the scanner
+// licence to setLicense, the scan-items screen sets currentActivity,
 // and the real src/main/java/io/peldatia/android/SCApplication.kt comes into the build last (it starts
 // Dagger, which binds every screen). Until then this declares the members the built code reads, and the
 // injector field the real class has. Delete this folder and its line in pom.xml when SCApplication.kt

@@ -58,7 +58,6 @@ import io.peldatia.android.modules.training.presenter.SCTrainingPresenter
 import io.peldatia.android.modules.training.view.SCTrainingFragment
 import io.peldatia.android.modules.training.view.SCTrainingFragment_MembersInjector
 import io.peldatia.android.modules.welcome.GatheringTestSetup
-import io.peldatia.android.services.remote.SCRestApiHelper
 import io.peldatia.android.utils.SCAppConstants
 import io.peldatia.android.utils.SCDialogFragment
 import io.peldatia.android.utils.SchedulerProvider
@@ -87,8 +86,6 @@ open class DashboardTestSetup(context: Context, countKey: String, email: String)
             .putString("$key.$email.refreshToken", tokens["RefreshToken"].asString).commit()
         prefs.setIdToken(tokens["IdToken"].asString)
     }
-
-    fun rest() = SCRestApiHelper(prefs, login)
 
     protected fun <T> fresh(build: (SchedulerProvider, CompositeDisposable) -> T) = build(SchedulerProvider(), CompositeDisposable())
 

@@ -19,6 +19,7 @@ import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.dialog
 import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.idle
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
 import io.peldatia.android.utils.CommonUtils
+import io.peldatia.android.services.preferences.SCPolicy
 import io.peldatia.android.utils.SCAppConstants
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -172,7 +173,7 @@ class SCDashboardActivityTest {
         idle()
         activity.dialog()!!.findViewById<TextView>(R.id.o).performClick()
         assertEquals(SCLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(setup.prefs.getInventoryId().isNullOrEmpty())
+        assertEquals(SCPolicy.STORE_ID.defaultValue, setup.prefs.getInventoryId())
     }
 
     @Test

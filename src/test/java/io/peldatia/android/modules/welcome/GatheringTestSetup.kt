@@ -1,7 +1,12 @@
 package io.peldatia.android.modules.welcome
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
+import io.peldatia.android.modules.login.interactor.SCLoginInteractor
+import io.peldatia.android.modules.login.model.SCMagicLinkAuthRequest
+import io.peldatia.android.modules.login.model.SCMagicLinkRequest
 import io.peldatia.android.modules.welcome.interactor.SCGatheringInfoInteractor
 import io.peldatia.android.modules.welcome.presenter.SCGatheringInfoPresenter
 import io.peldatia.android.modules.welcome.view.ISCGatheringInfoView
@@ -14,6 +19,7 @@ import io.peldatia.android.services.remote.AWSLoginHelper
 import io.peldatia.android.services.remote.AWSS3BucketHelper
 import io.peldatia.android.services.remote.AWSSQSHelper
 import io.peldatia.android.services.remote.AWSSubscriptionHelper
+import io.peldatia.android.services.remote.IAWSLoginHelper
 import io.peldatia.android.services.remote.SCRestApiHelper
 import io.peldatia.android.utils.SCAppConstants
 import io.peldatia.android.utils.SchedulerProvider
@@ -26,11 +32,11 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The stand-in back end, a signed-in counter who picked count [countKey] and store 11 (as the screens
- * before this one leave the preferences), and the gathering presenter built as DaggerAppComponent
- * builds it.
+ * The stand-in back end and the app-wide helpers; with a [countKey], a signed-in counter who picked
+ * that count and store 11 (as the screens before the gathering-info screen leave the preferences),
+ * and the gathering presenter built as DaggerAppComponent builds it.
  */
-open class GatheringTestSetup(val context: Context, countKey: String) {
+open class GatheringTestSetup(val context: Context, countKey: String? = null) {
     val backend: Backend = Backend.start(0, File("stubs/server/data"))
     val prefs = SCPreferenceHelper(context, SCAppConstants.prefName, SCAppConstants.walkthroughPrefName,
         SCAppConstants.configPrefName, SCAppConstants.authPrefName, SCAppConstants.logPrefName)
@@ -42,10 +48,12 @@ open class GatheringTestSetup(val context: Context, countKey: String) {
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("sc_realm.realm").schemaVersion(1).build())
         storage = SCStorage(context)
         storage.deleteAllSkus()
-        prefs.setUserId(1)
-        prefs.setStoreId("11")
-        prefs.setLabelName("Example Stores")
-        prefs.setCountKey(countKey)
+        if (countKey != null) {
+            prefs.setUserId(1)
+            prefs.setStoreId("11")
+            prefs.setLabelName("Example Stores")
+            prefs.setCountKey(countKey)
+        }
     }
 
     /** The app-wide helpers, as AppComponentImpl holds them (made on first use, from the preferences then). */
@@ -64,8 +72,33 @@ open class GatheringTestSetup(val context: Context, countKey: String) {
     fun sqs() = AWSSQSHelper(context, AWSConfig(null, awsConfig.appSyncConfig, awsConfig.s3BucketConfig,
         AWSConfig.SQSConfig(prefs.getPhoneNumber(), awsConfig.sqsConfig?.identityPoolId, "us-east-1")), storage)
 
+    /** A new REST helper, as each subcomponent builds one. */
+    fun rest() = SCRestApiHelper(prefs, login)
+
+    /**
+     * Signs [email] in as the sign-in screen does (magic link, its check, Cognito with the password it
+     * returned) and keeps the session as it keeps it.
+     */
+    fun signIn(email: String) {
+        rest().requestMagicLink(SCMagicLinkRequest(email)).blockingFirst()
+        val link = Uri.parse(backend.magicLink(email))
+        val data = rest().verifyMagicLink(SCMagicLinkAuthRequest(link.getQueryParameter("code")!!, email,
+            link.getQueryParameter("poolId")!!, link.getQueryParameter("clientId")!!)).blockingFirst().data
+        var session: CognitoUserSession? = null
+        login.signIn(data.email, data.pwd, data.poolId, data.clientID, object : IAWSLoginHelper {
+            override fun onSessionReceived(userSession: CognitoUserSession, poolId: String, clientId: String) {
+                session = userSession
+            }
+
+            override fun onLoginError(process: Int, exception: Exception, cause: Int, message: String) = throw exception
+        })
+        waitFor { session != null }
+        SCLoginInteractor(prefs, login, rest()).saveUserSession(email, session!!, data.poolId, data.clientID,
+            SCAppConstants.LoggedInMode.LOGGED_IN_MODE_LOGGED_IN, data.user_type, data.uid)
+    }
+
     fun presenter(): SCGatheringInfoPresenter<ISCGatheringInfoView, ISCGatheringInfoInteractor> {
-        val interactor = SCGatheringInfoInteractor(prefs, SCRestApiHelper(prefs, login), storage, sqs(), appSync, s3, subscriptions, login)
+        val interactor = SCGatheringInfoInteractor(prefs, rest(), storage, sqs(), appSync, s3, subscriptions, login)
         return SCGatheringInfoPresenter(interactor, SchedulerProvider(), CompositeDisposable())
     }
 

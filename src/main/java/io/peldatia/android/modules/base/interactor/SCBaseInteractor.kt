@@ -171,6 +171,8 @@ open class SCBaseInteractor() : ISCInteractor {
     protected var apiHelper: ISCApiHelper
         get() = mRestApiHelper
         set(value) { mRestApiHelper = value }
+    protected val storageHelper get() = mRealmStorage
+    protected val awsSqsHelper get() = mAwsSQSHelper
 
     protected fun getPreferenceHelper() = mPreferenceHelper
     protected fun getStorage() = mRealmStorage

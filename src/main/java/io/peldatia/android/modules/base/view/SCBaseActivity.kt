@@ -1,5 +1,6 @@
 package io.peldatia.android.modules.base.view
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -10,6 +11,7 @@ import io.peldatia.android.R
 import io.peldatia.android.modules.countkey.view.SCCountKeySelectionActivity
 import io.peldatia.android.utils.CommonUtils
 import io.peldatia.android.utils.CustomProgress
+import io.peldatia.android.utils.NetworkUtils
 import io.peldatia.android.utils.SCAppConstants
 import io.peldatia.android.utils.SCDialogFragment
 
@@ -113,6 +115,59 @@ abstract class SCBaseActivity : AppCompatActivity(), ISCView {
         view.requestFocus()
         return (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
             .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Runs [action] when a network is available, else shows the no-connection error. */
+    fun runWithNetworkCheck(action: () -> Unit) {
+        if (NetworkUtils.isNetworkAvailable(this)) action()
+        else showErrorCode(SCAppConstants.Error.ERROR_NO_INTERNET.errorCode)
+    }
+
+    /** Offers the app update: update reaches the callback's positive names, skip its negative ones. */
+    fun showAppUpdateDialog(callback: CallbackBothButtons?) {
+        SCDialogFragment.createDialogWithButtonTitles(
+            object : SCDialogFragment.SCDialogListener {
+                override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                    callback?.apply { onPositiveClick(); onPositiveCallback(); onUpdateClicked() }
+                }
+
+                override fun onNegativeClick(dialogFragment: SCDialogFragment) {
+                    callback?.apply { onNegativeClick(); onNegativeCallback(); onSkipClicked() }
+                }
+            },
+            R.layout.generic_dialog_layout,
+            R.id.l,
+            getString(R.string.update_title),
+            R.id.o,
+            R.id.n,
+            R.id.m,
+            getString(R.string.update_message, "24.6.1"),
+            getString(R.string.update),
+            getString(R.string.skip),
+            false
+        ).showDialog(supportFragmentManager)
+    }
+
+    /** A required update: the prompt stays open, and its button opens the app's store page. */
+    fun handleForceUpdate(activity: Activity) {
+        SCDialogFragment.createTitledDialog(
+            object : SCDialogFragment.SCDialogListener {
+                override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
+                    CommonUtils.openAppInStore(activity)
+                }
+
+                override fun onNegativeClick(dialogFragment: SCDialogFragment) {}
+            },
+            R.layout.dialog_titled_message,
+            R.id.l,
+            getString(R.string.update_title),
+            R.id.o,
+            R.id.m,
+            getString(R.string.update_message, "24.6.1"),
+            getString(R.string.update),
+            false,
+            false
+        ).showDialog(supportFragmentManager)
     }
 
     /**

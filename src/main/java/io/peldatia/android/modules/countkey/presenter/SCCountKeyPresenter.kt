@@ -111,7 +111,7 @@ internal constructor(
 
         private fun updateViewOnMainThread(presenter: SCCountKeyPresenter<*, *>) {
             val v = presenter.view as ISCCountKeyView?
-            v?.updateView()
+            v?.populateViews()
         }
     }
 }
