@@ -88,6 +88,17 @@ class SCScanItemsActivityTest {
 
     private fun started(activity: SCScanItemsActivity) = shadowOf(activity).nextStartedActivity
 
+    /** The area begun, the counts the back end holds then, and the screen started. */
+    private fun openAndLaunch(): Pair<SCScanItemsActivity, Map<String, Double>> {
+        setup.openArea()
+        val before = setup.counted()
+        return setup.launch() to before
+    }
+
+    /** Waits until the back end counts one more of [barcode] than [before]. */
+    private fun awaitCounted(before: Map<String, Double>, barcode: String) =
+        waitFor { setup.counted()[barcode] == before[barcode]!! + 1 }
+
     @Test
     fun zebraScansAreListedAndEachAdditionReachesTheBackEndOnceTheNextScanIsTaken() {
         setup.openArea()
@@ -100,15 +111,13 @@ class SCScanItemsActivityTest {
         dataWedgeScan(activity, "036000291452", "LABEL-TYPE-UPCA")
         waitFor { listed(activity).size == 2 }
 
-        waitFor { setup.counted()["012345678905"] == before["012345678905"]!! + 1 }
+        awaitCounted(before, "012345678905")
         assertEquals(before["036000291452"], setup.counted()["036000291452"])
     }
 
     @Test
     fun anItemShownToTheCameraIsCountedAfterATapOnThePreview() {
-        setup.openArea()
-        val before = setup.counted()
-        val activity = setup.launch()
+        val (activity, before) = openAndLaunch()
         idle() // laid out, with the camera area sized
 
         // the counter holds a UPC-A label to the phone's camera, upright; the camera sensor sees it turned
@@ -122,14 +131,12 @@ class SCScanItemsActivityTest {
         waitFor { listed(activity).isNotEmpty() }
         assertEquals(listOf("Blue mug" to 1.0), listed(activity))
         finishArea(activity)
-        waitFor { setup.counted()["012345678905"] == before["012345678905"]!! + 1 }
+        awaitCounted(before, "012345678905")
     }
 
     @Test
     fun finishingTheAreaSendsItsItemsAndOpensTheCongratulationScreen() {
-        setup.openArea()
-        val before = setup.counted()
-        val activity = setup.launch()
+        val (activity, before) = openAndLaunch()
 
         type(activity, "012345678905")
         waitFor { listed(activity) == listOf("Blue mug" to 1.0) }
@@ -138,14 +145,12 @@ class SCScanItemsActivityTest {
         val next = started(activity)
         assertEquals(SCCongratulationActivity::class.java.name, next.component!!.className)
         assertEquals(1.0, next.getDoubleExtra("success_item_count", 0.0), 0.0)
-        waitFor { setup.counted()["012345678905"] == before["012345678905"]!! + 1 }
+        awaitCounted(before, "012345678905")
     }
 
     @Test
     fun abandoningTheAreaLeavesItsItemsUncountedAndGoesToTheDashboard() {
-        setup.openArea()
-        val before = setup.counted()
-        val activity = setup.launch()
+        val (activity, before) = openAndLaunch()
 
         type(activity, "012345678905")
         waitFor { listed(activity).size == 1 }
@@ -185,9 +190,7 @@ class SCScanItemsActivityTest {
 
     @Test
     fun undoTakesTheLastScanBackAndTheBackEndCountsTheRemoval() {
-        setup.openArea()
-        val before = setup.counted()
-        val activity = setup.launch()
+        val (activity, before) = openAndLaunch()
         type(activity, "012345678905")
         type(activity, "012345678905")
         waitFor { listed(activity) == listOf("Blue mug" to 2.0) }
@@ -199,7 +202,7 @@ class SCScanItemsActivityTest {
         assertEquals(listOf("Blue mug" to 1.0), listed(activity))
 
         finishArea(activity)
-        waitFor { setup.counted()["012345678905"] == before["012345678905"]!! + 1 }
+        awaitCounted(before, "012345678905")
     }
 
     @Test
