@@ -250,7 +250,10 @@ final class RestApi {
         Map<String, JsonObject> items = new LinkedHashMap<>();
         for (List<JsonObject> area : areas) {
             if (area.stream().anyMatch(t -> type(t).equals("Abandon Area"))) continue;
-            if (area.stream().anyMatch(t -> type(t).equals("Modify Inventory"))) items.clear();
+            // an audit's scans (isAuditKeep 1) count only once the audit is kept, in place of the counts before
+            boolean auditKept = area.stream().anyMatch(t -> type(t).equals("Accept Audit"));
+            if (!auditKept && area.stream().anyMatch(RestApi::audit)) continue;
+            if (auditKept || area.stream().anyMatch(t -> type(t).equals("Modify Inventory"))) items.clear();
             for (JsonObject transaction : area) {
                 int sign = type(transaction).equals("Add Item") ? 1 : type(transaction).equals("Remove Item") ? -1 : 0;
                 if (sign == 0) continue;
@@ -269,6 +272,11 @@ final class RestApi {
             }
         }
         return items;
+    }
+
+    private static boolean audit(JsonObject transaction) {
+        JsonObject data = transaction.getAsJsonObject("data");
+        return data != null && data.has("isAuditKeep") && data.get("isAuditKeep").getAsInt() == 1;
     }
 
     private static String type(JsonObject transaction) {
