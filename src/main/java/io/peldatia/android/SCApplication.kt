@@ -58,7 +58,7 @@ internal class SCApplication : Application(), HasAndroidInjector {
 
         var isBannerShown = false
 
-        /** The scan-items screen while it is in front. */
+        /** The screen last resumed (the scan-items screen sets itself). */
         var currentActivity: Activity? = null
 
         /** Whether one of the app's screens is in front of the user. */

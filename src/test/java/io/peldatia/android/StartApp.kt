@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
  * The README's start command. Under Robolectric, which creates SCApplication, it starts the stand-in
  * back end (`-Dport=`, else any free loopback port) and the manifest's launcher activity, or the deep
  * link `-Dlink=`; then it takes a user's actions, one a line, from the file `-Dactions=` or from
- * standard input, and prints the screen after each:
+ * standard input (until `quit`), and prints the screen after each:
  *   tap <id or text> | type <id> <text> | back | open <url> | scan <barcode> [label type] | grant <permission> | wait <seconds>
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,8 @@ class StartApp {
     fun start() {
         val host = Host(System.getProperty("port")?.toInt() ?: 0)
         host.launch(System.getProperty("link")?.let { host.link(it) } ?: host.launcher())
-        (System.getProperty("actions")?.let { File(it).bufferedReader() } ?: System.`in`.bufferedReader()).lineSequence().forEach(host::act)
+        (System.getProperty("actions")?.let { File(it).bufferedReader() } ?: System.`in`.bufferedReader()).lineSequence()
+            .takeWhile { it.trim() != "quit" }.forEach(host::act)
         host.backend.stop()
     }
 }

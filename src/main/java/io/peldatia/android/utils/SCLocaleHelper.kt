@@ -38,7 +38,7 @@ class SCLocaleHelper private constructor() {
      * @return Context
      */
     fun wrapContextWithSavedLanguage(context: Context?): Context? {
-        // mPref is set only if the first obtain call received a non-null context.
+        // mPref is set only if the first getInstance call received a non-null context.
         return wrapContextWithLocale(context, mPref.getAccessToken())
     }
 

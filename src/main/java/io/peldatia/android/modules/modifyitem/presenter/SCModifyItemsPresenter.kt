@@ -197,8 +197,8 @@ constructor(interactor: I,
                     val transaction = prepareSQSTransactionModel(it.transactionType,
                                             it.barcode,
                                             it.barcodeType,
-                                            it.Description,
-                                            it.SKU,
+                                            it.description,
+                                            it.sku,
                                             quantity = it.itemCount?.toDouble()
                         )
                     val model = SQSModel(
@@ -217,8 +217,8 @@ constructor(interactor: I,
                     for(i in 1..count) {
                         val transaction = prepareSQSTransactionModel(item.transactionType, item.barcode,
                                                                      item.barcodeType,
-                                                                     item.Description,
-                                                                     item.SKU
+                                                                     item.description,
+                                                                     item.sku
                             )
                         val sqsModel = SQSModel(
                             transaction,

@@ -162,8 +162,8 @@ class SCModifyItemsAdapter(
         }
 
         fun bind(position: Int) {
-            val description = modifyItems[position].Description
-            val sku = modifyItems[position].SKU
+            val description = modifyItems[position].description
+            val sku = modifyItems[position].sku
             val quantity = modifyItems[position].itemCount
             val barcode = modifyItems[position].barcode
 
