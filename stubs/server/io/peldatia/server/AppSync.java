@@ -67,7 +67,9 @@ final class AppSync {
                 subscription.last = now;
                 answer.add("data", data(subscription.field, now));
             }
-            return Reply.json(200, answer);
+            Reply reply = Reply.json(200, answer);
+            reply.printed = answer.has("data");
+            return reply;
         }
         JsonObject variables = request.has("variables") && request.get("variables").isJsonObject()
                 ? request.getAsJsonObject("variables") : new JsonObject();

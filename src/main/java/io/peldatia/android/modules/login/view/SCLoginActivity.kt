@@ -211,6 +211,7 @@ class SCLoginActivity : SCBaseActivity(), ISCLoginView, AppUpdateHelper.IUpdateA
 			})
 		} else {
 			if (pendingSignIn && code != null && poolId != null && clientId != null && userName != null) {
+				pendingSignIn = false
 				mPresenter.loginWithDeepLink(code!!, userName!!, poolId!!, clientId!!)
 			}
 		}
