@@ -2,10 +2,14 @@ package io.peldatia.android
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.IntentFilter
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -59,6 +63,14 @@ class Host(port: Int = 0, private val out: PrintStream = System.out) {
     init {
         System.setProperty("peldatia.backend", backend.url())
         LogFactory.setLevel(LogFactory.Level.OFF)
+        // a Zebra device: DataWedge answers the app's ENUMERATE_SCANNERS with its scanner, so `scan` reaches the app
+        app.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                if (intent.hasExtra("com.symbol.datawedge.api.ENUMERATE_SCANNERS")) context.sendBroadcast(
+                    Intent("com.symbol.datawedge.api.RESULT_ACTION").putExtra("com.symbol.datawedge.api.RESULT_ENUMERATE_SCANNERS",
+                        arrayListOf(Bundle().apply { putString("SCANNER_NAME", "Internal imager"); putBoolean("SCANNER_CONNECTION_STATE", true) })))
+            }
+        }, IntentFilter("com.symbol.datawedge.api.ACTION"), Context.RECEIVER_EXPORTED)
     }
 
     val top: Activity? get() = screens.lastOrNull()?.get()
