@@ -37,7 +37,9 @@ class SCApplicationTest {
         try {
             host.launch(host.launcher())
             assertTrue(host.top is SCLoginActivity)
-            listOf("type etEmail counter@store.example", "tap btnSignIn").forEach(host::act)
+            // the counter goes back to the sign-in screen to wait for the link
+            listOf("type etEmail counter@store.example", "tap btnSignIn", "tap ivBackToLogin").forEach(host::act)
+            assertTrue(host.top is SCLoginActivity)
             host.act("open " + host.backend.magicLink("counter@store.example"))
             listOf("tap SPRING-2024", "tap Store 11", "tap buttonConfirm", "type et_input Nova", "tap btn_user_name", "tap Skip").forEach(host::act)
             assertTrue(host.top is SCDashboardActivity)
