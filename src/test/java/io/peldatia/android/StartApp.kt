@@ -8,6 +8,9 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -16,6 +19,8 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.amazonaws.logging.LogFactory
@@ -31,6 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -39,6 +46,7 @@ import org.robolectric.shadows.ShadowToast
  * link `-Dlink=`; then it takes a user's actions, one a line, from the file `-Dactions=` or from
  * standard input (until `quit`), and prints the screen after each:
  *   tap <id or text> | type <id> <text> | back | open <url> | scan <barcode> [label type] | grant <permission> | wait <seconds>
+ *   | swipe | network wifi|mobile|off
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -103,10 +111,35 @@ class Host(port: Int = 0, private val out: PrintStream = System.out) {
                 .putExtra(app.getString(R.string.datawedge_intent_key_label_type), rest.ifEmpty { "LABEL-TYPE-CODE128" }))
             "grant" -> grant(if ('.' in arg) arg else "android.permission.$arg")
             "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((arg.toDouble() * 1000).toLong()))
-            else -> out.println("(no such action: tap, type, back, open, scan, grant, wait)")
+            "swipe" -> top?.window?.decorView?.let(::visible)?.filterIsInstance<DrawerLayout>()?.firstOrNull()?.openDrawer(GravityCompat.START, false)
+                ?: out.println("(no drawer)")
+            "network" -> network(arg)
+            else -> out.println("(no such action: tap, type, back, open, scan, grant, wait, swipe, network)")
         }
-        settle()
+        settle(if (words[0] == "wait") (arg.toDouble() * 1000).toLong() else 0)
         print()
+    }
+
+    /** The device's active network becomes Wi-Fi, mobile data or none; the app hears it by its network callbacks and the connectivity broadcast. */
+    private fun network(kind: String) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val before = manager.activeNetwork
+        val type = mapOf("wifi" to ConnectivityManager.TYPE_WIFI, "mobile" to ConnectivityManager.TYPE_MOBILE)[kind]
+            ?: return if (kind == "off") {
+                connectivity.setActiveNetworkInfo(null)
+                before?.let { lost -> connectivity.networkCallbacks.toList().forEach { it.onLost(lost) } }
+                app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true))
+            } else out.println("(no such network: wifi, mobile, off)")
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED))
+        val network = manager.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(if (type == ConnectivityManager.TYPE_WIFI) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        connectivity.setNetworkCapabilities(network, capabilities)
+        if (before != null && before != network) connectivity.networkCallbacks.toList().forEach { it.onLost(before) }
+        connectivity.networkCallbacks.toList().forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     private fun grant(permission: String) {
@@ -144,11 +177,12 @@ class Host(port: Int = 0, private val out: PrintStream = System.out) {
         if (front) screens.lastOrNull()?.restart()?.resume()
     }
 
-    /** Runs the app until it rests a second: what its threads post to the main thread, the screens it starts and ends. */
-    private fun settle() {
+    /** Runs the app until it rests a second, and [atLeast] milliseconds of real time: what its threads post to the main thread, the screens it starts and ends. */
+    private fun settle(atLeast: Long = 0) {
+        val until = System.currentTimeMillis() + atLeast
         var quiet = 0
         var rounds = 3000
-        while (quiet < 100 && rounds-- > 0) {
+        while ((quiet < 100 && rounds-- > 0) || System.currentTimeMillis() < until) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
             val next = top?.let { shadowOf(it).nextStartedActivityForResult }
