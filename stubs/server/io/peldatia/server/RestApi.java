@@ -226,12 +226,16 @@ final class RestApi {
         return key != null && countKey(key) != null && user.getAsJsonArray("countkeys").contains(new JsonPrimitive(key));
     }
 
-    /** The received transactions of a fixture in a count key, in the order received. */
+    /**
+     * The received transactions of a fixture in a count key, in the order received; logs aside, which
+     * name the last fixture begun and, once an audit is unlocked, carry its isAuditKeep 1.
+     */
     private List<JsonObject> received(String key, String fixture) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject transaction : backend.transactions) {
             JsonObject data = transaction.getAsJsonObject("data");
-            if (data != null && key.equals(text(data, "countkey")) && text(data, "fixtureid").equals(fixture)) found.add(transaction);
+            if (data != null && key.equals(text(data, "countkey")) && text(data, "fixtureid").equals(fixture)
+                    && !type(transaction).equals("Log")) found.add(transaction);
         }
         return found;
     }

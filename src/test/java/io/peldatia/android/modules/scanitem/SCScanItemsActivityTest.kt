@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -14,11 +15,16 @@ import com.google.zxing.oned.UPCAWriter
 import io.peldatia.android.R
 import io.peldatia.android.SCApplication
 import io.peldatia.android.modules.audit.view.SCAuditCompleteActivity
+import io.peldatia.android.modules.audit.view.SCAuditDetailsActivity
+import io.peldatia.android.modules.dashboard.DashboardTestSetup.Companion.dialog
 import io.peldatia.android.modules.dashboard.view.SCDashboardActivity
 import io.peldatia.android.modules.handcount.view.SCCongratulationActivity
+import io.peldatia.android.modules.scanfixture.view.SCImageCaptureActivity
+import io.peldatia.android.modules.scanitem.model.SCScanItemsEntity
 import io.peldatia.android.modules.scanitem.view.SCScanItemsActivity
 import io.peldatia.android.modules.scanitem.view.SCScanItemsSettingsActivity
 import io.peldatia.android.modules.welcome.GatheringTestSetup.Companion.waitFor
+import io.peldatia.server.received
 import io.peldatia.android.utils.SCAppConstants
 import io.peldatia.android.utils.SCDialogFragment
 import org.junit.After
@@ -132,9 +138,18 @@ class SCScanItemsActivityTest {
         awaitCounted(before, "012345678905")
     }
 
+    /** Waits until the back end has received a transaction of [type] (of an audit, with [audit]). */
+    private fun awaitReceived(type: String, audit: Boolean? = null) = waitFor {
+        setup.gathering.backend.received().any { it["data"].asJsonObject.let { d ->
+            d["transactiontype"].asString == type && (audit == null || (d["isAuditKeep"]?.asInt == 1) == audit) } }
+    }
+
     @Test
-    fun finishingTheAreaSendsItsItemsAndOpensTheCongratulationScreen() {
-        val (activity, before) = openAndLaunch()
+    fun finishingTheAreaOnAZebraDeviceSendsItsItemsAndOpensTheCongratulationScreen() {
+        setup.openArea()
+        prefs.setUsingScanner(true) // DataWedge reported a scanner
+        val before = setup.counted()
+        val activity = setup.launch()
 
         type(activity, "012345678905")
         waitFor { listed(activity) == listOf("Blue mug" to 1.0) }
@@ -144,6 +159,25 @@ class SCScanItemsActivityTest {
         assertEquals(SCCongratulationActivity::class.java.name, next.component!!.className)
         assertEquals(1.0, next.getDoubleExtra("success_item_count", 0.0), 0.0)
         awaitCounted(before, "012345678905")
+        awaitReceived("Accept Area")
+    }
+
+    @Test
+    fun inModifyModeDoneReturnsTheScannedItemsToTheModifyScreen() {
+        setup.openArea("auditor@store.example")
+        prefs.setUsingScanner(true)
+        prefs.setUserType(SCAppConstants.UserType.AUDITOR)
+        prefs.setAuditState(SCAppConstants.AuditState.MODIFY)
+        val activity = setup.launch()
+
+        type(activity, "036000291452")
+        waitFor { listed(activity) == listOf("Tea towel" to 1.0) }
+        tap(activity.findViewById(R.id.tv_done))
+        tap(dialog(activity)!!.findViewById(R.id.o))
+
+        assertTrue(activity.isFinishing)
+        val items = shadowOf(activity).resultIntent.getParcelableArrayExtra("modify_list_new_items")!!
+        assertEquals(listOf("036000291452"), items.map { (it as SCScanItemsEntity).barcode })
     }
 
     @Test
@@ -258,6 +292,43 @@ class SCScanItemsActivityTest {
         finishArea(second)
         waitFor { shadowOf(second).peekNextStartedActivity() != null }
         assertEquals(SCAuditCompleteActivity::class.java.name, started(second).component!!.className)
+    }
+
+    @Test
+    fun anAuditThatDiffersIsReviewedAgainstTheCountsComparedWithAndKept() {
+        // an auditor counts F-200 in inventory: one mug, two tea towels
+        setup.openArea("auditor@store.example", "F-200")
+        prefs.setUserType(SCAppConstants.UserType.AUDITOR)
+        val counting = setup.launch()
+        listOf("012345678905", "036000291452", "036000291452").forEach { type(counting, it) }
+        finishArea(counting)
+        waitFor { setup.counted("F-200") == mapOf("012345678905" to 1.0, "036000291452" to 2.0) }
+
+        // unlocks the audit and audits F-200, whose photo screen logs before the area begins; finds one mug and one tea towel
+        prefs.setAuditState(SCAppConstants.AuditState.ENABLED)
+        prefs.setAdvancedAuditType(SCAppConstants.AdvancedAudit.ANY_AREAS)
+        setup.openArea("auditor@store.example", "F-200") {
+            Robolectric.buildActivity(SCImageCaptureActivity::class.java).setup()
+            awaitReceived("Log", audit = true)
+        }
+        val auditing = setup.launch()
+        waitFor { setup.gathering.storage.getAuditCounts()?.size == 2 }
+        listOf("012345678905", "036000291452").forEach { type(auditing, it) }
+        finishArea(auditing)
+        waitFor { shadowOf(auditing).peekNextStartedActivity() != null }
+        val complete = Robolectric.buildActivity(SCAuditCompleteActivity::class.java, started(auditing)).setup().get()
+        tap(complete.findViewById(R.id.A))
+
+        val details = Robolectric.buildActivity(SCAuditDetailsActivity::class.java, shadowOf(complete).nextStartedActivity).setup().get()
+        val rows = details.findViewById<RecyclerView>(R.id.a).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        assertEquals(listOf("1" to "1", "2" to "1"), (0 until 2).map { i ->
+            rows.findViewHolderForAdapterPosition(i)!!.itemView.let { it.findViewById<TextView>(R.id.b).text.toString() to it.findViewById<TextView>(R.id.c).text.toString() } })
+        assertEquals("3" to "2", details.findViewById<TextView>(R.id.h3).text.toString() to details.findViewById<TextView>(R.id.r3).text.toString())
+        tap(details.findViewById(R.id.x))
+        tap(details.dialog()!!.findViewById(R.id.o))
+
+        assertEquals(SCCongratulationActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
+        awaitReceived("Accept Audit")
     }
 
     @Test

@@ -41,13 +41,18 @@ class ScanItemsTestSetup(val context: Context) {
         return this
     }
 
-    /** Signs [email] in as the sign-in screen does, then begins the area at [fixture] as the fixture screen does. */
-    fun openArea(email: String = "counter@store.example", fixture: String = "F-100"): ScanItemsTestSetup {
+    /**
+     * Signs [email] in as the sign-in screen does, then begins the area at [fixture] as the fixture screen does;
+     * in the picture flow, [photo] runs between the area's data kept and its begin sent.
+     */
+    fun openArea(email: String = "counter@store.example", fixture: String = "F-100", photo: () -> Unit = {}): ScanItemsTestSetup {
         signIn(gathering.backend, prefs, AWSLoginHelper(context, prefs), email)
         prefs.setLoggedInMode(SCAppConstants.LoggedInMode.LOGGED_IN_MODE_LOGGED_IN)
         val begin = Gson().fromJson("""{"transactionid":"t-begin","data":{"transactiontype":"Area Begin",
-            "countkey":"SPRING-2024","fixtureid":"$fixture","storeid":11}}""", TransactionModel::class.java)
+            "countkey":"SPRING-2024","fixtureid":"$fixture","barcode":"$fixture","storeid":11}}""", TransactionModel::class.java)
         prefs.putPreference(begin, SCPolicy.FIXTURE_STREAM_DATA.key)
+        prefs.putPreference(begin, SCPolicy.FIXTURE_DATA_FOR_LOGS.key)
+        photo()
         gathering.sqs().sendWithQueue(begin, null, prefs.getPhoneNumber())
         waitFor { gathering.storage.getQueuedMessages().isNullOrEmpty() }
         return this

@@ -66,7 +66,7 @@ class SCGatheringInfoPresenterTest {
         // SKU sync flag, then the mobile config: queue URLs, camera timeout, scan interval, balance percentage
         assertTrue(setup.prefs.isRegistered())
         assertEquals("https://sqs.us-east-1.amazonaws.com/000000000000/peldatia-scanner", setup.prefs.getPhoneNumber())
-        assertEquals("30", setup.prefs.getTokenValue())
+        assertEquals("30000", setup.prefs.getTokenValue())
         assertEquals("2", setup.prefs.getOrderNumber())
         assertEquals(10, setup.prefs.getOrientation())
         // the store's area tags

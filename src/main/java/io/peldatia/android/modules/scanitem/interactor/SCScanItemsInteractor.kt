@@ -122,7 +122,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
 
     override fun isConnected(): Boolean = preferenceHelper.isConnected()
 
-    override fun isScannerEnabled(): Boolean = preferenceHelper.isRemoteEnabled()
+    override fun isScannerEnabled(): Boolean = isCountComplete()
 
     override fun isAuditEnabled(): Boolean = preferenceHelper.isAuditEnabled()
 
