@@ -101,6 +101,7 @@ class Host(port: Int = 0, private val out: PrintStream = System.out) {
         val (first, rest) = arg.split(Regex("\\s+"), limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         if (words[0].isEmpty() || words[0].startsWith("#")) return
         out.println("> ${line.trim()}")
+        val waited = if (words[0] == "wait") (arg.toDouble() * 1000).toLong() else 0
         when (words[0]) {
             "tap" -> find(arg)?.let { var v = it; while (!v.isClickable && v.parent is View) v = v.parent as View; v.performClick() }
             "type" -> (find(first) as? EditText)?.setText(rest)
@@ -110,36 +111,37 @@ class Host(port: Int = 0, private val out: PrintStream = System.out) {
                 .putExtra(app.getString(R.string.datawedge_intent_key_data), first)
                 .putExtra(app.getString(R.string.datawedge_intent_key_label_type), rest.ifEmpty { "LABEL-TYPE-CODE128" }))
             "grant" -> grant(if ('.' in arg) arg else "android.permission.$arg")
-            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((arg.toDouble() * 1000).toLong()))
+            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waited))
             "swipe" -> top?.window?.decorView?.let(::visible)?.filterIsInstance<DrawerLayout>()?.firstOrNull()?.openDrawer(GravityCompat.START, false)
                 ?: out.println("(no drawer)")
             "network" -> network(arg)
             else -> out.println("(no such action: tap, type, back, open, scan, grant, wait, swipe, network)")
         }
-        settle(if (words[0] == "wait") (arg.toDouble() * 1000).toLong() else 0)
+        settle(waited)
         print()
     }
 
     /** The device's active network becomes Wi-Fi, mobile data or none; the app hears it by its network callbacks and the connectivity broadcast. */
     private fun network(kind: String) {
+        val types = mapOf("wifi" to ConnectivityManager.TYPE_WIFI, "mobile" to ConnectivityManager.TYPE_MOBILE, "off" to null)
+        if (kind !in types) return out.println("(no such network: wifi, mobile, off)")
         val manager = app.getSystemService(ConnectivityManager::class.java)
         val connectivity = shadowOf(manager)
         val before = manager.activeNetwork
-        val type = mapOf("wifi" to ConnectivityManager.TYPE_WIFI, "mobile" to ConnectivityManager.TYPE_MOBILE)[kind]
-            ?: return if (kind == "off") {
-                connectivity.setActiveNetworkInfo(null)
-                before?.let { lost -> connectivity.networkCallbacks.toList().forEach { it.onLost(lost) } }
-                app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true))
-            } else out.println("(no such network: wifi, mobile, off)")
-        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED))
-        val network = manager.activeNetwork!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(if (type == ConnectivityManager.TYPE_WIFI) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        connectivity.setNetworkCapabilities(network, capabilities)
-        if (before != null && before != network) connectivity.networkCallbacks.toList().forEach { it.onLost(before) }
-        connectivity.networkCallbacks.toList().forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        val type = types[kind]
+        connectivity.setActiveNetworkInfo(type?.let { ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, it, 0, true, NetworkInfo.State.CONNECTED) })
+        val network = manager.activeNetwork
+        val capabilities = network?.let {
+            ShadowNetworkCapabilities.newInstance().also { c ->
+                shadowOf(c).addTransportType(if (type == ConnectivityManager.TYPE_WIFI) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
+                shadowOf(c).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                connectivity.setNetworkCapabilities(it, c)
+            }
+        }
+        val callbacks = connectivity.networkCallbacks.toList()
+        if (before != null && before != network) callbacks.forEach { it.onLost(before) }
+        if (network != null) callbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities!!) }
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, network == null))
     }
 
     private fun grant(permission: String) {
