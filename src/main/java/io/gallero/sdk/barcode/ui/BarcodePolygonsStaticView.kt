@@ -211,7 +211,7 @@ class BarcodePolygonsStaticView(context: Context, attrs: AttributeSet?) : FrameL
             i += 2
         }
 
-        pointsF += PointF(outline[outline.lastIndex - 1], outline[outline.lastIndex])
+        pointsF.add(0, PointF(outline[0], outline[1]))
 
         polygonPath.close()
 
@@ -304,7 +304,7 @@ class BarcodePolygonsStaticView(context: Context, attrs: AttributeSet?) : FrameL
             // Acceptance is only evaluated when a binder is set. With no binder or no acceptance
             // delegate, isAccepted stays false and the polygon is drawn with the declined paints.
             barcodeItemViewBinder?.let {
-                val isAccepted = barcodeAcceptanceDelegate?.accepts(barcodeElements[i].barcodeItem) ?: false
+                val isAccepted = barcodeAcceptanceDelegate?.accepts(barcodeElement.barcodeItem) ?: false
                 barcodeElement.isAccepted = isAccepted
                 barcodeElement.view?.let { view ->
                     it.bindView(view, barcodeElement.barcodeItem, isAccepted)
