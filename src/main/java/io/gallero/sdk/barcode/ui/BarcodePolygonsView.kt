@@ -720,7 +720,7 @@ class BarcodePolygonsView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 path.lineTo(coordinates[i], coordinates[i + 1])
             }
             points.add(
-                PointF(coordinates[coordinates.size - 2], coordinates[coordinates.size - 1])
+                PointF(coordinates[0], coordinates[1])
             )
             path.close()
             val bounds = RectF()
