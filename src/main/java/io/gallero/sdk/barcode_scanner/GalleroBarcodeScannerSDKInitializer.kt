@@ -89,15 +89,17 @@ class GalleroBarcodeScannerSDKInitializer {
 
     private fun initTensorFlow(application: Application) {
         TensorFlowUtils.prepareTensorFlow(tensorFlowGpuEnabled, tensorFlowOptimized)
-        // precompilingGpuMlModelsCallback is lateinit. It must be assigned first, or calling it on
-        // Main throws UninitializedPropertyAccessException.
+        // precompilingGpuMlModelsCallback is lateinit. It is only called on Main once it has been
+        // assigned.
         if (precompileGpuModels) {
             // Precompilation runs off the main thread on the shared single-thread dispatcher, and
             // the callback runs back on Main.
             MainScope().launch(singleThreadDispatcher) {
                 TensorFlowUtils.precompilePrograms(application.codeCacheDir.absolutePath)
                 withContext(Dispatchers.Main) {
-                    precompilingGpuMlModelsCallback()
+                    if (::precompilingGpuMlModelsCallback.isInitialized) {
+                        precompilingGpuMlModelsCallback()
+                    }
                 }
             }
         }
@@ -219,6 +221,8 @@ class GalleroBarcodeScannerSDKInitializer {
         // earlier.
         if (!loggingEnabled) {
             logger = StubLogger()
+        } else if (logger is StubLogger) {
+            logger = null
         }
 
         return this
