@@ -194,6 +194,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView(cont
         // A pending focus reset is removed before the base runs, so it cannot touch a released
         // camera.
         removeCallbacks(focusResetRunnable)
+        handler.removeCallbacks(focusResetRunnable)
         super.onPause()
         isResumed = false
         previewBuffer.clearPreviewCallback()
@@ -334,7 +335,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView(cont
                 try {
                     val params = camera.parameters
                     val zoomRatios = params.zoomRatios
-                    val currentZoom: Int? = zoomRatios[params.zoom]
+                    val currentZoom: Int? = params.zoom
                     // Integer division turns ratios into whole multiples. For example, 450 becomes
                     // 4, so min and max are compared with absoluteZoom in whole steps.
                     val maxZoom = zoomRatios[params.maxZoom] / 100
@@ -711,7 +712,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView(cont
         camera?.let { camera ->
             try {
                 val zoomRatios = it.zoomRatios
-                val currentZoom = zoomRatios[it.zoom]
+                val currentZoom = it.zoom
                 val maxZoom = zoomRatios[it.maxZoom] / 100
                 val minZoom = zoomRatios[0] / 100
                 val desiredStep = findZoomStep(minZoom, maxZoom, it, zoomRatios, absoluteZoom * 100)
@@ -1074,8 +1075,8 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView(cont
 
                         // Each handler gets its own queued task, and all of them run after this
                         // task returns. As soon as one handler returns true, the remaining handler
-                        // tasks and the finishing task see handled and do nothing.
-                        frameHandlers.forEach {
+                        // tasks see handled and do nothing.
+                        synchronized(frameHandlers) { frameHandlers.toList() }.forEach {
                             dispatchToHandler(
                                 handled,
                                 it,
@@ -1143,11 +1144,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView(cont
                 executor.execute {
                     logger.flush()
 
-                    // A frame claimed by a handler skips the counter decrement and addCallbackBuffer(frame) here.
-                    if (handled.get()) {
-                        return@execute
-                    }
-
+                    // The counter decrement and addCallbackBuffer(frame) run whether or not a handler claimed the frame.
                     framesInProcessing.decrementAndGet()
                     addCallbackBuffer(frame)
                 }
