@@ -343,6 +343,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
         // Each taken picture is forwarded to the user's captureCallback, which may be null.
         setPictureCallback(object : BasePictureCallback {
             override fun onPictureTaken(image: ByteArray, imageOrientation: Int, finderRect: List<PointF>, isCapturedAutomatically: Boolean) {
+                state = State.IDLE
                 captureCallback?.onImageCaptured()
             }
         })
