@@ -59,11 +59,11 @@ class SignificantMoveCatcher(private val sensorManager: SensorManager?) : Sensor
     override fun onSensorChanged(event: SensorEvent) {
         if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
             val (x, y, z) = event.values.clone()
-            // On the first event previousMagnitude is 0, so delta equals the whole magnitude,
-            // about 9.8 at rest.
+            // On the first event there is no earlier magnitude, so delta is taken as 0.
             previousMagnitude = lastMagnitude
             // This is the length of the acceleration vector, with gravity included.
             lastMagnitude = sqrt((x * x + y * y).toDouble() + z * z).toFloat()
+            if (previousMagnitude == 0f) previousMagnitude = lastMagnitude
             val delta = lastMagnitude - previousMagnitude
             // Older deltas decay by 0.9 per sample, so a single jump of 2 gives 2, 1.8, 1.62. A
             // steady +1 per sample approaches 10.
