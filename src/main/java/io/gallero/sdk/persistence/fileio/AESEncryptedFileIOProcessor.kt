@@ -98,11 +98,12 @@ class AESEncryptedFileIOProcessor : FileIOProcessor {
     }
     try {
       val encryptedOutputStream: OutputStream = createEncryptedOutputStream(destination)
-      encryptedOutputStream.write(byteArray)
-      encryptedOutputStream.flush()
-      // Closing the CipherOutputStream writes the final padded block, so the file is incomplete
-      // until this runs.
-      encryptedOutputStream.close()
+      encryptedOutputStream.use {
+        it.write(byteArray)
+        it.flush()
+        // Closing the CipherOutputStream, which use does, writes the final padded block, so the
+        // file is incomplete until it runs.
+      }
     } catch (e: NoSuchAlgorithmException) {
       LoggerProvider.logger.logException(e)
     }
