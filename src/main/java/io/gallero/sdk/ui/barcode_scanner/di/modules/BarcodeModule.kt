@@ -25,7 +25,7 @@ class BarcodeModule(private val barcodeScanningSession: BarcodeScanningSession) 
     /**
      * Contributed into the view model map that ViewModelFactory reads.
      */
-    @Provides @IntoMap @PerActivity @ViewModelKey
+    @Provides @IntoMap @PerActivity @ViewModelKey(BarcodeCameraViewModel::class)
     fun provideBarcodeCameraViewModel(
             detector: GalleroBarcodeDetector,
             saveBarcodeTakenPictureUseCase: SaveBarcodeTakenPictureUseCase,
