@@ -48,6 +48,9 @@ open class GalleroCameraContainerView constructor(context: Context, attrs: Attri
         CAMERA_X
     }
 
+    private var legacyCameraObserver: LegacyCameraLifecycleWrapper? = null
+    private var legacyCameraLifecycle: Lifecycle? = null
+
     var cameraType: CameraType? = null
         set(value) {
             // Setting the same type again does nothing, so the current camera view and its added
@@ -56,6 +59,11 @@ open class GalleroCameraContainerView constructor(context: Context, attrs: Attri
                 field = value
                 // Any previous camera view is removed first, so at most one camera child exists;
                 // index 0 below keeps it beneath overlays.
+                legacyCameraObserver?.let { legacyCameraLifecycle?.removeObserver(it) }
+                legacyCameraObserver = null
+                legacyCameraLifecycle = null
+                (galleroCameraView as? GalleroCameraView)?.stop()
+                galleroCameraView = null
                 children.forEach { child ->
                     when (child) {
                         is GalleroCameraXView,
@@ -67,7 +75,10 @@ open class GalleroCameraContainerView constructor(context: Context, attrs: Attri
                         CameraType.CWAC_CAMERA -> {
                             val cameraView = GalleroCameraView(context).also {
                                 // Add it to legacy lifecycle
-                                customCameraLifecycleOwner?.lifecycle?.addObserver(LegacyCameraLifecycleWrapper(it))
+                                legacyCameraLifecycle = customCameraLifecycleOwner?.lifecycle
+                                legacyCameraObserver = LegacyCameraLifecycleWrapper(it).also { observer ->
+                                    legacyCameraLifecycle?.addObserver(observer)
+                                }
                             }
                             galleroCameraView = cameraView
                             this.addView(cameraView, 0, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
