@@ -1295,7 +1295,10 @@ FinderViewAttributeHandler by FinderViewAttributeHandlerImpl(context, attrs) {
             cameraExecutor,
             object : ImageCapture.OnImageCapturedCallback() {
                 override fun onCaptureSuccess(image: ImageProxy) {
-                    if (cameraExecutor.isShutdown) return
+                    if (cameraExecutor.isShutdown) {
+                        image.close()
+                        return
+                    }
                     // The flash and capture callback run on the UI thread, while saving stays on
                     // cameraExecutor.
                     this@GalleroCameraXView.post { notifyPictureTaken(this@GalleroCameraXView) }
@@ -1561,7 +1564,10 @@ FinderViewAttributeHandler by FinderViewAttributeHandlerImpl(context, attrs) {
                     )
                 } else bytes
             // Stops here once frameExecutor has been shut down by onDetachedFromWindow.
-            if (frameExecutor.isShutdown) return
+            if (frameExecutor.isShutdown) {
+                pendingFrames.decrementAndGet()
+                return
+            }
 
             fun dispatchFrame() {
                 // Turns the buffer size into the upright frame size. At 0 or 180 degrees the long
@@ -1616,7 +1622,7 @@ FinderViewAttributeHandler by FinderViewAttributeHandlerImpl(context, attrs) {
                 var stopNotifying = false
                 // Handlers are visited in the order they were added, because mutableSetOf keeps
                 // insertion order.
-                frameHandlers.forEach { handler ->
+                synchronized(frameHandlers) { frameHandlers.toList() }.forEach { handler ->
                     if (!stopNotifying) {
                         stopNotifying = handler.processFrame(
                             FrameHandler.Frame(
