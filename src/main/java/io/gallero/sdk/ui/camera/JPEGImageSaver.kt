@@ -36,11 +36,13 @@ internal class JPEGImageSaver(
         var saveError: SaveError? = null
         var errorMessage: String? = null
         var cause: Throwable? = null
+        var rotationDegrees = 0
 
         try {
             // use closes the ImageProxy even when conversion throws, so the frame goes back to
             // CameraX on every path.
             jpegImage = image.use {
+                rotationDegrees = it.imageInfo.rotationDegrees
                 CameraImageUtils.imageProxyToBytes(it)
             }
         } catch (e: IOException) {
@@ -71,7 +73,6 @@ internal class JPEGImageSaver(
         if (saveError != null) {
             reportError(saveError, errorMessage, cause)
         } else if (jpegImage != null) {
-            val rotationDegrees = image.imageInfo.rotationDegrees
             reportImage(jpegImage, rotationDegrees)
         }
     }
