@@ -207,7 +207,7 @@ object CameraImageUtils {
                 yuv[y_index++] = (if (Y < 0) 0 else (if (Y > 255) 255 else Y)).toByte()
                 // Chroma is taken only on even rows and at even pixel indexes, one pair per 2x2
                 // block.
-                if (j % 2 == 0 && index % 2 == 0 && uv_index < (yuv.size - 2)) {
+                if (j % 2 == 0 && index % 2 == 0 && uv_index <= (yuv.size - 2)) {
                     yuv[uv_index++] = (if (U < 0) 0 else (if (U > 255) 255 else U)).toByte()
                     yuv[uv_index++] = (if (V < 0) 0 else (if (V > 255) 255 else V)).toByte()
                 }
