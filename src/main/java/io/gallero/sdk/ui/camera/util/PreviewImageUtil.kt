@@ -121,7 +121,7 @@ object PreviewImageUtil {
             }
             if (!ok) {
                 // Unpack using slow bit by bit approach.
-                vBuffer.put(1, savePixel)
+                if (!vBuffer.isReadOnly) vBuffer.put(1, savePixel)
                 for (row in 0..<uvHeight) {
                     for (col in 0..<uvWidth) {
                         // Both planes use the same row and pixel strides (asserted above), so one
