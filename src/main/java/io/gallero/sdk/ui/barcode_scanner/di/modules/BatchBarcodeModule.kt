@@ -20,7 +20,7 @@ import io.gallero.sdk.ui.view.barcode.batch.BatchBarcodeListViewModel
 @Module
 class BatchBarcodeModule(private val dataMapperClass: Class<out FormattedBarcodeDataMapper>?) {
 
-    @Provides @IntoMap @PerActivity @ViewModelKey
+    @Provides @IntoMap @PerActivity @ViewModelKey(BatchBarcodeListViewModel::class)
     fun provideBatchBarcodeListViewModel(
             dataMapper: FormattedBarcodeDataMapper?,
             barcodeScanningSession: BarcodeScanningSession,

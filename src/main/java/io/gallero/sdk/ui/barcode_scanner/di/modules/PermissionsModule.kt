@@ -17,7 +17,7 @@ class PermissionsModule {
     /**
      * Contributed into the view model map for camera permission checks.
      */
-    @Provides @IntoMap @PerActivity @ViewModelKey
+    @Provides @IntoMap @PerActivity @ViewModelKey(PermissionViewModel::class)
     fun providePermissionsViewModel(checkCameraPermissionUseCase: CheckCameraPermissionUseCase): ViewModel =
             PermissionViewModel(checkCameraPermissionUseCase)
 
