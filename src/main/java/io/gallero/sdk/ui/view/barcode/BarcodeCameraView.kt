@@ -28,6 +28,7 @@ import io.gallero.sdk.ui.camera.applyToolbarAction
 import io.gallero.sdk.ui.view.barcode.configuration.BarcodeImageGenerationType
 import io.gallero.sdk.ui.view.base.IPermissionViewModel
 import io.gallero.sdk.ui.view.base.configuration.CameraOrientationMode
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.math.roundToInt
@@ -53,6 +54,10 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
     internal var overlayTextColor: Int? = null
     internal var overlayTextHighlightedColor: Int? = null
     private var barcodeImageGenerationType: BarcodeImageGenerationType = BarcodeImageGenerationType.NONE
+
+    private var permissionJob: Job? = null
+
+    private val viewJobs = mutableListOf<Job>()
 
     /**
      * Runs for every frame result. It reads viewModel, so setViewModel assigns it before the
@@ -130,7 +135,8 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
         // delegate below is still installed.
         findViewTreeLifecycleOwner()
             ?.lifecycleScope?.also {
-                viewModel.permissionFlow
+                permissionJob?.cancel()
+                permissionJob = viewModel.permissionFlow
                     .onEach { applyCameraPermission(it) }
                     .launchIn(it)
             }
@@ -173,11 +179,13 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
     }
 
     private fun subscribeViews(viewModel: IBarcodeCameraView.ViewModel) {
-        // Collectors live in the owner's lifecycleScope and stop with it. Nothing is collected if
-        // no owner is found.
+        // Collectors live in the owner's lifecycleScope and stop with it, or when the view model is
+        // set again. Nothing is collected if no owner is found.
         findViewTreeLifecycleOwner()
             ?.lifecycleScope?.let {
-                viewModel.processingState
+                viewJobs.forEach { job -> job.cancel() }
+                viewJobs.clear()
+                viewJobs += viewModel.processingState
                     .onEach {
                         if (!it) {
                             cameraBinding.barcodeScannerView.viewController.setLiveDetectionEnabled(true)
@@ -186,23 +194,23 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
                         }
                     }.launchIn(it)
 
-                viewModel.busyState
+                viewJobs += viewModel.busyState
                     .onEach {
                         // Inverted: the camera is enabled only while scanningEnabled emits false.
                         if (it) cameraBinding.barcodeScannerView.viewController.stopPreview() else cameraBinding.barcodeScannerView.viewController.startPreview()
                     }.launchIn(it)
 
-                viewModel.flashState
+                viewJobs += viewModel.flashState
                     .onEach {
                         applyFlash(it)
                     }.launchIn(it)
 
-                viewModel.selectionEnabled
+                viewJobs += viewModel.selectionEnabled
                     .onEach {
                         cameraBinding.barcodeScannerView.selectionOverlayController.setEnabled(it)
                     }.launchIn(it)
 
-                viewModel.barcodeFilterState
+                viewJobs += viewModel.barcodeFilterState
                     .onEach {
                         cameraBinding.barcodeScannerView.viewController.setBarcodeFilter(it)
                     }.launchIn(it)

@@ -12,6 +12,7 @@ import io.gallero.sdk.ui.view.base.PermissionViewModel
 import io.gallero.sdk.util.snap.SoundController
 import io.gallero.sdk.util.snap.SoundControllerImpl
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -29,6 +30,8 @@ abstract class BaseBarcodeScannerActivity : NFBaseActivity() {
     protected val cameraViewModel: BarcodeCameraViewModel by viewModels { factory }
 
     protected val permissionViewModel: PermissionViewModel by viewModels { factory }
+
+    private var permissionJob: Job? = null
 
     abstract fun getLayoutResId(): Int
 
@@ -76,6 +79,8 @@ abstract class BaseBarcodeScannerActivity : NFBaseActivity() {
     override fun onPause() {
         // Clears the busy state before the activity pauses.
         cameraViewModel.clearBusyState()
+        permissionJob?.cancel()
+        permissionJob = null
         super.onPause()
     }
 
@@ -88,7 +93,7 @@ abstract class BaseBarcodeScannerActivity : NFBaseActivity() {
         barcodeCameraView.setViewModel(cameraViewModel)
 
         // Mirror the permission state into the camera view model
-        permissionViewModel.permissionFlow
+        permissionJob = permissionViewModel.permissionFlow
             .onEach {
                 cameraViewModel.busyState.value = it
             }
