@@ -46,8 +46,7 @@ class BatchBarcodeListView(
     private var itemsCountTextPlaceholder: String? = null
 
     /**
-     * Deduplicated copy of the last emission. The swipe handler indexes it by adapter position, so
-     * it must match the list given to the adapter.
+     * Deduplicated copy of the last emission, as given to the adapter.
      */
     private var items: List<BarcodeItem> = emptyList()
 
@@ -94,7 +93,10 @@ class BatchBarcodeListView(
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // The row is not removed here. The list changes only when itemsFlow emits again
                 // without this item.
-                viewModel.removeItem(items[viewHolder.adapterPosition])
+                val position = viewHolder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                val item = adapter.currentList.getOrNull(position) ?: return
+                viewModel.removeItem(item)
             }
 
             // These callbacks hand swipeableView, not the whole row, to the default UI util, so
