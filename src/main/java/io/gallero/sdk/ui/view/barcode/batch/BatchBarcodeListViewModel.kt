@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -102,7 +103,7 @@ class BatchBarcodeListViewModel @Inject constructor(
                     barcodeItem.textWithExtension
                 )
             ).let { newItem ->
-                itemsFlow.value += newItem
+                itemsFlow.update { it + newItem }
             }
         }
     }
@@ -113,18 +114,17 @@ class BatchBarcodeListViewModel @Inject constructor(
     ) {
         // Unformatted items go in first so they show at once and later uniqueness checks see them.
         // Formatted copies replace them afterwards.
-        itemsFlow.value += newItems
+        itemsFlow.update { it + newItems }
         flow {
             newItems.forEach { item ->
                 val formattedItem = BarcodeItem(
                     item = item,
                     formattedData = mapper.toFormattedData(item)
                 )
-                val value = itemsFlow.value
                 // The item may have been removed before formatting finished. Replacing only
                 // present items keeps it from coming back.
-                if (value.contains(item)) {
-                    itemsFlow.value = value.replaceItem(item, formattedItem)
+                itemsFlow.update { value ->
+                    if (value.contains(item)) value.replaceItem(item, formattedItem) else value
                 }
             }
             emit(Unit)
@@ -145,7 +145,7 @@ class BatchBarcodeListViewModel @Inject constructor(
         if (barcodeItem !in confirmedItems) {
             confirmedItems += barcodeItem
         }
-        itemsFlow.value -= barcodeItem
+        itemsFlow.update { it - barcodeItem }
     }
 
     override fun onClearAll() {
@@ -172,7 +172,7 @@ class BatchBarcodeListViewModel @Inject constructor(
                     confirmedItems += it
                 }
             }
-            itemsFlow.value -= unselected
+            itemsFlow.update { it - unselected }
         }
 
         if (selectedNew.isNotEmpty()) {
