@@ -21,6 +21,21 @@ public final class BatchBarcodeListViewModel_Factory implements Factory<BatchBar
 
   private Provider<IDispatchersProvider> dispatchersProvider;
 
+  public BatchBarcodeListViewModel_Factory(Provider<FormattedBarcodeDataMapper> mapperProvider,
+      Provider<BarcodeScanningSession> sessionProvider,
+      Provider<IDispatchersProvider> dispatchersProvider) {
+    this.mapperProvider = mapperProvider;
+    this.sessionProvider = sessionProvider;
+    this.dispatchersProvider = dispatchersProvider;
+  }
+
+  public static BatchBarcodeListViewModel_Factory create(
+      Provider<FormattedBarcodeDataMapper> mapperProvider,
+      Provider<BarcodeScanningSession> sessionProvider,
+      Provider<IDispatchersProvider> dispatchersProvider) {
+    return new BatchBarcodeListViewModel_Factory(mapperProvider, sessionProvider, dispatchersProvider);
+  }
+
   @Override
   public BatchBarcodeListViewModel get() {
     // Each call pulls fresh values from all three providers and builds a new view model, with
