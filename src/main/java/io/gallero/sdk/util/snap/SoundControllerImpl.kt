@@ -85,7 +85,7 @@ internal class SoundControllerImpl(
             mediaPlayer?.let { mediaPlayer ->
                 mediaPlayer.setOnCompletionListener { _ -> it.resume(Unit) {} }
                 mediaPlayer.start()
-            }
+            } ?: it.resume(Unit) {}
         } else {
             // Sound is off, so resume at once and the caller is not left suspended.
             it.resume(Unit) {}
@@ -116,6 +116,7 @@ internal class SoundControllerImpl(
         check(bleepUri != null || bleepResId != null) {
             "Bleep sound resource not set! Use one of constructors or setter methods to set bleep sound from app's resources or file' Uri."
         }
+        releaseMediaPlayer()
 
         mediaPlayer = (
                 bleepUri?.let { MediaPlayer.create(context, it) }
