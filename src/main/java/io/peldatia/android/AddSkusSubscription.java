@@ -17,6 +17,7 @@ import io.peldatia.android.type.SKUstatus;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -72,7 +73,7 @@ public final class AddSkusSubscription implements Subscription<AddSkusSubscripti
       }
     };
   
-    private AddSkusSubscription.Variables variables;
+    private AddSkusSubscription.Variables variables = new AddSkusSubscription.Variables();
 
     @Override
     public com.apollographql.apollo.api.OperationName name() {
@@ -114,7 +115,7 @@ public final class AddSkusSubscription implements Subscription<AddSkusSubscripti
     @Nullable
     private String countKey;
 
-    private transient Map<String, Object> extraVariables;
+    private transient Map<String, Object> extraVariables = new LinkedHashMap<String, Object>();
 
     @Nonnull
     @Override
