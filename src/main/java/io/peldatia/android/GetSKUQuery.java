@@ -18,6 +18,7 @@ import io.peldatia.android.type.SKUstatus;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -63,7 +64,7 @@ public final class GetSKUQuery implements Query<GetSKUQuery.Data, GetSKUQuery.Da
     }
   };
 
-  private GetSKUQuery.Variables variables;
+  private GetSKUQuery.Variables variables = new GetSKUQuery.Variables();
 
   // Operation id (hash of the query document)
   @Override
@@ -492,7 +493,7 @@ public final class GetSKUQuery implements Query<GetSKUQuery.Data, GetSKUQuery.Da
     /**
      * Marked transient, so Java serialization of Variables skips it.
      */
-    private transient Map<String, Object> variableValues;
+    private transient Map<String, Object> variableValues = new LinkedHashMap<String, Object>();
 
     @Override
     public Map<String, Object> valueMap() {
