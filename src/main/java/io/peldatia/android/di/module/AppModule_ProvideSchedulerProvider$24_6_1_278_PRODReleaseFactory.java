@@ -17,6 +17,10 @@ import io.peldatia.android.utils.SchedulerProvider;
 public final class AppModule_ProvideSchedulerProvider$24_6_1_278_PRODReleaseFactory implements Factory<SchedulerProvider> {
   private AppModule module;
 
+  public AppModule_ProvideSchedulerProvider$24_6_1_278_PRODReleaseFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public SchedulerProvider get() {
     return provideSchedulerProvider(module);
