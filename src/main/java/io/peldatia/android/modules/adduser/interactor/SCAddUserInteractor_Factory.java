@@ -21,6 +21,18 @@ public final class SCAddUserInteractor_Factory implements Factory<SCAddUserInter
 
   private Provider<AWSLoginHelper> awsLoginHelperProvider;
 
+  public SCAddUserInteractor_Factory(Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSLoginHelper> awsLoginHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.awsLoginHelperProvider = awsLoginHelperProvider;
+  }
+
+  public static SCAddUserInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSLoginHelper> awsLoginHelperProvider) {
+    return new SCAddUserInteractor_Factory(preferenceHelperProvider, awsLoginHelperProvider);
+  }
+
   @Override
   public SCAddUserInteractor get() {
     // Both providers are queried on each get(), and newInstance always calls the constructor, so
