@@ -26,6 +26,20 @@ public final class SCAddUserPresenter_Factory<V extends ISCAddUserView, I extend
 
   private Provider<CompositeDisposable> compositeDisposableProvider;
 
+  public SCAddUserPresenter_Factory(Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  public static <V extends ISCAddUserView, I extends ISCAddUserInteractor> SCAddUserPresenter_Factory<V, I> create(
+      Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new SCAddUserPresenter_Factory<V, I>(interactorProvider, schedulerProvider, compositeDisposableProvider);
+  }
+
   @Override
   public SCAddUserPresenter<V, I> get() {
     // Arguments are fetched in constructor order: interactor, scheduler provider, composite
