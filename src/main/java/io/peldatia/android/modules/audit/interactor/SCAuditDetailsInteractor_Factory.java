@@ -31,6 +31,25 @@ public final class SCAuditDetailsInteractor_Factory implements Factory<SCAuditDe
 
   private Provider<AWSAppSyncHelper> appSyncHelperProvider;
 
+  public SCAuditDetailsInteractor_Factory(Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider, Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSAppSyncHelper> appSyncHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.restApiHelperProvider = restApiHelperProvider;
+    this.storageProvider = storageProvider;
+    this.sqsHelperProvider = sqsHelperProvider;
+    this.appSyncHelperProvider = appSyncHelperProvider;
+  }
+
+  public static SCAuditDetailsInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider, Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSAppSyncHelper> appSyncHelperProvider) {
+    return new SCAuditDetailsInteractor_Factory(preferenceHelperProvider, restApiHelperProvider, storageProvider, sqsHelperProvider, appSyncHelperProvider);
+  }
+
   @Override
   public SCAuditDetailsInteractor get() {
     // Arguments follow the constructor's order. All five types differ, so swapping two of them
