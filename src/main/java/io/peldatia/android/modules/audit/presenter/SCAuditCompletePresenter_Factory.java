@@ -26,6 +26,20 @@ public final class SCAuditCompletePresenter_Factory<V extends ISCAuditCompleteVi
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCAuditCompletePresenter_Factory(Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
+  public static <V extends ISCAuditCompleteView, I extends ISCAuditCompleteInteractor> SCAuditCompletePresenter_Factory<V, I> create(
+      Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    return new SCAuditCompletePresenter_Factory<V, I>(interactorProvider, schedulerProvider, disposableProvider);
+  }
+
   @Override
   public SCAuditCompletePresenter<V, I> get() {
     // Each call builds a new presenter; the factory keeps no presenter between calls.
