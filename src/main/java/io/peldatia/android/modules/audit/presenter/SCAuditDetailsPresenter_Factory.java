@@ -26,6 +26,14 @@ public final class SCAuditDetailsPresenter_Factory<V extends ISCAuditDetailsView
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCAuditDetailsPresenter_Factory(Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
   @Override
   public SCAuditDetailsPresenter<V, I> get() {
     // Each call builds a new presenter; the factory keeps no presenter between calls.
