@@ -40,6 +40,32 @@ public final class SCBadgesInteractor_Factory implements Factory<SCBadgesInterac
 
   private Provider<AWSLoginHelper> loginHelperProvider;
 
+  public SCBadgesInteractor_Factory(Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider, Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider, Provider<AWSAppSyncHelper> appSyncHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider,
+      Provider<AWSSubscriptionHelper> subscriptionHelperProvider,
+      Provider<AWSLoginHelper> loginHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.restApiHelperProvider = restApiHelperProvider;
+    this.storageProvider = storageProvider;
+    this.sqsHelperProvider = sqsHelperProvider;
+    this.appSyncHelperProvider = appSyncHelperProvider;
+    this.s3BucketHelperProvider = s3BucketHelperProvider;
+    this.subscriptionHelperProvider = subscriptionHelperProvider;
+    this.loginHelperProvider = loginHelperProvider;
+  }
+
+  public static SCBadgesInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider, Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider, Provider<AWSAppSyncHelper> appSyncHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider,
+      Provider<AWSSubscriptionHelper> subscriptionHelperProvider,
+      Provider<AWSLoginHelper> loginHelperProvider) {
+    return new SCBadgesInteractor_Factory(preferenceHelperProvider, restApiHelperProvider, storageProvider, sqsHelperProvider, appSyncHelperProvider, s3BucketHelperProvider, subscriptionHelperProvider, loginHelperProvider);
+  }
+
   @Override
   public SCBadgesInteractor get() {
     // Arguments follow the constructor's order. All eight types differ, so a swapped pair fails to
