@@ -27,6 +27,15 @@ public final class SCBadgesPresenter_Factory<V extends ISCBadgesView, I extends 
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCBadgesPresenter_Factory(
+      Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
   /**
    * Static, so code outside the graph can build the presenter from dependencies it already holds,
    * without a factory instance.
