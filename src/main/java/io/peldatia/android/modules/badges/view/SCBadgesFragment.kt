@@ -355,6 +355,11 @@ class SCBadgesFragment : SCBaseFragment(), ISCBadgesView, AppUpdateHelper.IUpdat
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     override fun showActiveState() {
         f1.backgroundTintList = context?.resources?.getColorStateList(R.color.color_inventory_badge)
         f1.visibility = View.VISIBLE
@@ -438,6 +443,6 @@ class SCBadgesFragment : SCBaseFragment(), ISCBadgesView, AppUpdateHelper.IUpdat
         }
 
         /** The home screen made last, the one the dashboard shows. */
-        fun getInstance(): SCBadgesFragment = instance!!
+        fun getInstance(): SCBadgesFragment? = instance
     }
 }

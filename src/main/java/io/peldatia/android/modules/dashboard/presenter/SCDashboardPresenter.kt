@@ -170,9 +170,9 @@ class SCDashboardPresenter<V : ISCDashboardView, I : ISCDashboardInteractor>
   }
 
   override fun onMessageSent(sendMessageResult: SendMessageResult?) {
-    // The cast to a nullable type turns a missing badges view into a skipped refresh. A view of
+    // A destroyed badges fragment or a missing badges view turns into a skipped refresh. A view of
     // another type still throws ClassCastException.
-    val fragment = SCBadgesFragment.getInstance().presenter.getView() as ISCBadgesView?
+    val fragment = SCBadgesFragment.getInstance()?.presenter?.getView() as ISCBadgesView?
     fragment?.updateView()
   }
 
