@@ -16,7 +16,17 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class SCBadgesFragment_MembersInjector implements MembersInjector<SCBadgesFragment> {
-  private Provider<ISCBadgesPresenter<ISCBadgesView, ISCBadgesInteractor>> presenterProvider;
+  private final Provider<ISCBadgesPresenter<ISCBadgesView, ISCBadgesInteractor>> presenterProvider;
+
+  public SCBadgesFragment_MembersInjector(
+      Provider<ISCBadgesPresenter<ISCBadgesView, ISCBadgesInteractor>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SCBadgesFragment> create(
+      Provider<ISCBadgesPresenter<ISCBadgesView, ISCBadgesInteractor>> presenterProvider) {
+    return new SCBadgesFragment_MembersInjector(presenterProvider);
+  }
 
   @Override
   public void injectMembers(SCBadgesFragment instance) {
