@@ -165,7 +165,7 @@ abstract class SCBasePresenter<V : ISCView,I : ISCInteractor> internal construct
                                     noUpdateAvailableCallback.invoke()
                                 }
 
-                            }
+                            } ?: noUpdateAvailableCallback.invoke()
 
                         },
                         { throwable: Throwable ->
@@ -200,7 +200,7 @@ abstract class SCBasePresenter<V : ISCView,I : ISCInteractor> internal construct
                 val dataType =
                     object : TypeToken<MutableList<SCSQSDB>>() {}.type
                 val sqsModel: MutableList<SCSQSDB>? = gson.fromJson<MutableList<SCSQSDB>>(
-                    interactor?.getPendingLogs(), dataType)
+                    interactor?.getPendingLogs(), dataType) ?: mutableListOf()
                 val sqs = SCSQSDB()
                 // The message body holds the MD5 hex of the transaction JSON, the receipt handle
                 // the JSON itself, and the message id the queue URL.
