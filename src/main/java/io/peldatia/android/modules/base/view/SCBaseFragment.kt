@@ -271,6 +271,8 @@ abstract class SCBaseFragment : Fragment(), ISCView {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(showBannerReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(foregroundReceiver)
         clearViews()
     }
 
