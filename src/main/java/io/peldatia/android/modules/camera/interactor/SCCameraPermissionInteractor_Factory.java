@@ -25,6 +25,23 @@ public final class SCCameraPermissionInteractor_Factory
 
   private Provider<AWSS3BucketHelper> s3BucketHelperProvider;
 
+  public SCCameraPermissionInteractor_Factory(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.sqsHelperProvider = sqsHelperProvider;
+    this.s3BucketHelperProvider = s3BucketHelperProvider;
+  }
+
+  public static SCCameraPermissionInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider) {
+    return new SCCameraPermissionInteractor_Factory(
+        preferenceHelperProvider, sqsHelperProvider, s3BucketHelperProvider);
+  }
+
   /**
    * Argument order must match the constructor: preference helper, SQS helper, S3 helper. The two
    * remote helpers have different types, so swapping them does not compile.
