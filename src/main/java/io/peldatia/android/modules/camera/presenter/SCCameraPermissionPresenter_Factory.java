@@ -28,6 +28,24 @@ public final class SCCameraPermissionPresenter_Factory<
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCCameraPermissionPresenter_Factory(
+      Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
+  public static <V extends ISCCameraPermissionView, I extends ISCCameraPermissionInteractor>
+      SCCameraPermissionPresenter_Factory<V, I> create(
+          Provider<I> interactorProvider,
+          Provider<SchedulerProvider> schedulerProviderProvider,
+          Provider<CompositeDisposable> disposableProvider) {
+    return new SCCameraPermissionPresenter_Factory<>(
+        interactorProvider, schedulerProviderProvider, disposableProvider);
+  }
+
   public static <V extends ISCCameraPermissionView, I extends ISCCameraPermissionInteractor>
       SCCameraPermissionPresenter<V, I> newInstance(
           I interactor, SchedulerProvider schedulerProvider, CompositeDisposable disposable) {
