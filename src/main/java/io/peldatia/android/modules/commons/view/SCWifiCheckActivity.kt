@@ -84,7 +84,7 @@ class SCWifiCheckActivity : SCBaseActivity(), ISCWifiCheckView {
     fun navigateToCountKeySelection() {
         val intent = Intent(this, SCCountKeySelectionActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         // Also finishes the activities below this one in the task, so back does not return to the
         // wifi check.
