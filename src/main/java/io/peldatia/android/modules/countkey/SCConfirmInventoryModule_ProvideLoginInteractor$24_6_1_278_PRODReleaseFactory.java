@@ -23,6 +23,13 @@ public final class SCConfirmInventoryModule_ProvideLoginInteractor$24_6_1_278_PR
 
   private Provider<SCConfirmInventoryInteractor> interactorProvider;
 
+  public SCConfirmInventoryModule_ProvideLoginInteractor$24_6_1_278_PRODReleaseFactory(
+      SCConfirmInventoryModule module,
+      Provider<SCConfirmInventoryInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCConfirmInventoryInteractor get() {
     return proxyProvideLoginInteractor(module, interactorProvider.get());
