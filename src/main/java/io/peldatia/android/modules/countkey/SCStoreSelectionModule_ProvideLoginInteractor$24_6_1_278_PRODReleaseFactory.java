@@ -23,6 +23,12 @@ public final class SCStoreSelectionModule_ProvideLoginInteractor$24_6_1_278_PROD
 
   private Provider<SCStoreSelectionInteractor> interactorProvider;
 
+  public SCStoreSelectionModule_ProvideLoginInteractor$24_6_1_278_PRODReleaseFactory(
+      SCStoreSelectionModule module, Provider<SCStoreSelectionInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCStoreSelectionInteractor get() {
     return provideLoginInteractor(module, interactorProvider.get());
