@@ -40,6 +40,22 @@ public final class SCCountKeyInteractor_Factory implements Factory<SCCountKeyInt
 
   private Provider<AWSLoginHelper> loginHelperProvider;
 
+  public SCCountKeyInteractor_Factory(Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider, Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider, Provider<AWSAppSyncHelper> appSyncHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider,
+      Provider<AWSSubscriptionHelper> subscriptionHelperProvider,
+      Provider<AWSLoginHelper> loginHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.restApiHelperProvider = restApiHelperProvider;
+    this.storageProvider = storageProvider;
+    this.sqsHelperProvider = sqsHelperProvider;
+    this.appSyncHelperProvider = appSyncHelperProvider;
+    this.s3BucketHelperProvider = s3BucketHelperProvider;
+    this.subscriptionHelperProvider = subscriptionHelperProvider;
+    this.loginHelperProvider = loginHelperProvider;
+  }
+
   @Override
   public SCCountKeyInteractor get() {
     // Every provider is read on each call, so each get() constructs a new interactor. Whether the
