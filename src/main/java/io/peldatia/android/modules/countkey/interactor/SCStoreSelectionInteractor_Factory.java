@@ -40,6 +40,32 @@ public final class SCStoreSelectionInteractor_Factory implements Factory<SCStore
 
   private Provider<AWSLoginHelper> loginHelperProvider;
 
+  public SCStoreSelectionInteractor_Factory(Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider, Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider, Provider<AWSAppSyncHelper> appSyncHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider,
+      Provider<AWSSubscriptionHelper> subscriptionHelperProvider,
+      Provider<AWSLoginHelper> loginHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.restApiHelperProvider = restApiHelperProvider;
+    this.storageProvider = storageProvider;
+    this.sqsHelperProvider = sqsHelperProvider;
+    this.appSyncHelperProvider = appSyncHelperProvider;
+    this.s3BucketHelperProvider = s3BucketHelperProvider;
+    this.subscriptionHelperProvider = subscriptionHelperProvider;
+    this.loginHelperProvider = loginHelperProvider;
+  }
+
+  public static SCStoreSelectionInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider, Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider, Provider<AWSAppSyncHelper> appSyncHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider,
+      Provider<AWSSubscriptionHelper> subscriptionHelperProvider,
+      Provider<AWSLoginHelper> loginHelperProvider) {
+    return new SCStoreSelectionInteractor_Factory(preferenceHelperProvider, restApiHelperProvider, storageProvider, sqsHelperProvider, appSyncHelperProvider, s3BucketHelperProvider, subscriptionHelperProvider, loginHelperProvider);
+  }
+
   @Override
   public SCStoreSelectionInteractor get() {
     // Every provider is read on each call, so each get() constructs a new interactor. Whether the
