@@ -87,7 +87,7 @@ class SCConfirmInventoryActivity : SCBaseActivity(), ISCConfirmInventoryView,
 
     override fun onDestroy() {
         super.onDestroy()
-        mPresenter.attachView(this)
+        mPresenter.release()
     }
 
     override fun onPause() {
