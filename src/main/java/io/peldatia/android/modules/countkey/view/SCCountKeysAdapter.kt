@@ -58,6 +58,8 @@ class SCCountKeysAdapter(private var mListItems: List<SCCountKeysResponse.Data>,
         holder.companyNameView?.text = mListItems[position].company_name.trim()
         if (!TextUtils.isEmpty(mListItems[position].countDescription)) {
             holder.descriptionView?.text = mListItems[position].countDescription?.trim()
+        } else {
+            holder.descriptionView?.text = ""
         }
         // The store id shows only for the selected row while highlightPending is still true. It
         // must be checked before the block below clears the flag.
