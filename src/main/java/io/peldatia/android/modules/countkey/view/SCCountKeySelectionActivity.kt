@@ -174,7 +174,7 @@ class SCCountKeySelectionActivity : SCBaseActivity(), ISCCountKeyView, SCCountKe
 
     override fun onDestroy() {
         super.onDestroy()
-        mPresenter.attachView(this)
+        mPresenter.release()
     }
 
     /**

@@ -174,7 +174,7 @@ class SCStoreSelectionActivity : SCBaseActivity(), ISCStoreSelectionView, SCStor
 
   override fun onDestroy() {
     super.onDestroy()
-    mPresenter.attachView(this)
+    mPresenter.release()
   }
 
   override fun onPause() {

@@ -50,7 +50,7 @@ class SCEmailConfirmationActivity : SCBaseActivity(), ISCEmailConfirmationView {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		mPresenter.attachView(this)
+		mPresenter.release()
 	}
 
 	private fun onBackToLoginClicked(view: View) {
