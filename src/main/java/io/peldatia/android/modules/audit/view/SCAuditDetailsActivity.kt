@@ -40,10 +40,10 @@ class SCAuditDetailsActivity : SCBaseActivity(), ISCAuditDetailsView {
         findViewById<ImageView>(R.id.U0).visibility = View.GONE
         findViewById<ImageView>(R.id.V0).visibility = View.GONE
 
-        // The header text must contain a '-'; the part after the first dash is shown. For example,
-        // "A-12" shows "12", and with no dash the [1] index throws.
+        // The part after the first dash is shown. For example, "A-12" shows "12", and with no dash
+        // nothing is shown.
         findViewById<TextView>(R.id.V2).text =
-            getString(2131820764, mPresenter.barcode.split("-")[1])
+            getString(2131820764, mPresenter.barcode.split("-").getOrNull(1) ?: "")
         // With null or empty counts the method returns early, leaving the list, amount and
         // subtotal views unset.
         val auditCounts = mPresenter.auditCounts?.toList()

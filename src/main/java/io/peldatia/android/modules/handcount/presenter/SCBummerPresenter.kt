@@ -22,7 +22,7 @@ class SCBummerPresenter<V : ISCBummerView, I : ISCBummerInteractor> @Inject cons
     override fun getBarcodeSuffix(): String {
         interactor?.let { interactor ->
             return interactor.getTransactionModel()?.let { transactionModel ->
-                transactionModel.data?.barcode?.let { it.split("-")[1] } ?: ""
+                transactionModel.data?.barcode?.let { it.split("-").getOrNull(1) } ?: ""
             } ?: ""
         }
 

@@ -283,7 +283,7 @@ class SCModifyItemsActivity : SCBaseActivity(), ISCModifyItemsView {
             }
         }
 
-        (findViewById<TextView>(R.id.V2)).text = getString(R.string.modify_items_title, presenter.currentBarcode().split("-")[1])
+        (findViewById<TextView>(R.id.V2)).text = getString(R.string.modify_items_title, presenter.currentBarcode().split("-").getOrNull(1) ?: "")
         findViewById<ImageView>(R.id.S0).setImageResource(R.drawable.ic_close)
         findViewById<RelativeLayout>(R.id.H1).setBackgroundColor(getColor(R.color.modify_heading_bg_color))
         window.statusBarColor = ContextCompat.getColor(this, R.color.modify_statusbar_bg_color)
