@@ -21,7 +21,7 @@ class SCCongratulationPresenter<V : ISCCongratulationView, I : ISCCongratulation
     fun getBarcodeSuffix(): String {
         interactor?.let { interactor ->
             return interactor.getTransactionModel()?.let { transactionModel ->
-                transactionModel.data?.barcode?.let { it.split("-")[1] } ?: ""
+                transactionModel.data?.barcode?.let { it.split("-").getOrNull(1) } ?: ""
             } ?: ""
         }
         return ""
