@@ -17,7 +17,17 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class SCHandCountActivity_MembersInjector implements MembersInjector<SCHandCountActivity> {
-  private Provider<SCHandCountPresenter<ISCHandCountView, ISCHandCountInteractor>> presenterProvider;
+  private final Provider<SCHandCountPresenter<ISCHandCountView, ISCHandCountInteractor>> presenterProvider;
+
+  public SCHandCountActivity_MembersInjector(
+      Provider<SCHandCountPresenter<ISCHandCountView, ISCHandCountInteractor>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SCHandCountActivity> create(
+      Provider<SCHandCountPresenter<ISCHandCountView, ISCHandCountInteractor>> presenterProvider) {
+    return new SCHandCountActivity_MembersInjector(presenterProvider);
+  }
 
   @Override
   public void injectMembers(SCHandCountActivity instance) {
