@@ -29,6 +29,21 @@ public final class SCQuickSignInInteractor_Factory implements Factory<SCQuickSig
 
   private Provider<SCRestApiHelper> restApiHelperProvider;
 
+  public SCQuickSignInInteractor_Factory(Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSLoginHelper> awsLoginHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.awsLoginHelperProvider = awsLoginHelperProvider;
+    this.restApiHelperProvider = restApiHelperProvider;
+  }
+
+  public static SCQuickSignInInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSLoginHelper> awsLoginHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider) {
+    return new SCQuickSignInInteractor_Factory(preferenceHelperProvider, awsLoginHelperProvider, restApiHelperProvider);
+  }
+
   @Override
   public SCQuickSignInInteractor get() {
     // Arguments are evaluated in order: preferences, AWS login helper, REST helper. A failing
