@@ -35,6 +35,16 @@ public final class SCUserNameInteractor_Factory implements Factory<SCUserNameInt
 
   private Provider<AWSSQSHelper> sqsHelperProvider;
 
+  public SCUserNameInteractor_Factory(Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSLoginHelper> awsLoginHelperProvider, Provider<ISCStorage> storageProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider, Provider<AWSSQSHelper> sqsHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.awsLoginHelperProvider = awsLoginHelperProvider;
+    this.storageProvider = storageProvider;
+    this.restApiHelperProvider = restApiHelperProvider;
+    this.sqsHelperProvider = sqsHelperProvider;
+  }
+
   @Override
   public SCUserNameInteractor get() {
     // All five providers are resolved left to right before construction. An exception from any one
