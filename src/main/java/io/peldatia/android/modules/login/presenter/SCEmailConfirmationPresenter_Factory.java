@@ -30,6 +30,20 @@ public final class SCEmailConfirmationPresenter_Factory<V extends ISCEmailConfir
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCEmailConfirmationPresenter_Factory(Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
+  public static <V extends ISCEmailConfirmationView, I extends ISCEmailConfirmationInteractor> SCEmailConfirmationPresenter_Factory<V, I> create(
+      Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    return new SCEmailConfirmationPresenter_Factory<V, I>(interactorProvider, schedulerProviderProvider, disposableProvider);
+  }
+
   @Override
   public SCEmailConfirmationPresenter<V, I> get() {
     // Each dependency is taken from its provider on every call. Whether two presenters share a
