@@ -30,6 +30,14 @@ public final class SCLoginPresenter_Factory<V extends ISCLoginView, I extends IS
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCLoginPresenter_Factory(Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
   @Override
   public SCLoginPresenter<V, I> get() {
     // Providers are queried in parameter order. If one throws, the later providers are not
