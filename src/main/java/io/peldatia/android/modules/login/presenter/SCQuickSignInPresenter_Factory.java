@@ -30,6 +30,20 @@ public final class SCQuickSignInPresenter_Factory<V extends ISCQuickSignInView, 
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCQuickSignInPresenter_Factory(Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
+  public static <V extends ISCQuickSignInView, I extends ISCQuickSignInInteractor> SCQuickSignInPresenter_Factory<V, I> create(
+      Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    return new SCQuickSignInPresenter_Factory<V, I>(interactorProvider, schedulerProviderProvider, disposableProvider);
+  }
+
   @Override
   public SCQuickSignInPresenter<V, I> get() {
     // All three providers are asked on every call. Sharing of the disposable between presenters
