@@ -30,6 +30,20 @@ public final class SCUserNamePresenter_Factory<V extends ISCUserNameView, I exte
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCUserNamePresenter_Factory(Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
+  public static <V extends ISCUserNameView, I extends ISCUserNameInteractor> SCUserNamePresenter_Factory<V, I> create(
+      Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    return new SCUserNamePresenter_Factory<V, I>(interactorProvider, schedulerProviderProvider, disposableProvider);
+  }
+
   @Override
   public SCUserNamePresenter<V, I> get() {
     // Providers are evaluated left to right. A failure in one leaves no presenter created and
