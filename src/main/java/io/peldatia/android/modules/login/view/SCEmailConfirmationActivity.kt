@@ -57,7 +57,7 @@ class SCEmailConfirmationActivity : SCBaseActivity(), ISCEmailConfirmationView {
 		val intent = Intent(this@SCEmailConfirmationActivity, SCLoginActivity::class.java)
 		intent.putExtra("email_id", emailId)
 		intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-		intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 		startActivity(intent)
 		finishAffinity()
 	}
