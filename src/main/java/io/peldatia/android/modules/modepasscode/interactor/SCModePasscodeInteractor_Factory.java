@@ -40,6 +40,45 @@ public final class SCModePasscodeInteractor_Factory implements Factory<SCModePas
 
   private Provider<AWSLoginHelper> loginHelperProvider;
 
+  public SCModePasscodeInteractor_Factory(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider,
+      Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSAppSyncHelper> appSyncHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider,
+      Provider<AWSSubscriptionHelper> subscriptionHelperProvider,
+      Provider<AWSLoginHelper> loginHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.restApiHelperProvider = restApiHelperProvider;
+    this.storageProvider = storageProvider;
+    this.sqsHelperProvider = sqsHelperProvider;
+    this.appSyncHelperProvider = appSyncHelperProvider;
+    this.s3BucketHelperProvider = s3BucketHelperProvider;
+    this.subscriptionHelperProvider = subscriptionHelperProvider;
+    this.loginHelperProvider = loginHelperProvider;
+  }
+
+  public static SCModePasscodeInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider,
+      Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSAppSyncHelper> appSyncHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider,
+      Provider<AWSSubscriptionHelper> subscriptionHelperProvider,
+      Provider<AWSLoginHelper> loginHelperProvider) {
+    return new SCModePasscodeInteractor_Factory(
+        preferenceHelperProvider,
+        restApiHelperProvider,
+        storageProvider,
+        sqsHelperProvider,
+        appSyncHelperProvider,
+        s3BucketHelperProvider,
+        subscriptionHelperProvider,
+        loginHelperProvider);
+  }
+
   @Override
   public SCModePasscodeInteractor get() {
     // Arguments follow the constructor's parameter order. Several helpers differ only by type, so
