@@ -26,6 +26,20 @@ public final class SCModePasscodePresenter_Factory<V extends ISCModePasscodeView
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCModePasscodePresenter_Factory(Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
+  public static <V extends ISCModePasscodeView, I extends ISCModePasscodeInteractor> SCModePasscodePresenter_Factory<V, I> create(
+      Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    return new SCModePasscodePresenter_Factory<V, I>(interactorProvider, schedulerProviderProvider, disposableProvider);
+  }
+
   @Override
   public SCModePasscodePresenter<V, I> get() {
     // Each call builds a new presenter. Whether the CompositeDisposable is shared between
