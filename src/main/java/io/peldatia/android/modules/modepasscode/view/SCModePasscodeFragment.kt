@@ -129,6 +129,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
             if (context != null)
             {
                 var root = cameraPreview
+                if (::cameraHelper.isInitialized) cameraHelper.stop()
                 cameraHelper = root?.let { mPresenter.setupMLScanner(context, it, activity as AppCompatActivity) }!!
                 cameraHelper.start()
             }
@@ -167,6 +168,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
 
     override fun onPause() {
         super.onPause()
+        if (::countDownTimer.isInitialized) countDownTimer.cancel()
         pauseScanner()
         stopScanning()
         if (scannerHelper.detectScannerLibrary() == SCAppConstants.ScannerLibrary.UROVO)
@@ -371,7 +373,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = millisUntilFinished / 1000
                 var timerText = "$seconds"
-                timerText = ":0$timerText"
+                timerText = if (seconds < 10) ":0$timerText" else ":$timerText"
                 (getViewById(R.id.tv_timer) as? TextView)?.text = timerText
                 if (scanStopped || !isAdded) {
                     this.cancel()
