@@ -32,6 +32,25 @@ public final class SCModifyItemsInteractor_Factory implements Factory<SCModifyIt
 
   private Provider<AWSAppSyncHelper> appSyncHelperProvider;
 
+  public SCModifyItemsInteractor_Factory(Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider, Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSAppSyncHelper> appSyncHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.restApiHelperProvider = restApiHelperProvider;
+    this.storageProvider = storageProvider;
+    this.sqsHelperProvider = sqsHelperProvider;
+    this.appSyncHelperProvider = appSyncHelperProvider;
+  }
+
+  public static SCModifyItemsInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider, Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSAppSyncHelper> appSyncHelperProvider) {
+    return new SCModifyItemsInteractor_Factory(preferenceHelperProvider, restApiHelperProvider, storageProvider, sqsHelperProvider, appSyncHelperProvider);
+  }
+
   @Override
   public SCModifyItemsInteractor get() {
     return newInstance(preferenceHelperProvider.get(), restApiHelperProvider.get(), storageProvider.get(), sqsHelperProvider.get(), appSyncHelperProvider.get());
