@@ -26,9 +26,23 @@ public final class SCModifyItemsPresenter_Factory<V extends ISCModifyItemsView, 
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCModifyItemsPresenter_Factory(Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
   @Override
   public SCModifyItemsPresenter<V, I> get() {
     return newInstance(interactorProvider.get(), schedulerProvider.get(), disposableProvider.get());
+  }
+
+  public static <V extends ISCModifyItemsView, I extends ISCModifyItemsInteractor> SCModifyItemsPresenter_Factory<V, I> create(
+      Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    return new SCModifyItemsPresenter_Factory<V, I>(interactorProvider, schedulerProvider, disposableProvider);
   }
 
   public static <V extends ISCModifyItemsView, I extends ISCModifyItemsInteractor> SCModifyItemsPresenter<V, I> newInstance(
