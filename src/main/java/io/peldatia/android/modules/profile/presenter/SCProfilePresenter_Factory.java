@@ -26,6 +26,14 @@ public final class SCProfilePresenter_Factory<V extends ISCProfileView, I extend
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCProfilePresenter_Factory(Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
   @Override
   public SCProfilePresenter<V, I> get() {
     return newInstance(interactorProvider.get(), schedulerProvider.get(), disposableProvider.get());
