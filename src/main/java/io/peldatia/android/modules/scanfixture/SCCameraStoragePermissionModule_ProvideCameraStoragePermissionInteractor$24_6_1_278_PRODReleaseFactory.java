@@ -23,6 +23,13 @@ public final class SCCameraStoragePermissionModule_ProvideCameraStoragePermissio
 
   private Provider<SCCameraStoragePermissionInteractor> interactorProvider;
 
+  public SCCameraStoragePermissionModule_ProvideCameraStoragePermissionInteractor$24_6_1_278_PRODReleaseFactory(
+      SCCameraStoragePermissionModule module,
+      Provider<SCCameraStoragePermissionInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCCameraStoragePermissionInteractor get() {
     return provideCameraStoragePermissionInteractor(module, interactorProvider.get());
