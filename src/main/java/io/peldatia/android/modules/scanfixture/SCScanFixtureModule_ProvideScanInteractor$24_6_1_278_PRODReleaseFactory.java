@@ -23,6 +23,12 @@ public final class SCScanFixtureModule_ProvideScanInteractor$24_6_1_278_PRODRele
 
   private Provider<SCScanFixtureInteractor> interactorProvider;
 
+  public SCScanFixtureModule_ProvideScanInteractor$24_6_1_278_PRODReleaseFactory(
+      SCScanFixtureModule module, Provider<SCScanFixtureInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCScanFixtureInteractor get() {
     return provideScanInteractor(module, interactorProvider.get());
