@@ -25,6 +25,23 @@ public final class SCImageCaptureInteractor_Factory implements Factory<SCImageCa
 
   private Provider<AWSS3BucketHelper> s3BucketHelperProvider;
 
+  public SCImageCaptureInteractor_Factory(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.sqsHelperProvider = sqsHelperProvider;
+    this.s3BucketHelperProvider = s3BucketHelperProvider;
+  }
+
+  public static SCImageCaptureInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider) {
+    return new SCImageCaptureInteractor_Factory(
+        preferenceHelperProvider, sqsHelperProvider, s3BucketHelperProvider);
+  }
+
   @Override
   public SCImageCaptureInteractor get() {
     // Arguments are evaluated left to right, so the providers are queried in this order, and one
