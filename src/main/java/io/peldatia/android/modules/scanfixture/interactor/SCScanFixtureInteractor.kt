@@ -60,7 +60,7 @@ class SCScanFixtureInteractor @Inject constructor(
                 // Example: typed "42" matches "A-42" but not "A-142", because the hyphen must come
                 // right before the digits. Several matches resolve to the first in list order.
                 result = getFixtureInstances().firstOrNull { fixture ->
-                    fixture.fixtureInstanceId?.endsWith("-$value")!!
+                    fixture.fixtureInstanceId?.endsWith("-$value") == true
                 }
             }
         }
