@@ -30,6 +30,15 @@ public final class SCCameraStoragePermissionPresenter_Factory<V extends ISCCamer
 
   private Provider<CompositeDisposable> compositeDisposableProvider;
 
+  public SCCameraStoragePermissionPresenter_Factory(
+      Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
   @Override
   public SCCameraStoragePermissionPresenter<V, I> get() {
     // The diamond takes <V, I> from the return type. Each call builds a new presenter.
