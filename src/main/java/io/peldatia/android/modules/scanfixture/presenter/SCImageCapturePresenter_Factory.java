@@ -26,6 +26,22 @@ public final class SCImageCapturePresenter_Factory<V extends ISCImageCaptureView
 
   private Provider<CompositeDisposable> compositeDisposableProvider;
 
+  public SCImageCapturePresenter_Factory(
+      Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  public static <V extends ISCImageCaptureView, I extends ISCImageCaptureInteractor> SCImageCapturePresenter_Factory<V, I> create(
+      Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new SCImageCapturePresenter_Factory<>(interactorProvider, schedulerProvider, compositeDisposableProvider);
+  }
+
   @Override
   public SCImageCapturePresenter<V, I> get() {
     // The diamond takes <V, I> from the return type. Each call builds a new presenter.
