@@ -26,6 +26,15 @@ public final class SCScanFixturePresenter_Factory<V extends ISCScanFixtureView, 
 
   private Provider<CompositeDisposable> compositeDisposableProvider;
 
+  public SCScanFixturePresenter_Factory(
+      Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
   @Override
   public SCScanFixturePresenter<V, I> get() {
     // The diamond takes <V, I> from the return type. Each call builds a new presenter.
