@@ -17,6 +17,16 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class SCCameraStoragePermissionActivity_MembersInjector implements MembersInjector<SCCameraStoragePermissionActivity> {
+  public SCCameraStoragePermissionActivity_MembersInjector(
+      Provider<ISCCameraStoragePermissionPresenter<ISCCameraStoragePermissionView, ISCCameraStoragePermissionInteractor>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SCCameraStoragePermissionActivity> create(
+      Provider<ISCCameraStoragePermissionPresenter<ISCCameraStoragePermissionView, ISCCameraStoragePermissionInteractor>> presenterProvider) {
+    return new SCCameraStoragePermissionActivity_MembersInjector(presenterProvider);
+  }
+
   @Override
   public void injectMembers(SCCameraStoragePermissionActivity instance) {
     // The provider is asked on every call, so injecting the same activity twice can replace its
