@@ -56,6 +56,8 @@ class SCImageCaptureActivity : SCBaseActivity(), ISCImageCaptureView {
                 providerFuture.get().bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
             } catch (e: Exception) {
                 Log.d(TAG, "Camera binding failed $e")
+                findViewById<Button>(R.id.btn_capture).isEnabled = false
+                showMessage(getString(R.string.image_not_saved))
             }
         }, ContextCompat.getMainExecutor(this))
         findViewById<Button>(R.id.btn_capture).setOnClickListener {
