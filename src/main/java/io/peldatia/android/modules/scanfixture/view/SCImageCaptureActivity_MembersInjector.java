@@ -16,6 +16,16 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class SCImageCaptureActivity_MembersInjector implements MembersInjector<SCImageCaptureActivity> {
+  public SCImageCaptureActivity_MembersInjector(
+      Provider<ISCImageCapturePresenter<ISCImageCaptureView, ISCImageCaptureInteractor>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SCImageCaptureActivity> create(
+      Provider<ISCImageCapturePresenter<ISCImageCaptureView, ISCImageCaptureInteractor>> presenterProvider) {
+    return new SCImageCaptureActivity_MembersInjector(presenterProvider);
+  }
+
   @Override
   public void injectMembers(SCImageCaptureActivity instance) {
     // The provider is asked on every call, so injecting twice can replace the presenter.
