@@ -87,6 +87,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
     var scanComplete = false
     var timeRemainingMillis: Long = 0
+    private var scanTimer: CountDownTimer? = null
     private var hasBarcode = false
     private var buttonState: ButtonState? = null
     private var previousButtonState: ButtonState? = null
@@ -249,6 +250,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             getString(2131820724, (mPresenter.getScanTimeout() / 1000).toString())
         setEnvironmentHeader()
 
+        buttonState = mPresenter.getButtonState()
         setScanButtonImage(buttonState)
 
         setupListeners()
@@ -1112,7 +1114,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
     }
 
     private fun startTimer(millisInFuture: Long, countDownInterval: Long) {
-        object : CountDownTimer(millisInFuture, countDownInterval) {
+        scanTimer?.cancel()
+        scanTimer = object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 // Keep the remaining time so a paused scan can resume from it
                 if (mPaused || scanComplete) {
