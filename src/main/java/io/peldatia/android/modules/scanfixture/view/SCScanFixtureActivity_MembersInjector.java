@@ -16,6 +16,16 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class SCScanFixtureActivity_MembersInjector implements MembersInjector<SCScanFixtureActivity> {
+  public SCScanFixtureActivity_MembersInjector(
+      Provider<SCScanFixturePresenter<ISCScanFixtureView, ISCScanFixtureInteractor>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SCScanFixtureActivity> create(
+      Provider<SCScanFixturePresenter<ISCScanFixtureView, ISCScanFixtureInteractor>> presenterProvider) {
+    return new SCScanFixtureActivity_MembersInjector(presenterProvider);
+  }
+
   @Override
   public void injectMembers(SCScanFixtureActivity instance) {
     injectPresenter(instance, presenterProvider.get());
