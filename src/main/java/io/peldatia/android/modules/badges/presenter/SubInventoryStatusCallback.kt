@@ -19,8 +19,8 @@ class SubInventoryStatusCallback(
     }
 
     override fun onResponse(response: Response<InventoryStatusSubscription.Data?>) {
-        // The unchecked cast throws if the response carries no data.
-        val data = response.data() as InventoryStatusSubscription.Data
+        // Responses without a data payload are ignored.
+        val data = response.data() ?: return
         val filterCountKeyRes = data.getUpdatedInventoryStatus()?.getCountkey()
         // Updates for another platform are ignored; a null count key matches only a null platform.
         if (filterCountKeyRes.equals(interactor.getPlatform(), ignoreCase = true)) {

@@ -19,8 +19,8 @@ class SubSkusToggleCallback(
     }
 
     override fun onResponse(response: Response<SkuSyncStatusChangedSubscription.Data?>) {
-        // The unchecked cast throws if the response carries no data.
-        val data = response.data() as SkuSyncStatusChangedSubscription.Data
+        // Responses without a data payload are ignored.
+        val data = response.data() ?: return
         val filterCountKeyRes = data.getSkuSyncStatusChanged()?.getCountkey()
         // Unlike the inventory callback, a null count key is always ignored here.
         if (filterCountKeyRes?.equals(interactor.getPlatform(), ignoreCase = true) == true) {

@@ -15,8 +15,8 @@ internal class InventoryStatusCallback(
 ) : AppSyncSubscriptionCall.Callback<InventoryStatusSubscription.Data> {
 
     override fun onResponse(response: Response<InventoryStatusSubscription.Data>) {
-        // Expects response.data() to be non-null, because the cast fails on null.
-        val data = response.data() as InventoryStatusSubscription.Data
+        // Responses without a data payload are ignored.
+        val data = response.data() ?: return
         if (data.updatedInventoryStatus != null) {
             val inventoryStatusChanged =
                 data.updatedInventoryStatus as InventoryStatusSubscription.UpdatedInventoryStatus

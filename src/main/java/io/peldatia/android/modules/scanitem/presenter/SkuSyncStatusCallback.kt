@@ -15,8 +15,8 @@ internal class SkuSyncStatusCallback(
 ) : AppSyncSubscriptionCall.Callback<SkuSyncStatusChangedSubscription.Data> {
 
     override fun onResponse(response: Response<SkuSyncStatusChangedSubscription.Data>) {
-        // Expects response.data() to be non-null, because the cast fails on null.
-        val data = response.data() as SkuSyncStatusChangedSubscription.Data
+        // Responses without a data payload are ignored.
+        val data = response.data() ?: return
         if (data.skuSyncStatusChanged != null) {
             val skuSyncStatus = data.skuSyncStatusChanged!!
             // isSkusSync must be non-null here, or the assertion throws.
