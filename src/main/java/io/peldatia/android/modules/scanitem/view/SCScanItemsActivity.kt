@@ -454,11 +454,12 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         scanningMode: String
     ) {
         // The pause only applies to camera scanning outside tap mode, off Urovo devices, for
-        // non-manual codes and not with Gallero, and it blocks the calling thread for the whole
-        // delay.
+        // non-manual codes and not with Gallero, and the rest of the method is posted to run once
+        // the delay has passed.
         if (scanMode != SCAppConstants.ScanType.TAP_RECTANGLE && (!CommonUtils.isUrovoDevice()) && codeTypeName != SCBarcodeType.MANUAL) {
-            if(scannerLibraryType != ScannerLibrary.GALLERO.type) {
-                Thread.sleep(delay);
+            if(scannerLibraryType != ScannerLibrary.GALLERO.type && delay > 0L) {
+                Handler(Looper.getMainLooper()).postDelayed({ showScanResult(codeTypeName, 0L, scannedCode, newForQty, transactionType, scanningMode) }, delay)
+                return
             }
         }
 
@@ -1074,8 +1075,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         // The stroke width is 5 px.
         val border = GradientDrawable().apply { setStroke(5, scanColor) }
         findViewById<LinearLayout>(R.id.ll_scan_border).setBackgroundDrawable(border)
-        findViewById<ImageView>(R.id.iv_scan_border).setBackgroundDrawable(border)
-        findViewById<View>(R.id.view_scan_border).setBackgroundDrawable(border)
+        findViewById<ImageView>(R.id.iv_scan_border).setBackgroundDrawable(GradientDrawable().apply { setStroke(5, scanColor) })
+        findViewById<View>(R.id.view_scan_border).setBackgroundDrawable(GradientDrawable().apply { setStroke(5, scanColor) })
     }
 
     private fun setDecodeEnabled(startDecode: Boolean) {
@@ -1447,7 +1448,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     }
 
     private fun attachBarcodeTextWatcher() {
-        findViewById<EditText>(R.id.et_barcode).addTextChangedListener(urovoTextWatcher)
+        findViewById<EditText>(R.id.et_quantity).addTextChangedListener(urovoTextWatcher)
     }
 
     private fun updateFlashIcon() {
@@ -1470,7 +1471,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         // Only the first digit of a manual entry clears the field, stops the timer and any Zebra
         // scan, and disables the camera views. Later digits are just inserted.
         if (!digitEntryActive) {
-            findViewById<EditText>(R.id.et_barcode).setText("")
+            findViewById<EditText>(R.id.et_quantity).setText("")
             stopTimer()
 
             if (scannerHelper.detectScannerLibrary() == ScannerLibrary.ZEBRA) scannerHelper.stopScan()
@@ -1485,7 +1486,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         }
 
         digitEntryActive = true
-        findViewById<EditText>(R.id.et_barcode).apply {
+        findViewById<EditText>(R.id.et_quantity).apply {
             // Inserts at the cursor, so digits can go into the middle of the text.
             text.insert(selectionStart, digit)
         }
@@ -3022,13 +3023,12 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     }
 
     /**
-     * Saves the clear-text button state before teardown. isBusy stays true across the pause only
+     * Reads the clear-text button state before teardown. isBusy stays true across the pause only
      * when that state is FIXTURE. Urovo unregisters its scanner and camera libraries hide their
      * view or detector, but nothing is stopped for Zebra.
      */
     override fun onPause() {
-        buttonState2 = clearTextButtonListener.buttonState
-        isBusy = (buttonState2 == ButtonState.FIXTURE)
+        isBusy = (clearTextButtonListener.buttonState == ButtonState.FIXTURE)
         if (scannerHelper.detectScannerLibrary() == UROVO) {
             scannerHelper.stopScan()
         } else if (scannerHelper.detectScannerLibrary() == ZEBRA) {
@@ -3315,14 +3315,13 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     }
 
     /**
-     * The 5 ms post clears dialogFragment and isBusy almost at once, so both are reset while this
-     * dialog is still on screen. Only the positive button restarts scanning.
+     * The 5 ms post clears isBusy almost at once, so it is reset while this dialog is still on
+     * screen. Only the positive button restarts scanning.
      */
     fun showRescanDialog() {
         val handler = Handler()
         handler.postDelayed(
                 {
-                    dialogFragment = null
                     isBusy = false
                 },
                 5L
@@ -3954,7 +3953,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 this@SCScanItemsActivity.dialogFragment = null
                 // Cancelling the serial prompt drops back to plain item scanning and forgets the
                 // item that triggered it.
-                scanType = ScanType.SCAN_ITEM
+                currentScanType = ScanType.SCAN_ITEM
                 lastScannedItem = null
                 if (scannerHelper.detectScannerLibrary() != UROVO) {
                     if (scannerHelper.detectScannerLibrary() == ZEBRA) {
@@ -4981,7 +4980,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             context.lastScannedItem= nextItem
             if (context.scannerHelper.detectScannerLibrary() == SCAppConstants.ScannerLibrary.UROVO){
                 context.scannerHelper.unlockTrigger()
-                context.findViewById<EditText>(R.id.et_barcode).removeTextChangedListener(context.urovoTextWatcher)
+                context.findViewById<EditText>(R.id.et_quantity).removeTextChangedListener(context.urovoTextWatcher)
             }
             else if (context.scannerHelper.detectScannerLibrary() == SCAppConstants.ScannerLibrary.ZEBRA){
                 context.scannerHelper.startScan()
