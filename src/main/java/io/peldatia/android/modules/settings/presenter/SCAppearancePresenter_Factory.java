@@ -22,6 +22,14 @@ public final class SCAppearancePresenter_Factory<V extends ISCAppearanceView, I 
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCAppearancePresenter_Factory(Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
   @Override
   public SCAppearancePresenter<V, I> get() {
     return newInstance(interactorProvider.get(), schedulerProvider.get(), disposableProvider.get());
