@@ -22,6 +22,20 @@ public final class SCSettingsPresenter_Factory<V extends ISCSettingsView, I exte
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCSettingsPresenter_Factory(Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
+  public static <V extends ISCSettingsView, I extends ISCSettingsInteractor> SCSettingsPresenter_Factory<V, I> create(
+      Provider<I> interactorProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    return new SCSettingsPresenter_Factory<V, I>(interactorProvider, schedulerProvider, disposableProvider);
+  }
+
   @Override
   public SCSettingsPresenter<V, I> get() {
     return newInstance(interactorProvider.get(), schedulerProvider.get(), disposableProvider.get());
