@@ -13,7 +13,17 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class SCAppearanceFragment_MembersInjector implements MembersInjector<SCAppearanceFragment> {
-  private Provider<ISCAppearancePresenter<ISCAppearanceView, ISCAppearanceInteractor>> presenterProvider;
+  private final Provider<ISCAppearancePresenter<ISCAppearanceView, ISCAppearanceInteractor>> presenterProvider;
+
+  public SCAppearanceFragment_MembersInjector(
+      Provider<ISCAppearancePresenter<ISCAppearanceView, ISCAppearanceInteractor>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SCAppearanceFragment> create(
+      Provider<ISCAppearancePresenter<ISCAppearanceView, ISCAppearanceInteractor>> presenterProvider) {
+    return new SCAppearanceFragment_MembersInjector(presenterProvider);
+  }
 
   @Override
   public void injectMembers(SCAppearanceFragment instance) {
