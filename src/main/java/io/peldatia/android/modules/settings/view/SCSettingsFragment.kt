@@ -148,7 +148,7 @@ class SCSettingsFragment : SCBaseFragment(), ISCSettingsView {
             val dialogView = layoutInflater.inflate(R.layout.app_language_bottom_sheet, null)
 
             val languageDiag = BottomSheetDialog(it, R.style.CustomBottomSheetDialogTheme)
-            languageDiag.setContentView(R.layout.app_language_bottom_sheet)
+            languageDiag.setContentView(dialogView)
 
             val changeLanguage: (DeviceLanguage) -> Unit = { language ->
                 if (!this@SCSettingsFragment.language.equals(language.lang, ignoreCase = true)) {
