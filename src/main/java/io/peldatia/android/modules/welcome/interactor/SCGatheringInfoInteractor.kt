@@ -87,10 +87,11 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
     private var insertedCount: Int = 0
     private var companyName: String? = null
     /**
-     * Only ever set to true, in uploadSkuFile and resumePendingDownloads. Once set, every later
-     * download and store callback takes the mutation branches, which skip progress updates.
+     * Set to true in uploadSkuFile and resumePendingDownloads, and cleared by fetchSkus. While set,
+     * download and store callbacks take the mutation branches, which skip progress updates.
      */
     private var viaMutation: Boolean = false
+    private var retryPassDone: Boolean = false
     private val tag = SCGatheringInfoInteractor::class.java.simpleName
 
     /*
@@ -99,11 +100,11 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
     private fun applyUserInputConfig(userInputJson: String) {
         val latestPreferenceHelper = preferenceHelper
         try {
-            // org.json get throws for a missing key. In that case the remaining settings in this
-            // block are left unchanged.
-            val type: String? = JSONObject(userInputJson).get(SCAppConstants.UserInputJsonKeys.TYPE.key) as String?
-            val maxLength: Int? = JSONObject(userInputJson).get(SCAppConstants.UserInputJsonKeys.MAX_LENGTH.key) as Int?
-            val minLength: Int? = JSONObject(userInputJson).get(SCAppConstants.UserInputJsonKeys.MIN_LENGTH.key) as Int?
+            // org.json opt returns null for a missing key, so the defaults below are applied for
+            // it.
+            val type: String? = JSONObject(userInputJson).opt(SCAppConstants.UserInputJsonKeys.TYPE.key) as String?
+            val maxLength: Int? = JSONObject(userInputJson).opt(SCAppConstants.UserInputJsonKeys.MAX_LENGTH.key) as Int?
+            val minLength: Int? = JSONObject(userInputJson).opt(SCAppConstants.UserInputJsonKeys.MIN_LENGTH.key) as Int?
             when (type) {
                 SCAppConstants.UserInput.ALPHANUMERIC.type -> {
                     latestPreferenceHelper.setCardType(SCAppConstants.UserInput.ALPHANUMERIC.type)
@@ -140,11 +141,11 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         val pref = preferenceHelper
         val multiQuantityJson = pref.getEnvironment()
         try {
-            // A missing key makes get throw, so none of the multi quantity settings below are
-            // applied.
-            val rollUp: Boolean? = JSONObject(multiQuantityJson).get(SCAppConstants.MultiQuantity.MQ_ROLL_UP.type) as Boolean?
-            val decimalRollUp: Boolean? = JSONObject(multiQuantityJson).get(SCAppConstants.MultiQuantity.MQ_DECIMAL_ROLL_UP.type) as Boolean?
-            val maxQuantity: Int? = JSONObject(multiQuantityJson).get(SCAppConstants.MultiQuantity.MQ_MAX_QUANTITY.type) as Int?
+            // org.json opt returns null for a missing key, so the default below is applied for
+            // it.
+            val rollUp: Boolean? = JSONObject(multiQuantityJson).opt(SCAppConstants.MultiQuantity.MQ_ROLL_UP.type) as Boolean?
+            val decimalRollUp: Boolean? = JSONObject(multiQuantityJson).opt(SCAppConstants.MultiQuantity.MQ_DECIMAL_ROLL_UP.type) as Boolean?
+            val maxQuantity: Int? = JSONObject(multiQuantityJson).opt(SCAppConstants.MultiQuantity.MQ_MAX_QUANTITY.type) as Int?
             if (rollUp != null && rollUp) {
                 pref.setMqRollUpEnabled(rollUp)
             } else if (decimalRollUp != null && decimalRollUp) {
@@ -237,6 +238,8 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         this.companyName = companyName
         helper = awsHelper
         downloadStarted = false
+        viaMutation = false
+        retryPassDone = false
         downloadedPaths = HashMap()
         downloadedFiles = ArrayList()
         // list the sku files in the S3 bucket, the result comes back through onObjectsListed
@@ -285,7 +288,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             // all files are attempted, now should call downloads from local db pending downloads
             if (totalFileCount == (completedCount + failedCount) && failedCount > 0) {
                 // do download
-                downloadPendingFiles()
+                retryFailedOrReport()
             }
         }
         Log.d("$tag ###", "Error while downloading sku file ##$bucketName : $srcFilePath")
@@ -321,7 +324,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             if (totalFileCount == (completedCount + failedCount)) {
                 if (failedCount > 0) {
                     // means, there are failed files, only fetch those files again.
-                    downloadPendingFiles()
+                    retryFailedOrReport()
                 } else {
                     // all files has been downloaded, proceed with storing them.
                     Log.d("$tag ###", "All files have been downloaded successfully.")
@@ -352,6 +355,15 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         // Storage reports back to this object per stored file through onRecordsStored, or through
         // onFilesStored on failure.
         downloadedFiles?.let { storage.uploadFiles(it, this) }
+    }
+
+    private fun retryFailedOrReport() {
+        if (retryPassDone) {
+            helper?.onFailure2(Exception())
+        } else {
+            retryPassDone = true
+            downloadPendingFiles()
+        }
     }
 
     fun downloadS3Objects(s3Objects: List<S3ObjectSummary>?) {
@@ -413,6 +425,8 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 if (bucketName != null && path != null && !isSkuFileStored(bucketName, path)) {
                     val fileName = File(path).name
                     s3BucketHelper.downloadFileInThread(path, fileName, this)
+                } else {
+                    completedCount++
                 }
             }
         }
@@ -942,7 +956,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
 
     private val subConfigCallback = object : AppSyncSubscriptionCall.Callback<UpdatedConfigSubscription.Data> {
         override fun onResponse(response: Response<UpdatedConfigSubscription.Data>) {
-            val data = response.data() as UpdatedConfigSubscription.Data
+            val data = response.data() as UpdatedConfigSubscription.Data? ?: return
             val countKey = data.updatedConfig?.countKey
             // Only updates for the stored client secret are applied, compared without regard to
             // case.
@@ -1012,7 +1026,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
     private val subFixtureCallback = object : AppSyncSubscriptionCall.Callback<UpdatedFixturesSubscription.Data> {
         override fun onResponse(response: Response<UpdatedFixturesSubscription.Data>) {
 
-            val data = response.data() as UpdatedFixturesSubscription.Data
+            val data = response.data() as UpdatedFixturesSubscription.Data? ?: return
             val countKey = data.updatedFixtures()?.countkey()
 
             // The update is applied only when both the count key and the store id match the stored
@@ -1062,7 +1076,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
 
     private val subScanIntervalCallback = object : AppSyncSubscriptionCall.Callback<ScanintervalNTimeoutSubscription.Data> {
         override fun onResponse(response: Response<ScanintervalNTimeoutSubscription.Data>) {
-            val data: ScanintervalNTimeoutSubscription.Data = response.data() as ScanintervalNTimeoutSubscription.Data
+            val data: ScanintervalNTimeoutSubscription.Data = response.data() as ScanintervalNTimeoutSubscription.Data? ?: return
             val cid: Int? = data.scanIntervalTimeout?.cid
 
             // An update applies only when its cid equals the stored scan timeout.
