@@ -194,7 +194,7 @@ class SCGatheringInfoPresenter<V : ISCGatheringInfoView, I : ISCGatheringInfoInt
         }
 
         override fun onResponse(response: Response<AddedSkusBatchSubscription.Data>) {
-            val data = response.data() as AddedSkusBatchSubscription.Data
+            val data = response.data() ?: return
             val countKeyInMutation = data.addedSkusBatch?.countkey
             val fileInMutation = data.addedSkusBatch?.filename
             // The upload runs only when both the count key and the file name are present. The
