@@ -277,7 +277,6 @@ class SCGatheringInfoActivity : SCBaseActivity(), ISCGatheringInfoView {
   }
 
   override fun showErrorCode2(errorCode: Int) {
-    EspressoIdlingResource.increment()
     // The code is mapped to a string resource through SCAppConstants.Error.fromCode before
     // display.
     val message = getString(SCAppConstants.Error.fromCode(errorCode).errorMessageResId)
