@@ -309,10 +309,12 @@ class SCStorage @Inject constructor(
 	private fun bulkInsertSkus(file: File) {
 
 		var inputStream: InputStream? = null
+		var openedZipFile: ZipFile? = null
 
 		try {
 			Realm.getDefaultInstance().use { realmInstance->
 				val zipFile = ZipFile(file)
+				openedZipFile = zipFile
 				val zipEntry = zipFile.getEntry(file.nameWithoutExtension)
 				// The name is stripped twice, so "skus_250.json.zip" looks up the entry
 				// "skus_250.json" and takes the count from "skus_250".
@@ -337,6 +339,7 @@ class SCStorage @Inject constructor(
 			Log.d(tag + " BULK-SKU-INSERT::", Unit.toString())
 		} finally {
 			inputStream?.close()
+			openedZipFile?.close()
 		}
 	}
 
@@ -347,6 +350,7 @@ class SCStorage @Inject constructor(
 
 		var runnableCode: Runnable
 		var inputStream: InputStream? = null
+		var openedZipFile: ZipFile? = null
 
 		try {
 
@@ -355,6 +359,7 @@ class SCStorage @Inject constructor(
 
 			Realm.getDefaultInstance().use { realmInstance->
 				val zipFile = ZipFile(file)
+				openedZipFile = zipFile
 				val zipEntry = zipFile.getEntry(file.nameWithoutExtension)
 				inputStream = zipFile.getInputStream(zipEntry)
 
@@ -401,6 +406,7 @@ class SCStorage @Inject constructor(
 			}
 		} finally {
 			inputStream?.close()
+			openedZipFile?.close()
 		}
 
 		// The callback runs on the main thread, after the stream has been closed.
