@@ -23,10 +23,10 @@ class SCTransactionService : JobIntentService() {
         // Re-reads the queue on every run instead of reusing the list fetched in setup, so items
         // queued after enqueueing are included. Until setup has run, storage is null and nothing
         // is uploaded.
-        pendingList = storage?.getQueuedMessages()
-        if (null != pendingList && pendingList!!.isNotEmpty()) {
+        val queued = storage?.getQueuedMessages()
+        if (null != queued && queued.isNotEmpty()) {
             Log.d(instanceTag, "upload pending list..")
-            uploadPending(pendingList!!)
+            uploadPending(queued)
         }
     }
 
