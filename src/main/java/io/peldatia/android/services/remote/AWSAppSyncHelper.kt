@@ -112,8 +112,8 @@ class AWSAppSyncHelper @Inject constructor(
                     .build()
             }
         } catch (e: Exception) {
-            // An exception with no message is dropped without any log line.
-            e.message?.let { SentryLogcatAdapter.d(tag, it) }
+            // The failure is reported as an error together with the exception.
+            SentryLogcatAdapter.e(tag, "Failed to build AppSync client", e)
         }
     }
 }
