@@ -24,6 +24,13 @@ public final class AWSAppSyncHelper_Factory implements Factory<AWSAppSyncHelper>
 
   private Provider<SCPreferenceHelper> preferenceHelperProvider;
 
+  public AWSAppSyncHelper_Factory(Provider<Context> contextProvider,
+      Provider<AWSConfig> configProvider, Provider<SCPreferenceHelper> preferenceHelperProvider) {
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+    this.preferenceHelperProvider = preferenceHelperProvider;
+  }
+
   @Override
   public AWSAppSyncHelper get() {
     // Each call asks all three providers again, in argument order, and returns a new helper.
