@@ -15,6 +15,12 @@ public final class AWSConfig_KinesisConfig_Factory implements Factory<AWSConfig.
 
   private Provider<String> stringProvider2;
 
+  public AWSConfig_KinesisConfig_Factory(Provider<String> stringProvider,
+      Provider<String> stringProvider2) {
+    this.stringProvider = stringProvider;
+    this.stringProvider2 = stringProvider2;
+  }
+
   @Override
   public AWSConfig.KinesisConfig get() {
     // The first String is cognitoPoolId and the second kinesisRegion. Both are Strings, so
