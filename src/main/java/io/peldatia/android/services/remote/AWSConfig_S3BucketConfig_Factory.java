@@ -15,6 +15,12 @@ public final class AWSConfig_S3BucketConfig_Factory implements Factory<AWSConfig
 
   private Provider<String> stringProvider2;
 
+  public AWSConfig_S3BucketConfig_Factory(Provider<String> stringProvider,
+      Provider<String> stringProvider2) {
+    this.stringProvider = stringProvider;
+    this.stringProvider2 = stringProvider2;
+  }
+
   @Override
   public AWSConfig.S3BucketConfig get() {
     // The first String is cognitoPoolId and the second S3BucketRegion. Both are Strings, so
