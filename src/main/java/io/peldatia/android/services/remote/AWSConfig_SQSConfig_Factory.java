@@ -17,6 +17,18 @@ public final class AWSConfig_SQSConfig_Factory implements Factory<AWSConfig.SQSC
 
   private Provider<String> stringProvider3;
 
+  public AWSConfig_SQSConfig_Factory(Provider<String> stringProvider,
+      Provider<String> stringProvider2, Provider<String> stringProvider3) {
+    this.stringProvider = stringProvider;
+    this.stringProvider2 = stringProvider2;
+    this.stringProvider3 = stringProvider3;
+  }
+
+  public static AWSConfig_SQSConfig_Factory create(Provider<String> stringProvider,
+      Provider<String> stringProvider2, Provider<String> stringProvider3) {
+    return new AWSConfig_SQSConfig_Factory(stringProvider, stringProvider2, stringProvider3);
+  }
+
   @Override
   public AWSConfig.SQSConfig get() {
     // The Strings go in as queueUrl, cognitoPoolId, SQSRegion. All three share a type, so
