@@ -17,11 +17,22 @@ public final class AWSKinesisHelper_Factory implements Factory<AWSKinesisHelper>
 
   private Provider<AWSConfig> configProvider;
 
+  public AWSKinesisHelper_Factory(Provider<Context> contextProvider,
+      Provider<AWSConfig> configProvider) {
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+  }
+
   @Override
   public AWSKinesisHelper get() {
     // Each call asks both providers again and returns a new AWSKinesisHelper; nothing is reused
     // between calls.
     return newInstance(contextProvider.get(), configProvider.get());
+  }
+
+  public static AWSKinesisHelper_Factory create(Provider<Context> contextProvider,
+      Provider<AWSConfig> configProvider) {
+    return new AWSKinesisHelper_Factory(contextProvider, configProvider);
   }
 
   public static AWSKinesisHelper newInstance(Context context, AWSConfig config) {
