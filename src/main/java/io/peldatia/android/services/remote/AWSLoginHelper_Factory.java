@@ -19,11 +19,22 @@ public final class AWSLoginHelper_Factory implements Factory<AWSLoginHelper> {
 
   private Provider<SCPreferenceHelper> preferenceHelperProvider;
 
+  public AWSLoginHelper_Factory(Provider<Context> contextProvider,
+      Provider<SCPreferenceHelper> preferenceHelperProvider) {
+    this.contextProvider = contextProvider;
+    this.preferenceHelperProvider = preferenceHelperProvider;
+  }
+
   @Override
   public AWSLoginHelper get() {
     // Each call asks both providers again and returns a new AWSLoginHelper that holds whatever
     // preference helper the provider returns.
     return newInstance(contextProvider.get(), preferenceHelperProvider.get());
+  }
+
+  public static AWSLoginHelper_Factory create(Provider<Context> contextProvider,
+      Provider<SCPreferenceHelper> preferenceHelperProvider) {
+    return new AWSLoginHelper_Factory(contextProvider, preferenceHelperProvider);
   }
 
   public static AWSLoginHelper newInstance(Context context, SCPreferenceHelper preferenceHelper) {
