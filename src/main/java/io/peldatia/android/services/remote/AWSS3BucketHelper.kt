@@ -70,10 +70,12 @@ class AWSS3BucketHelper
 
                 downloadWithTransferUtility(remote, destinationFile, callback)
             } catch (ex: Exception) {
-                // The failure runnable is built but never posted or run
+                // The failure runnable is posted to the main looper, as listSkuFiles posts its
+                // callbacks
                 val runnable = Runnable {
                     notifyFailure(callback, ex)
                 }
+                mContext?.mainLooper?.let { Handler(it) }?.post(runnable)
             }
         }
         myThread.start()
@@ -139,6 +141,7 @@ class AWSS3BucketHelper
         callback.onFailure(ex)
     }
 
+    @Synchronized
     private fun getS3Client(): AmazonS3Client? {
         if (s3Client == null) {
             s3Client = AmazonS3Client(getCredentialsProvider())
@@ -219,6 +222,7 @@ class AWSS3BucketHelper
         t1.start()
     }
 
+    @Synchronized
     private fun getExecutor(): ThreadPoolExecutor? {
 
         if (executor == null) {
@@ -234,6 +238,7 @@ class AWSS3BucketHelper
         return executor
     }
 
+    @Synchronized
     private fun getTransferUtility(): TransferUtility? {
 
         if (transferUtility == null) {
