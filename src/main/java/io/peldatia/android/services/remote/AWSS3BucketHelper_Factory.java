@@ -17,11 +17,22 @@ public final class AWSS3BucketHelper_Factory implements Factory<AWSS3BucketHelpe
 
   private Provider<AWSConfig> configProvider;
 
+  public AWSS3BucketHelper_Factory(Provider<Context> contextProvider,
+      Provider<AWSConfig> configProvider) {
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+  }
+
   @Override
   public AWSS3BucketHelper get() {
     // Each call asks both providers again and returns a new AWSS3BucketHelper; nothing is reused
     // between calls.
     return newInstance(contextProvider.get(), configProvider.get());
+  }
+
+  public static AWSS3BucketHelper_Factory create(Provider<Context> contextProvider,
+      Provider<AWSConfig> configProvider) {
+    return new AWSS3BucketHelper_Factory(contextProvider, configProvider);
   }
 
   public static AWSS3BucketHelper newInstance(Context context, AWSConfig config) {
