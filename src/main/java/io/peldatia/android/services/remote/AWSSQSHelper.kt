@@ -190,6 +190,7 @@ class AWSSQSHelper @Inject constructor(
         } catch (e: Exception) {
             e.printStackTrace()
             SentryLogcatAdapter.d(tag, "submitSQSRecord:" + e.message)
+            callback?.onFailure(e)
         }
     }
 
@@ -197,7 +198,7 @@ class AWSSQSHelper @Inject constructor(
         val savedRecords: MutableList<SCSQSDB> = gson.fromJson<MutableList<SCSQSDB>>(
             preferenceHelper.getAppVersion(),
             object : TypeToken<MutableList<SCSQSDB?>?>() {}.type
-        )
+        ) ?: return
         // Every stored LOG record whose digest equals the returned MD5 is removed, including
         // duplicates of the same body.
         savedRecords.removeIf(Predicate { e: SCSQSDB -> e.readMessageBody() == result?.getMD5OfMessageBody() })
@@ -212,7 +213,7 @@ class AWSSQSHelper @Inject constructor(
         val savedRecordsList: MutableList<SCSQSDB>? = gson.fromJson<MutableList<SCSQSDB>>(
             savedRecords,
             object : TypeToken<MutableList<SCSQSDB?>?>() {}.type
-        )
+        ) ?: mutableListOf()
 
         val item = SCSQSDB()
         val mdStr: String? = CommonUtils.computeMd5Hex(requestDataStr!!)
