@@ -21,6 +21,18 @@ public final class AWSSQSHelper_Factory implements Factory<AWSSQSHelper> {
 
   private Provider<SCStorage> storageProvider;
 
+  public AWSSQSHelper_Factory(Provider<Context> contextProvider, Provider<AWSConfig> configProvider,
+      Provider<SCStorage> storageProvider) {
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  public static AWSSQSHelper_Factory create(Provider<Context> contextProvider,
+      Provider<AWSConfig> configProvider, Provider<SCStorage> storageProvider) {
+    return new AWSSQSHelper_Factory(contextProvider, configProvider, storageProvider);
+  }
+
   @Override
   public AWSSQSHelper get() {
     // Providers are called in argument order on every get(); the SCStorage passed in is whatever
