@@ -44,7 +44,10 @@ class AWSSubscriptionHelper @Inject constructor(private val preferenceHelper: SC
             SCAppConstants.AppSyncSubscription.UPDATE_SKU_SYNC_TOGGLE -> {
                 val subscription = SkuSyncStatusChangedSubscription.builder().setCountKey(
                         preferenceHelper.getClientSecret()).build()
-                appSyncHelper?.appSyncClient?.let { skuSyncStatusCall = it.subscribe(subscription) }
+                appSyncHelper?.appSyncClient?.let {
+                    skuSyncStatusCall?.cancel()
+                    skuSyncStatusCall = it.subscribe(subscription)
+                }
             }
             SCAppConstants.AppSyncSubscription.UPDATE_INVENTORY_STATUS -> {
                 // Here and for fixtures, inventoryId!! throws when no inventory is set. The catch
@@ -52,30 +55,45 @@ class AWSSubscriptionHelper @Inject constructor(private val preferenceHelper: SC
                 val subscription = InventoryStatusSubscription.builder().setCountkey(
                         preferenceHelper.getClientSecret()).setSid(
                         preferenceHelper.getInventoryId()!!).build()
-                appSyncHelper?.appSyncClient?.let { inventoryStatusCall = it.subscribe(subscription) }
+                appSyncHelper?.appSyncClient?.let {
+                    inventoryStatusCall?.cancel()
+                    inventoryStatusCall = it.subscribe(subscription)
+                }
             }
             SCAppConstants.AppSyncSubscription.UPDATE_CONFIG        -> {
                 val subscription =
                         UpdatedConfigSubscription.builder().setCountKey(preferenceHelper.getClientSecret()).build()
-                appSyncHelper?.appSyncClient?.let { updatedConfigCall = it.subscribe(subscription) }
+                appSyncHelper?.appSyncClient?.let {
+                    updatedConfigCall?.cancel()
+                    updatedConfigCall = it.subscribe(subscription)
+                }
             }
             SCAppConstants.AppSyncSubscription.UPDATE_FIXTURES      -> {
                 val subscription = UpdatedFixturesSubscription.builder().setCountKey(
                         preferenceHelper.getClientSecret()).setSid(
                         preferenceHelper.getInventoryId()!!).build()
-                appSyncHelper?.appSyncClient?.let { updatedFixturesCall = it.subscribe(subscription) }
+                appSyncHelper?.appSyncClient?.let {
+                    updatedFixturesCall?.cancel()
+                    updatedFixturesCall = it.subscribe(subscription)
+                }
             }
             SCAppConstants.AppSyncSubscription.UPDATE_SKUS          -> {
                 val subscription =
                         AddedSkusBatchSubscription.builder().setCountkey(preferenceHelper.getClientSecret()).setDomain(
                                 preferenceHelper.getStoreName()).build()
-                appSyncHelper?.appSyncClient?.let { addedSkusBatchCall = it.subscribe(subscription) }
+                appSyncHelper?.appSyncClient?.let {
+                    addedSkusBatchCall?.cancel()
+                    addedSkusBatchCall = it.subscribe(subscription)
+                }
             }
             // Keyed by scanTimeout alone. Unlike the other types, it carries no count key.
             SCAppConstants.AppSyncSubscription.UPDATE_SCAN_INTERVAL -> {
                 val subscription = ScanintervalNTimeoutSubscription.builder().setCid(
                         preferenceHelper.getScanTimeout()).build()
-                appSyncHelper?.appSyncClient?.let { scanIntervalCall = it.subscribe(subscription) }
+                appSyncHelper?.appSyncClient?.let {
+                    scanIntervalCall?.cancel()
+                    scanIntervalCall = it.subscribe(subscription)
+                }
             }
             else -> {
             }
