@@ -17,6 +17,18 @@ public final class AWSSubscriptionHelper_Factory implements Factory<AWSSubscript
 
   private Provider<AWSAppSyncHelper> appSyncHelperProvider;
 
+  public AWSSubscriptionHelper_Factory(Provider<SCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSAppSyncHelper> appSyncHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.appSyncHelperProvider = appSyncHelperProvider;
+  }
+
+  public static AWSSubscriptionHelper_Factory create(
+      Provider<SCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSAppSyncHelper> appSyncHelperProvider) {
+    return new AWSSubscriptionHelper_Factory(preferenceHelperProvider, appSyncHelperProvider);
+  }
+
   @Override
   public AWSSubscriptionHelper get() {
     // The AppSync helper comes from its provider on each call, so whether subscriptions share one
