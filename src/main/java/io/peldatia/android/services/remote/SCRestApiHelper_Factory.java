@@ -21,6 +21,18 @@ public final class SCRestApiHelper_Factory implements Factory<SCRestApiHelper> {
 
   private Provider<AWSLoginHelper> loginHelperProvider;
 
+  public SCRestApiHelper_Factory(Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSLoginHelper> loginHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.loginHelperProvider = loginHelperProvider;
+  }
+
+  public static SCRestApiHelper_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSLoginHelper> loginHelperProvider) {
+    return new SCRestApiHelper_Factory(preferenceHelperProvider, loginHelperProvider);
+  }
+
   @Override
   public SCRestApiHelper get() {
     return newInstance(preferenceHelperProvider.get(), loginHelperProvider.get());
