@@ -60,6 +60,7 @@ data class TransactionData(
         if (scandata != other.scandata) return false
         if (app_username != other.app_username) return false
         if (multiquantitycount != other.multiquantitycount) return false
+        if (quantityKey != other.quantityKey) return false
 
 
         return true
@@ -91,6 +92,7 @@ data class TransactionData(
         result = 31 * result + (scandata?.hashCode() ?: 0)
         result = 31 * result + (app_username?.hashCode() ?: 0)
         result = 31 * result + (multiquantitycount?.hashCode() ?: 0)
+        result = 31 * result + (quantityKey?.hashCode() ?: 0)
 
 
         return result
