@@ -9,6 +9,8 @@ import android.media.MediaActionSound
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.provider.Settings
@@ -56,6 +58,8 @@ import retrofit2.HttpException
 object CommonUtils {
 
     private var currentToast: Toast? = null
+
+    private val shutterSound by lazy { MediaActionSound() }
 
     fun hasDialogFragment(activity: FragmentActivity):Boolean{
         // Checks only fragments added directly to the activity's manager, not child fragments.
@@ -179,7 +183,7 @@ object CommonUtils {
 
     fun playShutterSound() {
         try {
-            MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
+            shutterSound.play(MediaActionSound.SHUTTER_CLICK)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -314,12 +318,14 @@ object CommonUtils {
         currentToast?.show()
     }
     private fun showToastNowWithDuration(context: Context, toastMsg: String,duration:Int) {
-        currentToast = Toast.makeText(context, toastMsg, duration)
-        currentToast?.show()
+        val toast = Toast.makeText(context, toastMsg, Toast.LENGTH_LONG)
+        currentToast = toast
+        toast.show()
+        Handler(Looper.getMainLooper()).postDelayed({ toast.cancel() }, duration.toLong())
     }
 
     fun vibrateLong(context: Context?){
-        val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
         if (vibrator.hasVibrator()) {
             if (Build.VERSION.SDK_INT >= 26) {
                 vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
@@ -330,7 +336,7 @@ object CommonUtils {
     }
 
     fun vibrateShort(context: Context?){
-        val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
         if (vibrator.hasVibrator()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Amplitude 40 on the 1..255 scale, weaker than the default used by vibrateLong.
