@@ -31,10 +31,12 @@ class CustomProgress private constructor() {
      */
     fun dismiss() {
         if (dialog?.isShowing == true) dialog?.dismiss()
+        dialog = null
     }
 
     fun dismissDialog() {
         if (dialog?.isShowing == true) dialog?.dismiss()
+        dialog = null
     }
 
     fun show(context: Context) {
@@ -49,7 +51,8 @@ class CustomProgress private constructor() {
             layout.findViewById<TextView>(R.id.progress_message).visibility = View.VISIBLE
             layout.findViewById<TextView>(R.id.progress_message).text = message
         }
-        // Only the latest dialog is kept, so dismiss reaches only the most recently shown one.
+        // Any earlier dialog is dismissed first, so only the latest one is kept.
+        dismiss()
         dialog = Dialog(context)
         dialog?.apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
