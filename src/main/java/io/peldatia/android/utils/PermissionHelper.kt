@@ -140,7 +140,8 @@ class PermissionHelper {
         grantResults: IntArray
     ) {
         // Results for other request codes belong to other callers and are ignored.
-        if (requestCode == this.requestCode) {
+        // An empty result means the request was interrupted, so nothing is reported.
+        if (requestCode == this.requestCode && grantResults.isNotEmpty()) {
             val granted: MutableList<String> = ArrayList()
             var deniedFound = false
             var i = 0
