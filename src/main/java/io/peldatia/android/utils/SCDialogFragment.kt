@@ -180,9 +180,9 @@ class SCDialogFragment : SCBaseDialogView() {
                 bundle.putString("textView2", itemNumber)
             }
             dialog.arguments = bundle
-            // Every dialog built here has an edit-text flag. With editTextResId -1 the
-            // single-field setup is still skipped.
-            dialog.hasEditText = true
+            // The edit-text flag is set only when editTextResId is not -1, so such a dialog
+            // has no edit text to check.
+            dialog.hasEditText = editTextResId != -1
             dialog.editTextResId = editTextResId
             dialog.layoutResId = layoutResId
             dialog.listener = listen
