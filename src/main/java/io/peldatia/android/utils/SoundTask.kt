@@ -19,11 +19,13 @@ class SoundTask(
 
     @Deprecated("Deprecated in Java")
     override fun doInBackground(vararg params: Void): Void? {
-        // A null player from MediaPlayer.create throws on start and is caught here, so playback
+        // A null player from MediaPlayer.create throws when used and is caught here, so playback
         // failures only print a trace.
         try {
             contextRef.get()?.let { context ->
-                MediaPlayer.create(context, rawResId).start()
+                MediaPlayer.create(context, rawResId).apply {
+                    setOnCompletionListener { it.release() }
+                }.start()
             }
         } catch (e: Exception) {
             e.printStackTrace()
