@@ -43,6 +43,8 @@ class AndroidStockBlur : IBlur {
         // 设置渲染的模糊程度
         blurScript?.setRadius(radius)
 
+        allIn?.destroy()
+        allOut?.destroy()
         // 创建输入分配内存
         allIn = Allocation.createFromBitmap(rs, buffer, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT)
         // 创建输出的内存
