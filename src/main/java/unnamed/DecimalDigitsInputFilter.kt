@@ -16,7 +16,7 @@ class DecimalDigitsInputFilter(private val decimalDigits: Int) : InputFilter {
         val destLength = dest.length
         if (source.isNotEmpty()) {
             val firstSourceSymbol = source[0]
-            if (firstSourceSymbol == '.' && dend == 0) {
+            if (firstSourceSymbol == '.' && dend == 0 && dest.none { it == '.' || it == ',' }) {
                 return "."
             }
         }
@@ -38,10 +38,10 @@ class DecimalDigitsInputFilter(private val decimalDigits: Int) : InputFilter {
             if (dend <= pointIndex) {
                 return null
             }
-            // Counts the separator together with the digits after it
-            val decimals = destLength - pointIndex
-            // With decimalDigits 2, "1.2" gives 2, so one more digit is accepted; "1.23" gives 3,
-            // so it is rejected.
+            // Counts the digits after the separator once the edit is applied
+            val decimals = destLength - pointIndex - 1 - (dend - dstart) + (end - start)
+            // With decimalDigits 2, typing one digit after "1.2" gives 2, so it is accepted; after
+            // "1.23" it gives 3, so it is rejected.
             if (decimals <= decimalDigits) {
                 return null
             }
