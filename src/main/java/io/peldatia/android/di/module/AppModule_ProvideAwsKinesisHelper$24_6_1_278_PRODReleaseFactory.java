@@ -26,6 +26,13 @@ public final class AppModule_ProvideAwsKinesisHelper$24_6_1_278_PRODReleaseFacto
 
   private Provider<AWSConfig> configProvider;
 
+  public AppModule_ProvideAwsKinesisHelper$24_6_1_278_PRODReleaseFactory(AppModule module,
+      Provider<Context> contextProvider, Provider<AWSConfig> configProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+  }
+
   @Override
   public AWSKinesisHelper get() {
     return provideAwsKinesisHelper(module, contextProvider.get(), configProvider.get());

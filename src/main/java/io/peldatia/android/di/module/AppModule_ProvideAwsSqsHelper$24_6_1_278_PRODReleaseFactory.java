@@ -29,6 +29,15 @@ public final class AppModule_ProvideAwsSqsHelper$24_6_1_278_PRODReleaseFactory i
 
   private Provider<SCStorage> storageProvider;
 
+  public AppModule_ProvideAwsSqsHelper$24_6_1_278_PRODReleaseFactory(AppModule module,
+      Provider<Context> contextProvider, Provider<AWSConfig> configProvider,
+      Provider<SCStorage> storageProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+    this.storageProvider = storageProvider;
+  }
+
   @Override
   public AWSSQSHelper get() {
     return provideAwsSqsHelper(module, contextProvider.get(), configProvider.get(), storageProvider.get());

@@ -17,6 +17,10 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class AppModule_ProvideCompositeDisposable$24_6_1_278_PRODReleaseFactory implements Factory<CompositeDisposable> {
   private AppModule module;
 
+  public AppModule_ProvideCompositeDisposable$24_6_1_278_PRODReleaseFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public CompositeDisposable get() {
     return provideCompositeDisposable(module);

@@ -25,6 +25,14 @@ public final class AppModule_ProvideRestApiHelper$24_6_1_278_PRODReleaseFactory 
 
   private Provider<AWSLoginHelper> loginHelperProvider;
 
+  public AppModule_ProvideRestApiHelper$24_6_1_278_PRODReleaseFactory(AppModule module,
+      Provider<SCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSLoginHelper> loginHelperProvider) {
+    this.module = module;
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.loginHelperProvider = loginHelperProvider;
+  }
+
   @Override
   public ISCApiHelper get() {
     return provideRestApiHelper(module, preferenceHelperProvider.get(), loginHelperProvider.get());

@@ -22,6 +22,12 @@ public final class SCAddUserModule_ProvideAddUserInteractor$24_6_1_278_PRODRelea
 
   private Provider<SCAddUserInteractor> interactorProvider;
 
+  public SCAddUserModule_ProvideAddUserInteractor$24_6_1_278_PRODReleaseFactory(
+      SCAddUserModule module, Provider<SCAddUserInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCAddUserInteractor get() {
     // The concrete interactor is obtained first and then handed to the module, which decides what

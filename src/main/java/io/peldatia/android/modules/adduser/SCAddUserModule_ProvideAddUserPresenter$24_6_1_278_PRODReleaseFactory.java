@@ -25,6 +25,13 @@ public final class SCAddUserModule_ProvideAddUserPresenter$24_6_1_278_PRODReleas
 
   private Provider<SCAddUserPresenter<ISCAddUserView, ISCAddUserInteractor>> presenterProvider;
 
+  public SCAddUserModule_ProvideAddUserPresenter$24_6_1_278_PRODReleaseFactory(
+      SCAddUserModule module,
+      Provider<SCAddUserPresenter<ISCAddUserView, ISCAddUserInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCAddUserPresenter<ISCAddUserView, ISCAddUserInteractor> get() {
     return provideAddUserPresenter(module, presenterProvider.get());

@@ -22,6 +22,12 @@ public final class SCAuditCompleteModule_ProvideAuditCompleteInteractor$24_6_1_2
 
   private Provider<SCAuditCompleteInteractor> interactorProvider;
 
+  public SCAuditCompleteModule_ProvideAuditCompleteInteractor$24_6_1_278_PRODReleaseFactory(
+      SCAuditCompleteModule module, Provider<SCAuditCompleteInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCAuditCompleteInteractor get() {
     // The concrete interactor is obtained from its provider on each call before the module sees

@@ -25,6 +25,13 @@ public final class SCAuditCompleteModule_ProvideAuditCompletePresenter$24_6_1_27
 
   private Provider<SCAuditCompletePresenter<ISCAuditCompleteView, ISCAuditCompleteInteractor>> presenterProvider;
 
+  public SCAuditCompleteModule_ProvideAuditCompletePresenter$24_6_1_278_PRODReleaseFactory(
+      SCAuditCompleteModule module,
+      Provider<SCAuditCompletePresenter<ISCAuditCompleteView, ISCAuditCompleteInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCAuditCompletePresenter<ISCAuditCompleteView, ISCAuditCompleteInteractor> get() {
     return provideAuditCompletePresenter(module, presenterProvider.get());

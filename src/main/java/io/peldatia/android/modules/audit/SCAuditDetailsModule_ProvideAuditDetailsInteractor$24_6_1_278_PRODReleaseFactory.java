@@ -22,6 +22,12 @@ public final class SCAuditDetailsModule_ProvideAuditDetailsInteractor$24_6_1_278
 
   private Provider<SCAuditDetailsInteractor> interactorProvider;
 
+  public SCAuditDetailsModule_ProvideAuditDetailsInteractor$24_6_1_278_PRODReleaseFactory(
+      SCAuditDetailsModule module, Provider<SCAuditDetailsInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCAuditDetailsInteractor get() {
     // The concrete interactor is obtained from its provider on each call before the module sees

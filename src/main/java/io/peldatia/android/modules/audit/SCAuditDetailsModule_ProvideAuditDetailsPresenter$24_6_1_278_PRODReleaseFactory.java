@@ -25,6 +25,13 @@ public final class SCAuditDetailsModule_ProvideAuditDetailsPresenter$24_6_1_278_
 
   private Provider<SCAuditDetailsPresenter<ISCAuditDetailsView, ISCAuditDetailsInteractor>> presenterProvider;
 
+  public SCAuditDetailsModule_ProvideAuditDetailsPresenter$24_6_1_278_PRODReleaseFactory(
+      SCAuditDetailsModule module,
+      Provider<SCAuditDetailsPresenter<ISCAuditDetailsView, ISCAuditDetailsInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCAuditDetailsPresenter<ISCAuditDetailsView, ISCAuditDetailsInteractor> get() {
     return provideAuditDetailsPresenter(module, presenterProvider.get());

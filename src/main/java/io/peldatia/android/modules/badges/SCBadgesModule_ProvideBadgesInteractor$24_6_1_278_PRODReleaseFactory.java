@@ -23,6 +23,12 @@ public final class SCBadgesModule_ProvideBadgesInteractor$24_6_1_278_PRODRelease
 
   private Provider<SCBadgesInteractor> interactorProvider;
 
+  public SCBadgesModule_ProvideBadgesInteractor$24_6_1_278_PRODReleaseFactory(SCBadgesModule module,
+      Provider<SCBadgesInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCBadgesInteractor get() {
     return newInstance(module, interactorProvider.get());

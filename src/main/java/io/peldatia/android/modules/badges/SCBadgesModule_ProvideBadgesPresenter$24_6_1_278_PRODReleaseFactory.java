@@ -25,6 +25,12 @@ public final class SCBadgesModule_ProvideBadgesPresenter$24_6_1_278_PRODReleaseF
 
   private Provider<SCBadgesPresenter<ISCBadgesView, ISCBadgesInteractor>> presenterProvider;
 
+  public SCBadgesModule_ProvideBadgesPresenter$24_6_1_278_PRODReleaseFactory(SCBadgesModule module,
+      Provider<SCBadgesPresenter<ISCBadgesView, ISCBadgesInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCBadgesPresenter<ISCBadgesView, ISCBadgesInteractor> get() {
     return newInstance(module, presenterProvider.get());

@@ -24,6 +24,12 @@ public final class SCCameraPermissionModule_ProvideCameraPermissionInteractor$24
 
   private Provider<SCCameraPermissionInteractor> interactorProvider;
 
+  public SCCameraPermissionModule_ProvideCameraPermissionInteractor$24_6_1_278_PRODReleaseFactory(
+      SCCameraPermissionModule module, Provider<SCCameraPermissionInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCCameraPermissionInteractor get() {
     // The module receives a newly provided interactor on each call. Its result passes through

@@ -33,6 +33,14 @@ public final class SCCameraPermissionModule_ProvideSCCameraPermissionPresenter$2
   private Provider<SCCameraPermissionPresenter<ISCCameraPermissionView, ISCCameraPermissionInteractor>>
       presenterProvider;
 
+  public SCCameraPermissionModule_ProvideSCCameraPermissionPresenter$24_6_1_278_PRODReleaseFactory(
+      SCCameraPermissionModule module,
+      Provider<SCCameraPermissionPresenter<ISCCameraPermissionView, ISCCameraPermissionInteractor>>
+          presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCCameraPermissionPresenter<ISCCameraPermissionView, ISCCameraPermissionInteractor>
       get() {

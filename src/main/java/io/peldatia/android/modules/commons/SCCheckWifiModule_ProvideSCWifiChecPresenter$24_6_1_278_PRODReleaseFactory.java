@@ -27,6 +27,13 @@ public final class SCCheckWifiModule_ProvideSCWifiChecPresenter$24_6_1_278_PRODR
   private Provider<SCWifiCheckPresenter<ISCWifiCheckView, ISCWifiCheckInteractor>>
       presenterProvider;
 
+  public SCCheckWifiModule_ProvideSCWifiChecPresenter$24_6_1_278_PRODReleaseFactory(
+      SCCheckWifiModule module,
+      Provider<SCWifiCheckPresenter<ISCWifiCheckView, ISCWifiCheckInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCWifiCheckPresenter<ISCWifiCheckView, ISCWifiCheckInteractor> get() {
     // A presenter is taken from presenterProvider on every call and handed to the module. The

@@ -24,6 +24,12 @@ public final class SCCheckWifiModule_ProvideSCWifiCheckInteractor$24_6_1_278_PRO
 
   private Provider<SCWifiCheckInteractor> interactorProvider;
 
+  public SCCheckWifiModule_ProvideSCWifiCheckInteractor$24_6_1_278_PRODReleaseFactory(
+      SCCheckWifiModule module, Provider<SCWifiCheckInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCWifiCheckInteractor get() {
     // Resolves the concrete interactor on each call, then lets the module return it under the

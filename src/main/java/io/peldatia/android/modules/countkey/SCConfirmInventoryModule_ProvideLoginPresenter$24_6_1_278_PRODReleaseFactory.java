@@ -26,6 +26,13 @@ public final class SCConfirmInventoryModule_ProvideLoginPresenter$24_6_1_278_PRO
 
   private Provider<SCConfirmInventoryPresenter<ISCConfirmInventoryView, ISCConfirmInventoryInteractor>> presenterProvider;
 
+  public SCConfirmInventoryModule_ProvideLoginPresenter$24_6_1_278_PRODReleaseFactory(
+      SCConfirmInventoryModule module,
+      Provider<SCConfirmInventoryPresenter<ISCConfirmInventoryView, ISCConfirmInventoryInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCConfirmInventoryPresenter<ISCConfirmInventoryView, ISCConfirmInventoryInteractor> get(
       ) {

@@ -23,6 +23,12 @@ public final class SCCountKeySelectionModule_ProvideLoginInteractor$24_6_1_278_P
 
   private Provider<SCCountKeyInteractor> interactorProvider;
 
+  public SCCountKeySelectionModule_ProvideLoginInteractor$24_6_1_278_PRODReleaseFactory(
+      SCCountKeySelectionModule module, Provider<SCCountKeyInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCCountKeyInteractor get() {
     return provideLoginInteractor(module, interactorProvider.get());

@@ -26,6 +26,13 @@ public final class SCCountKeySelectionModule_ProvideLoginPresenter$24_6_1_278_PR
 
   private Provider<SCCountKeyPresenter<ISCCountKeyView, ISCCountKeyInteractor>> presenterProvider;
 
+  public SCCountKeySelectionModule_ProvideLoginPresenter$24_6_1_278_PRODReleaseFactory(
+      SCCountKeySelectionModule module,
+      Provider<SCCountKeyPresenter<ISCCountKeyView, ISCCountKeyInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCCountKeyPresenter<ISCCountKeyView, ISCCountKeyInteractor> get() {
     // Reads presenterProvider on each call, then passes that presenter to the stored module.

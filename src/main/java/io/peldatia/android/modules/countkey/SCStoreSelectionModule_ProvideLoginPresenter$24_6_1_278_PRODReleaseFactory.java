@@ -26,6 +26,13 @@ public final class SCStoreSelectionModule_ProvideLoginPresenter$24_6_1_278_PRODR
 
   private Provider<SCStoreSelectionPresenter<ISCStoreSelectionView, ISCStoreSelectionInteractor>> presenterProvider;
 
+  public SCStoreSelectionModule_ProvideLoginPresenter$24_6_1_278_PRODReleaseFactory(
+      SCStoreSelectionModule module,
+      Provider<SCStoreSelectionPresenter<ISCStoreSelectionView, ISCStoreSelectionInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCStoreSelectionPresenter<ISCStoreSelectionView, ISCStoreSelectionInteractor> get() {
     // Reads presenterProvider on each call, then passes the result to the same stored module.

@@ -23,6 +23,13 @@ public final class SCEmailConfirmationActivityModule_ProvideLoginInteractor$24_6
 
   private Provider<SCEmailConfirmationInteractor> interactorProvider;
 
+  public SCEmailConfirmationActivityModule_ProvideLoginInteractor$24_6_1_278_PRODReleaseFactory(
+      SCEmailConfirmationActivityModule module,
+      Provider<SCEmailConfirmationInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCEmailConfirmationInteractor get() {
     // interactorProvider is queried on every get(); any reuse of one interactor depends on that

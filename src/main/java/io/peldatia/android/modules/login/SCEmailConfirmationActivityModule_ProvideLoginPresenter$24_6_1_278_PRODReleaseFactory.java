@@ -26,6 +26,13 @@ public final class SCEmailConfirmationActivityModule_ProvideLoginPresenter$24_6_
 
   private Provider<SCEmailConfirmationPresenter<ISCEmailConfirmationView, ISCEmailConfirmationInteractor>> presenterProvider;
 
+  public SCEmailConfirmationActivityModule_ProvideLoginPresenter$24_6_1_278_PRODReleaseFactory(
+      SCEmailConfirmationActivityModule module,
+      Provider<SCEmailConfirmationPresenter<ISCEmailConfirmationView, ISCEmailConfirmationInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCEmailConfirmationPresenter<ISCEmailConfirmationView, ISCEmailConfirmationInteractor> get(
       ) {

@@ -23,6 +23,12 @@ public final class SCLoginActivityModule_ProvideLoginInteractor$24_6_1_278_PRODR
 
   private Provider<SCLoginInteractor> interactorProvider;
 
+  public SCLoginActivityModule_ProvideLoginInteractor$24_6_1_278_PRODReleaseFactory(
+      SCLoginActivityModule module, Provider<SCLoginInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCLoginInteractor get() {
     return provideLoginInteractor(module, interactorProvider.get());

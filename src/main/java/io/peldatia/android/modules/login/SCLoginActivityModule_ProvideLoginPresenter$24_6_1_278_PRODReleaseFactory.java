@@ -25,6 +25,13 @@ public final class SCLoginActivityModule_ProvideLoginPresenter$24_6_1_278_PRODRe
 
   private Provider<SCLoginPresenter<ISCLoginView, ISCLoginInteractor>> presenterProvider;
 
+  public SCLoginActivityModule_ProvideLoginPresenter$24_6_1_278_PRODReleaseFactory(
+      SCLoginActivityModule module,
+      Provider<SCLoginPresenter<ISCLoginView, ISCLoginInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCLoginPresenter<ISCLoginView, ISCLoginInteractor> get() {
     // The presenter is fetched from presenterProvider on each call; no instance is held here.

@@ -23,6 +23,12 @@ public final class SCQuickSignInActivityModule_ProvideQuickSignInInteractor$24_6
 
   private Provider<SCQuickSignInInteractor> interactorProvider;
 
+  public SCQuickSignInActivityModule_ProvideQuickSignInInteractor$24_6_1_278_PRODReleaseFactory(
+      SCQuickSignInActivityModule module, Provider<SCQuickSignInInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCQuickSignInInteractor get() {
     // Each get() asks interactorProvider again and reruns the module method; whether callers share

@@ -26,6 +26,13 @@ public final class SCQuickSignInActivityModule_ProvideQuickSignInPresenter$24_6_
 
   private Provider<SCQuickSignInPresenter<ISCQuickSignInView, ISCQuickSignInInteractor>> presenterProvider;
 
+  public SCQuickSignInActivityModule_ProvideQuickSignInPresenter$24_6_1_278_PRODReleaseFactory(
+      SCQuickSignInActivityModule module,
+      Provider<SCQuickSignInPresenter<ISCQuickSignInView, ISCQuickSignInInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCQuickSignInPresenter<ISCQuickSignInView, ISCQuickSignInInteractor> get(
       ) {

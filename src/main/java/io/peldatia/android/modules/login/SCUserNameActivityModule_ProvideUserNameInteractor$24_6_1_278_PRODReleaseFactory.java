@@ -23,6 +23,12 @@ public final class SCUserNameActivityModule_ProvideUserNameInteractor$24_6_1_278
 
   private Provider<SCUserNameInteractor> interactorProvider;
 
+  public SCUserNameActivityModule_ProvideUserNameInteractor$24_6_1_278_PRODReleaseFactory(
+      SCUserNameActivityModule module, Provider<SCUserNameInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCUserNameInteractor get() {
     // interactorProvider is consulted on every call; nothing is cached here.

@@ -25,6 +25,13 @@ public final class SCUserNameActivityModule_ProvideUserNamePresenter$24_6_1_278_
 
   private Provider<SCUserNamePresenter<ISCUserNameView, ISCUserNameInteractor>> presenterProvider;
 
+  public SCUserNameActivityModule_ProvideUserNamePresenter$24_6_1_278_PRODReleaseFactory(
+      SCUserNameActivityModule module,
+      Provider<SCUserNamePresenter<ISCUserNameView, ISCUserNameInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCUserNamePresenter<ISCUserNameView, ISCUserNameInteractor> get() {
     // The presenter is requested from presenterProvider on each get() and passed through the

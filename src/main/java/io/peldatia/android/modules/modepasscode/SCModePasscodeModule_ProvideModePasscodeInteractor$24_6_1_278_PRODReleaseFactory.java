@@ -23,6 +23,12 @@ public final class SCModePasscodeModule_ProvideModePasscodeInteractor$24_6_1_278
 
   private Provider<SCModePasscodeInteractor> interactorProvider;
 
+  public SCModePasscodeModule_ProvideModePasscodeInteractor$24_6_1_278_PRODReleaseFactory(
+      SCModePasscodeModule module, Provider<SCModePasscodeInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   /**
    * Nothing is cached here. Each call asks the provider again and re-runs the module method, so
    * any reuse comes from the provider's own scope.

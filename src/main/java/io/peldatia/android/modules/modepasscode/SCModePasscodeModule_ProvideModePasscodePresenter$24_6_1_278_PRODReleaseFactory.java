@@ -25,6 +25,13 @@ public final class SCModePasscodeModule_ProvideModePasscodePresenter$24_6_1_278_
 
   private Provider<SCModePasscodePresenter<ISCModePasscodeView, ISCModePasscodeInteractor>> presenterProvider;
 
+  public SCModePasscodeModule_ProvideModePasscodePresenter$24_6_1_278_PRODReleaseFactory(
+      SCModePasscodeModule module,
+      Provider<SCModePasscodePresenter<ISCModePasscodeView, ISCModePasscodeInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCModePasscodePresenter<ISCModePasscodeView, ISCModePasscodeInteractor> get() {
     // The presenter is fetched from its provider on every call, so this factory holds no presenter

@@ -23,6 +23,12 @@ public final class SCModifyItemsModule_ProvideModifyItemsAdapter$24_6_1_278_PROD
 
   private Provider<Context> contextProvider;
 
+  public SCModifyItemsModule_ProvideModifyItemsAdapter$24_6_1_278_PRODReleaseFactory(
+      SCModifyItemsModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SCModifyItemsAdapter get() {
     // The Context is read and the module method re-run on every call. This factory keeps no

@@ -23,6 +23,12 @@ public final class SCModifyItemsModule_ProvideModifyItemsInteractor$24_6_1_278_P
 
   private Provider<SCModifyItemsInteractor> interactorProvider;
 
+  public SCModifyItemsModule_ProvideModifyItemsInteractor$24_6_1_278_PRODReleaseFactory(
+      SCModifyItemsModule module, Provider<SCModifyItemsInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCModifyItemsInteractor get() {
     // Each call asks the provider again and re-runs the module method, so any reuse comes from the

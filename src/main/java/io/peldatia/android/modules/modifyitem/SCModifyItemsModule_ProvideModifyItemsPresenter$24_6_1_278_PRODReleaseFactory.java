@@ -25,6 +25,13 @@ public final class SCModifyItemsModule_ProvideModifyItemsPresenter$24_6_1_278_PR
 
   private Provider<SCModifyItemsPresenter<ISCModifyItemsView, ISCModifyItemsInteractor>> presenterProvider;
 
+  public SCModifyItemsModule_ProvideModifyItemsPresenter$24_6_1_278_PRODReleaseFactory(
+      SCModifyItemsModule module,
+      Provider<SCModifyItemsPresenter<ISCModifyItemsView, ISCModifyItemsInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCModifyItemsPresenter<ISCModifyItemsView, ISCModifyItemsInteractor> get() {
     // The presenter is fetched from its provider on every call, so this factory itself holds no

@@ -23,6 +23,12 @@ public final class SCProfileModule_ProvideProfileInteractor$24_6_1_278_PRODRelea
 
   private Provider<SCProfileInteractor> interactorProvider;
 
+  public SCProfileModule_ProvideProfileInteractor$24_6_1_278_PRODReleaseFactory(
+      SCProfileModule module, Provider<SCProfileInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCProfileInteractor get() {
     return provideProfileInteractor(module, interactorProvider.get());

@@ -25,6 +25,13 @@ public final class SCProfileModule_ProvideProfilePresenter$24_6_1_278_PRODReleas
 
   private Provider<SCProfilePresenter<ISCProfileView, ISCProfileInteractor>> presenterProvider;
 
+  public SCProfileModule_ProvideProfilePresenter$24_6_1_278_PRODReleaseFactory(
+      SCProfileModule module,
+      Provider<SCProfilePresenter<ISCProfileView, ISCProfileInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCProfilePresenter<ISCProfileView, ISCProfileInteractor> get() {
     return provideProfilePresenter(module, presenterProvider.get());

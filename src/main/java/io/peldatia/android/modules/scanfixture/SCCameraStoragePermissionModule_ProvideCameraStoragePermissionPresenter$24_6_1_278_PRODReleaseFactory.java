@@ -25,6 +25,13 @@ public final class SCCameraStoragePermissionModule_ProvideCameraStoragePermissio
 
   private Provider<SCCameraStoragePermissionPresenter<ISCCameraStoragePermissionView, ISCCameraStoragePermissionInteractor>> presenterProvider;
 
+  public SCCameraStoragePermissionModule_ProvideCameraStoragePermissionPresenter$24_6_1_278_PRODReleaseFactory(
+      SCCameraStoragePermissionModule module,
+      Provider<SCCameraStoragePermissionPresenter<ISCCameraStoragePermissionView, ISCCameraStoragePermissionInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCCameraStoragePermissionPresenter<ISCCameraStoragePermissionView, ISCCameraStoragePermissionInteractor> get() {
     return provideCameraStoragePermissionPresenter(module, presenterProvider.get());

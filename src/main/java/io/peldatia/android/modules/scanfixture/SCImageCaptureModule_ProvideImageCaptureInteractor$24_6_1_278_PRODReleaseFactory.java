@@ -23,6 +23,12 @@ public final class SCImageCaptureModule_ProvideImageCaptureInteractor$24_6_1_278
 
   private Provider<SCImageCaptureInteractor> interactorProvider;
 
+  public SCImageCaptureModule_ProvideImageCaptureInteractor$24_6_1_278_PRODReleaseFactory(
+      SCImageCaptureModule module, Provider<SCImageCaptureInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCImageCaptureInteractor get() {
     return provideImageCaptureInteractor(module, interactorProvider.get());

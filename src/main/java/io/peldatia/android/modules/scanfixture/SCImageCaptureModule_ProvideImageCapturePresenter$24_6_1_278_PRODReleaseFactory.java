@@ -25,6 +25,13 @@ public final class SCImageCaptureModule_ProvideImageCapturePresenter$24_6_1_278_
 
   private Provider<SCImageCapturePresenter<ISCImageCaptureView, ISCImageCaptureInteractor>> presenterProvider;
 
+  public SCImageCaptureModule_ProvideImageCapturePresenter$24_6_1_278_PRODReleaseFactory(
+      SCImageCaptureModule module,
+      Provider<SCImageCapturePresenter<ISCImageCaptureView, ISCImageCaptureInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCImageCapturePresenter<ISCImageCaptureView, ISCImageCaptureInteractor> get() {
     return provideImageCapturePresenter(module, presenterProvider.get());

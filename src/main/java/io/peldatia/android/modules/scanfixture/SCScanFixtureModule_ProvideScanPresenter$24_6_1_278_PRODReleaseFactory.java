@@ -25,6 +25,13 @@ public final class SCScanFixtureModule_ProvideScanPresenter$24_6_1_278_PRODRelea
 
   private Provider<SCScanFixturePresenter<ISCScanFixtureView, ISCScanFixtureInteractor>> presenterProvider;
 
+  public SCScanFixtureModule_ProvideScanPresenter$24_6_1_278_PRODReleaseFactory(
+      SCScanFixtureModule module,
+      Provider<SCScanFixturePresenter<ISCScanFixtureView, ISCScanFixtureInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCScanFixturePresenter<ISCScanFixtureView, ISCScanFixtureInteractor> get() {
     return provideScanPresenter(module, presenterProvider.get());

@@ -24,6 +24,12 @@ public final class SCScanItemsModule_ProvideLinearLayoutManager$24_6_1_278_PRODR
 
   private Provider<SCScanItemsActivity> activityProvider;
 
+  public SCScanItemsModule_ProvideLinearLayoutManager$24_6_1_278_PRODReleaseFactory(
+      SCScanItemsModule module, Provider<SCScanItemsActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public LinearLayoutManager get() {
     // Both this path and the static proxy pass the module's result through Preconditions.f, so the

@@ -23,6 +23,12 @@ public final class SCScanItemsModule_ProvideScanItemInteractor$24_6_1_278_PRODRe
 
   private Provider<SCScanItemsInteractor> interactorProvider;
 
+  public SCScanItemsModule_ProvideScanItemInteractor$24_6_1_278_PRODReleaseFactory(
+      SCScanItemsModule module, Provider<SCScanItemsInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCScanItemsInteractor get() {
     return Preconditions.checkNotNullFromProvides(module.provideInteractor(interactorProvider.get()));

@@ -26,6 +26,13 @@ public final class SCScanItemsModule_ProvideScanItemPresenter$24_6_1_278_PRODRel
 
   private Provider<SCScanItemsPresenter<ISCScanItemsView, ISCScanItemsInteractor>> presenterProvider;
 
+  public SCScanItemsModule_ProvideScanItemPresenter$24_6_1_278_PRODReleaseFactory(
+      SCScanItemsModule module,
+      Provider<SCScanItemsPresenter<ISCScanItemsView, ISCScanItemsInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCScanItemsPresenter<ISCScanItemsView, ISCScanItemsInteractor> get() {
     // The module's result passes through Preconditions.f, as in the static proxy.

@@ -24,6 +24,12 @@ public final class SCScanItemsModule_ProvideScannedItemsAdapter$24_6_1_278_PRODR
 
   private Provider<Context> contextProvider;
 
+  public SCScanItemsModule_ProvideScannedItemsAdapter$24_6_1_278_PRODReleaseFactory(
+      SCScanItemsModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SCScanItemsAdapter get() {
     return Preconditions.checkNotNullFromProvides(module.provideAdapter(contextProvider.get()));

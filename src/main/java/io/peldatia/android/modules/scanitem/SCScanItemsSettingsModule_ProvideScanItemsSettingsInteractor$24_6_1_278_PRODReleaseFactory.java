@@ -23,6 +23,13 @@ public final class SCScanItemsSettingsModule_ProvideScanItemsSettingsInteractor$
 
   private Provider<SCScanItemsSettingsInteractor> interactorProvider;
 
+  public SCScanItemsSettingsModule_ProvideScanItemsSettingsInteractor$24_6_1_278_PRODReleaseFactory(
+      SCScanItemsSettingsModule module,
+      Provider<SCScanItemsSettingsInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCScanItemsSettingsInteractor get() {
     // The module's result passes through Preconditions.f, as in the static proxy.

@@ -26,6 +26,13 @@ public final class SCScanItemsSettingsModule_ProvideScanItemsSettingsPresenter$2
 
   private Provider<SCScanItemsSettingsPresenter<ISCScanItemsSettingsView, ISCScanItemsSettingsInteractor>> presenterProvider;
 
+  public SCScanItemsSettingsModule_ProvideScanItemsSettingsPresenter$24_6_1_278_PRODReleaseFactory(
+      SCScanItemsSettingsModule module,
+      Provider<SCScanItemsSettingsPresenter<ISCScanItemsSettingsView, ISCScanItemsSettingsInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCScanItemsSettingsPresenter<ISCScanItemsSettingsView, ISCScanItemsSettingsInteractor> get() {
     // The module's result passes through Preconditions.f, as in the static proxy.

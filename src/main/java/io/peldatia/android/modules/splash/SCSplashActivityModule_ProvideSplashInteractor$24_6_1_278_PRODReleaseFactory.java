@@ -19,6 +19,12 @@ public final class SCSplashActivityModule_ProvideSplashInteractor$24_6_1_278_PRO
 
   private Provider<SCSplashInteractor> interactorProvider;
 
+  public SCSplashActivityModule_ProvideSplashInteractor$24_6_1_278_PRODReleaseFactory(
+      SCSplashActivityModule module, Provider<SCSplashInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCSplashInteractor get() {
     return provideSplashInteractor(module, interactorProvider.get());

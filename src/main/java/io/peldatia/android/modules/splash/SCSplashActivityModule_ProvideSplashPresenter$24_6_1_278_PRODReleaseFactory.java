@@ -21,6 +21,13 @@ public final class SCSplashActivityModule_ProvideSplashPresenter$24_6_1_278_PROD
 
   private Provider<SCSplashPresenter<ISCSplashView, ISCSplashInteractor>> presenterProvider;
 
+  public SCSplashActivityModule_ProvideSplashPresenter$24_6_1_278_PRODReleaseFactory(
+      SCSplashActivityModule module,
+      Provider<SCSplashPresenter<ISCSplashView, ISCSplashInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCSplashPresenter<ISCSplashView, ISCSplashInteractor> get() {
     return provideSplashPresenter(module, presenterProvider.get());

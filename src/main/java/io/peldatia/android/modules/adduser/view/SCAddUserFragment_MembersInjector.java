@@ -16,12 +16,22 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SCAddUserFragment_MembersInjector implements MembersInjector<SCAddUserFragment> {
+  public SCAddUserFragment_MembersInjector(
+      Provider<ISCAddUserPresenter<ISCAddUserView, ISCAddUserInteractor>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SCAddUserFragment> create(
+      Provider<ISCAddUserPresenter<ISCAddUserView, ISCAddUserInteractor>> presenterProvider) {
+    return new SCAddUserFragment_MembersInjector(presenterProvider);
+  }
+
   @Override
   public void injectMembers(SCAddUserFragment instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 
-  private Provider<ISCAddUserPresenter<ISCAddUserView, ISCAddUserInteractor>> presenterProvider;
+  private final Provider<ISCAddUserPresenter<ISCAddUserView, ISCAddUserInteractor>> presenterProvider;
 
   /**
    * Assigns the field directly, so presenter must keep this name and stay accessible from this

@@ -31,6 +31,23 @@ public final class SCAuditCompleteInteractor_Factory implements Factory<SCAuditC
 
   private Provider<AWSAppSyncHelper> appSyncHelperProvider;
 
+  public SCAuditCompleteInteractor_Factory(Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider, Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider, Provider<AWSAppSyncHelper> appSyncHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.restApiHelperProvider = restApiHelperProvider;
+    this.storageProvider = storageProvider;
+    this.sqsHelperProvider = sqsHelperProvider;
+    this.appSyncHelperProvider = appSyncHelperProvider;
+  }
+
+  public static SCAuditCompleteInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider, Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider, Provider<AWSAppSyncHelper> appSyncHelperProvider) {
+    return new SCAuditCompleteInteractor_Factory(preferenceHelperProvider, restApiHelperProvider, storageProvider, sqsHelperProvider, appSyncHelperProvider);
+  }
+
   @Override
   public SCAuditCompleteInteractor get() {
     // Arguments follow the constructor's order. All five types differ, so swapping two of them

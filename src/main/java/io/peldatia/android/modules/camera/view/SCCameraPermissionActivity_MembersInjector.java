@@ -17,8 +17,20 @@ import javax.inject.Provider;
 @QualifierMetadata
 public final class SCCameraPermissionActivity_MembersInjector
     implements MembersInjector<SCCameraPermissionActivity> {
-  private Provider<ISCCameraPermissionPresenter<ISCCameraPermissionView, ISCCameraPermissionInteractor>>
+  private final Provider<ISCCameraPermissionPresenter<ISCCameraPermissionView, ISCCameraPermissionInteractor>>
       presenterProvider;
+
+  public SCCameraPermissionActivity_MembersInjector(
+      Provider<ISCCameraPermissionPresenter<ISCCameraPermissionView, ISCCameraPermissionInteractor>>
+          presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SCCameraPermissionActivity> create(
+      Provider<ISCCameraPermissionPresenter<ISCCameraPermissionView, ISCCameraPermissionInteractor>>
+          presenterProvider) {
+    return new SCCameraPermissionActivity_MembersInjector(presenterProvider);
+  }
 
   @Override
   public void injectMembers(SCCameraPermissionActivity instance) {

@@ -25,6 +25,23 @@ public final class SCWifiCheckInteractor_Factory implements Factory<SCWifiCheckI
 
   private Provider<AWSS3BucketHelper> s3BucketHelperProvider;
 
+  public SCWifiCheckInteractor_Factory(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.sqsHelperProvider = sqsHelperProvider;
+    this.s3BucketHelperProvider = s3BucketHelperProvider;
+  }
+
+  public static SCWifiCheckInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider) {
+    return new SCWifiCheckInteractor_Factory(
+        preferenceHelperProvider, sqsHelperProvider, s3BucketHelperProvider);
+  }
+
   /**
    * Parameters follow constructor order. The two AWS helpers are distinct types, so swapping them
    * fails to compile.

@@ -23,6 +23,24 @@ public final class SCWifiCheckPresenter_Factory<V extends ISCWifiCheckView, I ex
 
   private Provider<CompositeDisposable> disposableProvider;
 
+  public SCWifiCheckPresenter_Factory(
+      Provider<I> interactorProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    this.interactorProvider = interactorProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.disposableProvider = disposableProvider;
+  }
+
+  public static <V extends ISCWifiCheckView, I extends ISCWifiCheckInteractor>
+      SCWifiCheckPresenter_Factory<V, I> create(
+          Provider<I> interactorProvider,
+          Provider<SchedulerProvider> schedulerProvider,
+          Provider<CompositeDisposable> disposableProvider) {
+    return new SCWifiCheckPresenter_Factory<V, I>(
+        interactorProvider, schedulerProvider, disposableProvider);
+  }
+
   @Override
   public SCWifiCheckPresenter<V, I> get() {
     // Every call to get() reads all three providers and returns a new presenter. Any sharing of

@@ -23,6 +23,12 @@ public final class SCBummerActivityModule_ProvideBummerInteractor$24_6_1_278_PRO
 
   private Provider<SCBummerInteractor> interactorProvider;
 
+  public SCBummerActivityModule_ProvideBummerInteractor$24_6_1_278_PRODReleaseFactory(
+      SCBummerActivityModule module, Provider<SCBummerInteractor> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
   @Override
   public ISCBummerInteractor get() {
     // A value is requested from interactorProvider on every call; this factory keeps no copy of

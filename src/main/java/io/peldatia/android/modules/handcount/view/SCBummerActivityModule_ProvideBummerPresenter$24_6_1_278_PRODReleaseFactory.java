@@ -24,6 +24,13 @@ public final class SCBummerActivityModule_ProvideBummerPresenter$24_6_1_278_PROD
 
   private Provider<SCBummerPresenter<ISCBummerView, ISCBummerInteractor>> presenterProvider;
 
+  public SCBummerActivityModule_ProvideBummerPresenter$24_6_1_278_PRODReleaseFactory(
+      SCBummerActivityModule module,
+      Provider<SCBummerPresenter<ISCBummerView, ISCBummerInteractor>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public ISCBummerPresenter<ISCBummerView, ISCBummerInteractor> get() {
     return provideBummerPresenter(module, presenterProvider.get());

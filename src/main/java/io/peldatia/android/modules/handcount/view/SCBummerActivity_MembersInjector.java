@@ -17,7 +17,17 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class SCBummerActivity_MembersInjector implements MembersInjector<SCBummerActivity> {
-  private Provider<ISCBummerPresenter<ISCBummerView, ISCBummerInteractor>> presenterProvider;
+  private final Provider<ISCBummerPresenter<ISCBummerView, ISCBummerInteractor>> presenterProvider;
+
+  public SCBummerActivity_MembersInjector(
+      Provider<ISCBummerPresenter<ISCBummerView, ISCBummerInteractor>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SCBummerActivity> create(
+      Provider<ISCBummerPresenter<ISCBummerView, ISCBummerInteractor>> presenterProvider) {
+    return new SCBummerActivity_MembersInjector(presenterProvider);
+  }
 
   @Override
   public void injectMembers(SCBummerActivity instance) {

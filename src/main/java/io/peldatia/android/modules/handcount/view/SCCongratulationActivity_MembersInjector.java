@@ -17,7 +17,17 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class SCCongratulationActivity_MembersInjector implements MembersInjector<SCCongratulationActivity> {
-  private Provider<SCCongratulationPresenter<ISCCongratulationView, ISCCongratulationInteractor>> presenterProvider;
+  private final Provider<SCCongratulationPresenter<ISCCongratulationView, ISCCongratulationInteractor>> presenterProvider;
+
+  public SCCongratulationActivity_MembersInjector(
+      Provider<SCCongratulationPresenter<ISCCongratulationView, ISCCongratulationInteractor>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SCCongratulationActivity> create(
+      Provider<SCCongratulationPresenter<ISCCongratulationView, ISCCongratulationInteractor>> presenterProvider) {
+    return new SCCongratulationActivity_MembersInjector(presenterProvider);
+  }
 
   @Override
   public void injectMembers(SCCongratulationActivity instance) {

@@ -26,6 +26,19 @@ public final class SCEmailConfirmationInteractor_Factory implements Factory<SCEm
 
   private Provider<SCRestApiHelper> restApiHelperProvider;
 
+  public SCEmailConfirmationInteractor_Factory(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.restApiHelperProvider = restApiHelperProvider;
+  }
+
+  public static SCEmailConfirmationInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider) {
+    return new SCEmailConfirmationInteractor_Factory(preferenceHelperProvider, restApiHelperProvider);
+  }
+
   @Override
   public SCEmailConfirmationInteractor get() {
     return newInstance(preferenceHelperProvider.get(), restApiHelperProvider.get());

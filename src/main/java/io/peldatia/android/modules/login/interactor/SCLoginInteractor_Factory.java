@@ -29,6 +29,21 @@ public final class SCLoginInteractor_Factory implements Factory<SCLoginInteracto
 
   private Provider<SCRestApiHelper> restApiHelperProvider;
 
+  public SCLoginInteractor_Factory(Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSLoginHelper> awsLoginHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.awsLoginHelperProvider = awsLoginHelperProvider;
+    this.restApiHelperProvider = restApiHelperProvider;
+  }
+
+  public static SCLoginInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSLoginHelper> awsLoginHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider) {
+    return new SCLoginInteractor_Factory(preferenceHelperProvider, awsLoginHelperProvider, restApiHelperProvider);
+  }
+
   @Override
   public SCLoginInteractor get() {
     // Providers are read left to right before the constructor runs. If one throws, no interactor

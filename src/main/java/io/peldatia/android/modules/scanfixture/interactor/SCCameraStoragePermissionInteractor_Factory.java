@@ -25,6 +25,23 @@ public final class SCCameraStoragePermissionInteractor_Factory implements Factor
 
   private Provider<AWSS3BucketHelper> s3BucketHelperProvider;
 
+  public SCCameraStoragePermissionInteractor_Factory(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.sqsHelperProvider = sqsHelperProvider;
+    this.s3BucketHelperProvider = s3BucketHelperProvider;
+  }
+
+  public static SCCameraStoragePermissionInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider) {
+    return new SCCameraStoragePermissionInteractor_Factory(
+        preferenceHelperProvider, sqsHelperProvider, s3BucketHelperProvider);
+  }
+
   @Override
   public SCCameraStoragePermissionInteractor get() {
     // Java evaluates arguments left to right, so the providers are queried in this order, and one

@@ -40,6 +40,45 @@ public final class SCScanFixtureInteractor_Factory implements Factory<SCScanFixt
 
   private Provider<AWSLoginHelper> loginHelperProvider;
 
+  public SCScanFixtureInteractor_Factory(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider,
+      Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSAppSyncHelper> appSyncHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider,
+      Provider<AWSSubscriptionHelper> subscriptionHelperProvider,
+      Provider<AWSLoginHelper> loginHelperProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.restApiHelperProvider = restApiHelperProvider;
+    this.storageProvider = storageProvider;
+    this.sqsHelperProvider = sqsHelperProvider;
+    this.appSyncHelperProvider = appSyncHelperProvider;
+    this.s3BucketHelperProvider = s3BucketHelperProvider;
+    this.subscriptionHelperProvider = subscriptionHelperProvider;
+    this.loginHelperProvider = loginHelperProvider;
+  }
+
+  public static SCScanFixtureInteractor_Factory create(
+      Provider<ISCPreferenceHelper> preferenceHelperProvider,
+      Provider<SCRestApiHelper> restApiHelperProvider,
+      Provider<ISCStorage> storageProvider,
+      Provider<AWSSQSHelper> sqsHelperProvider,
+      Provider<AWSAppSyncHelper> appSyncHelperProvider,
+      Provider<AWSS3BucketHelper> s3BucketHelperProvider,
+      Provider<AWSSubscriptionHelper> subscriptionHelperProvider,
+      Provider<AWSLoginHelper> loginHelperProvider) {
+    return new SCScanFixtureInteractor_Factory(
+        preferenceHelperProvider,
+        restApiHelperProvider,
+        storageProvider,
+        sqsHelperProvider,
+        appSyncHelperProvider,
+        s3BucketHelperProvider,
+        subscriptionHelperProvider,
+        loginHelperProvider);
+  }
+
   @Override
   public SCScanFixtureInteractor get() {
     // Arguments must follow the constructor's parameter order. The eight types all differ, so a

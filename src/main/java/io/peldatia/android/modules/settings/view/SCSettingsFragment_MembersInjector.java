@@ -13,7 +13,17 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class SCSettingsFragment_MembersInjector implements MembersInjector<SCSettingsFragment> {
-  private Provider<ISCSettingsPresenter<ISCSettingsView, ISCSettingsInteractor>> presenterProvider;
+  private final Provider<ISCSettingsPresenter<ISCSettingsView, ISCSettingsInteractor>> presenterProvider;
+
+  public SCSettingsFragment_MembersInjector(
+      Provider<ISCSettingsPresenter<ISCSettingsView, ISCSettingsInteractor>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SCSettingsFragment> create(
+      Provider<ISCSettingsPresenter<ISCSettingsView, ISCSettingsInteractor>> presenterProvider) {
+    return new SCSettingsFragment_MembersInjector(presenterProvider);
+  }
 
   @Override
   public void injectMembers(SCSettingsFragment instance) {
