@@ -26,6 +26,7 @@ import io.gallero.sdk.ui.camera.ImageSaveCallback
 import io.gallero.sdk.util.log.StubLogger
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,7 +37,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.util.ReflectionHelpers
 
 /** SDK jobs J3 (live scanning in a camera view), J4 (detection on a buffer), J5 (counting). */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +67,24 @@ class BarcodeDetectionTest {
         waitFor { results.isNotEmpty() }
         assertSame(frameHandler, cameraView.getFrameHandler(BarcodeDetectorFrameHandler::class.java))
         assertEquals(Status.StatusFailureNotSet, (results.single() as FrameHandlerResult.Failure).error.status)
+        cameraView.stop()
+    }
+
+    @Test
+    fun aFrameAHandlerClaimsLeavesTheCameraFreeForTheNextFrame() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+        val cameraView = GalleroCameraView(app)
+        val handled = AtomicInteger()
+        cameraView.addFrameHandler(object : FrameHandler() {
+            override fun handleFrame(previewFrame: Frame) = true.also { handled.incrementAndGet() }
+        })
+        cameraView.start()
+
+        cameraView.deliverPreviewFrame()
+        waitFor { handled.get() == 1 }
+        val camera = shadowOf(ReflectionHelpers.getField<Camera>(cameraView.getChildAt(0), "camera"))
+        camera.invokePreviewCallback(camera.addedCallbackBuffers.first())
+        waitFor { handled.get() == 2 }
         cameraView.stop()
     }
 

@@ -10,6 +10,7 @@ import io.peldatia.android.modules.handcount.AfterCountTestSetup.Companion.start
 import io.peldatia.android.modules.handcount.view.SCBummerActivity
 import io.peldatia.android.modules.handcount.view.SCCongratulationActivity
 import io.peldatia.android.modules.scanfixture.view.SCScanFixtureActivity
+import io.peldatia.android.services.preferences.SCPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +33,14 @@ class SCResultScreensTest : AfterCountTestSetup.ScreenTest() {
         val modified = start(SCCongratulationActivity::class.java, Intent().putExtra("is_from_modify_inventory", true))
         assertEquals(modified.getString(R.string.view_discrepancies), modified.findViewById<TextView>(R.id.w3).text)
         assertEquals(SCDashboardActivity::class.java.name, next(modified, R.id.j2))
+    }
+
+    @Test
+    fun aFixtureBarcodeWithoutADashLeavesTheFixtureNumberOut() {
+        setup.prefs.putPreference(setup.areaBegin.copy(data = setup.areaBegin.data!!.copy(barcode = "100")), SCPolicy.FIXTURE_STREAM_DATA.key)
+        val counted = start(SCCongratulationActivity::class.java, Intent().putExtra("success_item_count", 1.0))
+        assertEquals(counted.getString(R.string.skus_scanned, ""), counted.findViewById<TextView>(R.id.g3).text)
+        start(SCBummerActivity::class.java, Intent().putExtra("hand_count_failure", 3))
     }
 
     @Test

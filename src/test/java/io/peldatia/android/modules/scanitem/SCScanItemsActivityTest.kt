@@ -262,6 +262,18 @@ class SCScanItemsActivityTest {
     }
 
     @Test
+    fun theKeypadTypesTheQuantityOfTheItemShown() {
+        setup.openArea()
+        prefs.setSpecialQrMode(SCAppConstants.SpecialQRCodeMode.ENABLED)
+        val activity = setup.launch()
+        type(activity, "036000291452")
+        waitFor { activity.findViewById<View>(R.id.ll_quantity).visibility == View.VISIBLE }
+        tap(activity.findViewById(R.id.l)) // the keypad's 3
+        tap(activity.findViewById(R.id.tv_confirm))
+        waitFor { listed(activity) == listOf("Tea towel" to 3.0) }
+    }
+
+    @Test
     fun anAdvancedAuditComparesWithTheCountsTheBackEndHolds() {
         // a counter counts fixture F-200 ...
         setup.openArea(fixture = "F-200")
