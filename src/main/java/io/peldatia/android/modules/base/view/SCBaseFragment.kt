@@ -79,13 +79,13 @@ abstract class SCBaseFragment : Fragment(), ISCView {
                         notifyCaller()
                     }
                 },
-                2131492919,
+                R.layout.dialog_alert,
                 -1,
                 null,
-                2131297198,
-                2131297191,
+                R.id.btnAlertOk,
+                R.id.tvAlertMessage,
                 finalMessage,
-                getString(2131821020),
+                getString(R.string.ok),
                 false
             ).showDialog(parent.supportFragmentManager)
         }
@@ -162,13 +162,13 @@ abstract class SCBaseFragment : Fragment(), ISCView {
                         notifyCaller()
                     }
                 },
-                2131492911,
-                2131296343,
-                getString(2131820703),
-                2131296342,
-                2131296340,
-                getString(2131820619),
-                getString(2131821021),
+                R.layout.dialog_titled_message,
+                R.id.l,
+                getString(R.string.areas_not_uploaded),
+                R.id.o,
+                R.id.m,
+                getString(R.string.areas_not_uploaded_message),
+                getString(R.string.common_yes),
                 false
             )
             dialog?.showDialog(fragmentactivity.supportFragmentManager)
@@ -190,13 +190,13 @@ abstract class SCBaseFragment : Fragment(), ISCView {
                         CommonUtils.openAppInStore(context)
                     }
                 },
-                2131492911,
-                2131296343,
-                getString(2131821239),
-                2131296342,
-                2131296340,
-                getString(2131821238, "24.6.1"),
-                getString(2131820700),
+                R.layout.dialog_titled_message,
+                R.id.l,
+                getString(R.string.update_title),
+                R.id.o,
+                R.id.m,
+                getString(R.string.update_message, "24.6.1"),
+                getString(R.string.update),
                 false,
                 false
             )
@@ -224,15 +224,15 @@ abstract class SCBaseFragment : Fragment(), ISCView {
                         callback?.onPositiveClick()
                     }
                 },
-                2131492909,
-                2131296343,
-                getString(2131821239),
-                2131296342,
-                2131296341,
-                2131296340,
-                getString(2131821238, "24.6.1"),
-                getString(2131820700),
-                getString(2131821001),
+                R.layout.generic_dialog_layout,
+                R.id.l,
+                getString(R.string.update_title),
+                R.id.o,
+                R.id.n,
+                R.id.m,
+                getString(R.string.update_message, "24.6.1"),
+                getString(R.string.update),
+                getString(R.string.skip),
                 false
             )
             dialogX.showDialog(it.supportFragmentManager)
