@@ -249,11 +249,11 @@ class SCBadgesFragment : SCBaseFragment(), ISCBadgesView, AppUpdateHelper.IUpdat
             alertDialog =
                 SCDialogFragment.createTitledDialog(
                     dialogListener,
-                    2131492919,
+                    R.layout.dialog_alert,
                     -1,
                     null,
-                    2131297198,
-                    2131297191,
+                    R.id.btnAlertOk,
+                    R.id.tvAlertMessage,
                     message,
                     getString(R.string.cancel),
                     false

@@ -60,7 +60,7 @@ class SCTrainingFragment: SCBaseFragment(), ISCTrainingView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(2131493087, container, false)
+        inflater.inflate(R.layout.fragment_training, container, false)
 
     /**
      * Only an explicit true logs ENTER_FOREGROUND; false and null both log a navigation tagged
