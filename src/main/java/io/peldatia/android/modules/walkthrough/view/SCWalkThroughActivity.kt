@@ -34,7 +34,7 @@ class SCWalkThroughActivity : SCBaseActivity(), ISCWalkThroughView, View.OnClick
      * All three arguments are string resource ids. Only the last page passes its own button text;
      * the others use the default.
      */
-    fun setPageTexts(title: Int, caption: Int, button: Int = 2131821148) {
+    fun setPageTexts(title: Int, caption: Int, button: Int = R.string.walkthrough_next) {
 
         findViewById<TextView>(R.id.Z2).text = getString(title)
         findViewById<TextView>(R.id.X2).text = getString(caption)
@@ -48,8 +48,8 @@ class SCWalkThroughActivity : SCBaseActivity(), ISCWalkThroughView, View.OnClick
      */
     fun updateDots(index: Int) {
 
-        val ACTIVE_COLOR = 2131034250
-        val INACTIVE_COLOR = 2131034980
+        val ACTIVE_COLOR = R.color.walkthrough_dot_active
+        val INACTIVE_COLOR = R.color.walkthrough_dot_inactive
 
         val dots = arrayOfNulls<TextView>(6)
         dotsContainer?.removeAllViews()
@@ -84,7 +84,7 @@ class SCWalkThroughActivity : SCBaseActivity(), ISCWalkThroughView, View.OnClick
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131493089)
+        setContentView(R.layout.activity_walkthrough)
 
         mPresenter.attachView(this)
 
@@ -158,27 +158,27 @@ class SCWalkThroughActivity : SCBaseActivity(), ISCWalkThroughView, View.OnClick
 
             if(position == 0) {
 
-                setPageTexts(2131821089, 2131821262)
+                setPageTexts(R.string.walkthrough_title_1, R.string.walkthrough_caption_1)
 
             } else if (position == 1){
 
-                setPageTexts(2131821099, 2131821263)
+                setPageTexts(R.string.walkthrough_title_2, R.string.walkthrough_caption_2)
 
             } else if (position == 2) {
 
-                setPageTexts(2131820698, 2131821264)
+                setPageTexts(R.string.walkthrough_title_3, R.string.walkthrough_caption_3)
 
             } else if (position == 3){
 
-                setPageTexts(2131820697, 2131821265)
+                setPageTexts(R.string.walkthrough_title_4, R.string.walkthrough_caption_4)
 
             } else if (position == 4) {
 
-                setPageTexts(2131821133, 2131821266)
+                setPageTexts(R.string.walkthrough_title_5, R.string.walkthrough_caption_5)
 
             } else if (position == 5){
 
-                setPageTexts(2131820856, 2131821267, 2131821163)
+                setPageTexts(R.string.walkthrough_title_6, R.string.walkthrough_caption_6, R.string.walkthrough_start)
 
             }
         }

@@ -20,12 +20,12 @@ class SCWalkThroughAdapter  : PagerAdapter {
      * six text branches in the activity.
      */
     private var imageResIds = arrayOf(
-        2131165423,
-        2131165424,
-        2131165425,
-        2131165426,
-        2131165427,
-        2131165428
+        R.drawable.walkthrough_page_1,
+        R.drawable.walkthrough_page_2,
+        R.drawable.walkthrough_page_3,
+        R.drawable.walkthrough_page_4,
+        R.drawable.walkthrough_page_5,
+        R.drawable.walkthrough_page_6
     )
 
 
@@ -52,7 +52,7 @@ class SCWalkThroughAdapter  : PagerAdapter {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // The inflater is fetched again for every page instead of once in the constructor.
         layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view = layoutInflater.inflate(2131493090, container, false)
+        val view = layoutInflater.inflate(R.layout.walkthrough_page, container, false)
         val imageView = view.findViewById<ImageView>(R.id.walkthough_image_view)
         imageView.setImageResource(imageResIds[position])
         container?.addView(view)
