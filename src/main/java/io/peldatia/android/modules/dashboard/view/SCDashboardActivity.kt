@@ -543,7 +543,7 @@ class SCDashboardActivity : SCBaseActivity(),
     private fun showSplashImage(activity: SCDashboardActivity) {
         (activity.findCachedView(R.id.ll_loading) as LinearLayout).visibility = View.VISIBLE
         Glide.with(activity)
-            .load(2131755012)
+            .load(R.raw.ic_update_sku_anim)
             .into(activity.findCachedView(R.id.iv_loading) as ImageView)
     }
 
@@ -663,7 +663,7 @@ class SCDashboardActivity : SCBaseActivity(),
      * highlighted. Without the reset, a previously selected item would stay coloured.
      */
     fun updateNavigationSelectionView(): Unit {
-        setStatusBarColor(2131034145)
+        setStatusBarColor(R.color.color_status_bar)
         (findCachedView(R.id.toolbar) as Toolbar).setBackgroundColor(getColor(R.color.color_white))
         (findCachedView(R.id.cl_audit) as ConstraintLayout).setBackgroundColor(getColor(R.color.color_white))
         (findCachedView(R.id.tv_audit) as TextView).setTextColor(getColor(R.color.color_black))
@@ -1030,11 +1030,11 @@ class SCDashboardActivity : SCBaseActivity(),
             SCDialogFragment.createDialogWithButtonTitles(
                 dialogListener,
                 R.layout.generic_dialog_layout,
-                2131296343,
-                getString(2131820855),
-                2131296342,
-                2131296341,
-                2131296340,
+                R.id.l,
+                getString(R.string.logout_title),
+                R.id.o,
+                R.id.n,
+                R.id.m,
                 getString(R.string.logout_message),
                 getString(R.string.common_yes),
                 getString(R.string.common_no),
@@ -1064,11 +1064,11 @@ class SCDashboardActivity : SCBaseActivity(),
             SCDialogFragment.createDialogWithButtonTitles(
                 dialogListener,
                 R.layout.generic_dialog_layout,
-                2131296343,
+                R.id.l,
                 getString(R.string.sync_title),
-                2131296342,
-                2131296341,
-                2131296340,
+                R.id.o,
+                R.id.n,
+                R.id.m,
                 getString(R.string.sync_message),
                 getString(R.string.ok_got_it),
                 null,
@@ -1121,13 +1121,13 @@ class SCDashboardActivity : SCBaseActivity(),
             SCDialogFragment.createDialogWithButtonTitles(
                 dialogListener,
                 R.layout.generic_dialog_layout,
-                2131296343,
+                R.id.l,
                 dialogBtnText,
-                2131296342,
-                2131296341,
-                2131296340,
+                R.id.o,
+                R.id.n,
+                R.id.m,
                 dialogText,
-                getString(2131820699),
+                getString(R.string.confirm),
                 getString(R.string.cancel),
                 false
             )
