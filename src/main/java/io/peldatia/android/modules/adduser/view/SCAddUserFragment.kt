@@ -104,8 +104,8 @@ class SCAddUserFragment : SCBaseFragment(), ISCAddUserView {
     }
 
     override fun initViews() {
-        requireView().findViewById<TextView>(R.id.tv_title).text = getString(2131820593)
-        (activity as SCDashboardActivity).setStatusBarColor(2131034145)
+        requireView().findViewById<TextView>(R.id.tv_title).text = getString(R.string.add_user_title)
+        (activity as SCDashboardActivity).setStatusBarColor(R.color.color_status_bar)
         requireView().findViewById<TextView>(R.id.tv_platform).text = mPresenter.getTitle()
         requireView().findViewById<EditText>(R.id.et_mobile_no).setText(mobileNo)
 
@@ -193,7 +193,7 @@ class SCAddUserFragment : SCBaseFragment(), ISCAddUserView {
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        return inflater.inflate(2131492897, container, false)
+        return inflater.inflate(R.layout.fragment_add_user, container, false)
     }
 
     override fun onDestroyView() {
@@ -261,13 +261,13 @@ class SCAddUserFragment : SCBaseFragment(), ISCAddUserView {
         dialogFragment =
             SCDialogFragment.createTitledDialog(
                 listener,
-                2131492916,
+                R.layout.dialog_add_user_result,
                 R.id.logo,
-                getString(2131821244),
+                getString(R.string.add_user_done),
                 R.id.positive_button,
                 R.id.cancel_button,
-                getString(2131821243),
-                getString(2131821020),
+                getString(R.string.add_user_success),
+                getString(R.string.ok),
                 false
             )
         // Throws if the fragment is no longer attached to an activity.
