@@ -30,7 +30,7 @@ class SCAppearanceFragment : SCBaseFragment(), ISCAppearanceView {
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131492954, container, false)
+        return inflater.inflate(R.layout.fragment_appearance, container, false)
     }
 
     override fun initViews() {
@@ -171,18 +171,18 @@ class SCAppearanceFragment : SCBaseFragment(), ISCAppearanceView {
             }
 
             // Create dialog title
-            val title = getString(if (switchToDark) 2131821174 else R.string.switch_to_light)
+            val title = getString(if (switchToDark) R.string.switch_to_dark else R.string.switch_to_light)
 
             dialogFragment = SCDialogFragment.createDialogWithButtonTitles(
                 listener,
-                2131492909,
+                R.layout.generic_dialog_layout,
                 R.id.l,
                 null,
                 R.id.o, R.id.n,
                 R.id.m,
                 title,
-                getString(2131821021),
-                getString(2131820665),
+                getString(R.string.common_yes),
+                getString(R.string.not_now),
                 false
             )
 
