@@ -49,7 +49,7 @@ class SCAuditCompleteActivity : SCBaseActivity(), ISCAuditCompleteView {
                 }
             }
         } else {
-            getString(2131821277)
+            getString(R.string.audit_not_applicable)
         }
     }
 
@@ -58,8 +58,8 @@ class SCAuditCompleteActivity : SCBaseActivity(), ISCAuditCompleteView {
         val isAuditRequired = mPresenter.isApplicable() && mPresenter.isAuditRequired()
 
         when {
-            isAuditRequired -> findViewById<ImageView>(R.id.y0)?.setImageResource(2131165419)
-            !isAuditRequired -> findViewById<ImageView>(R.id.y0)?.setImageResource(2131165418)
+            isAuditRequired -> findViewById<ImageView>(R.id.y0)?.setImageResource(R.drawable.ic_audit_match)
+            !isAuditRequired -> findViewById<ImageView>(R.id.y0)?.setImageResource(R.drawable.ic_audit_mismatch)
         }
 
         findViewById<TextView>(R.id.Z1).text = getCountSummary()
@@ -123,7 +123,7 @@ class SCAuditCompleteActivity : SCBaseActivity(), ISCAuditCompleteView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492901)
+        setContentView(R.layout.activity_audit_complete)
 
         successItemCount = intent.getDoubleExtra("success_item_count", 0.0)
         advancedAuditItemCount = intent.getIntExtra("advanced_audit_item_count_key", -1)

@@ -34,7 +34,7 @@ class SCAuditDetailsActivity : SCBaseActivity(), ISCAuditDetailsView {
         findViewById<ImageView>(R.id.S0).setImageDrawable(
             ContextCompat.getDrawable(
                 this,
-                2131165371
+                R.drawable.ic_back_arrow
             )
         )
         findViewById<ImageView>(R.id.U0).visibility = View.GONE
@@ -43,7 +43,7 @@ class SCAuditDetailsActivity : SCBaseActivity(), ISCAuditDetailsView {
         // The part after the first dash is shown. For example, "A-12" shows "12", and with no dash
         // nothing is shown.
         findViewById<TextView>(R.id.V2).text =
-            getString(2131820764, mPresenter.barcode.split("-").getOrNull(1) ?: "")
+            getString(R.string.area_title, mPresenter.barcode.split("-").getOrNull(1) ?: "")
         // With null or empty counts the method returns early, leaving the list, amount and
         // subtotal views unset.
         val auditCounts = mPresenter.auditCounts?.toList()
@@ -142,18 +142,18 @@ class SCAuditDetailsActivity : SCBaseActivity(), ISCAuditDetailsView {
         }
         dialogFragment = SCDialogFragment.createDialogWithButtonTitles(
             dialogListener,
-            2131492909,
-            2131296343,
-            getString(2131820628),
-            2131296342,
-            2131296341,
-            2131296340,
+            R.layout.generic_dialog_layout,
+            R.id.l,
+            getString(R.string.audit_confirm_title),
+            R.id.o,
+            R.id.n,
+            R.id.m,
             getString(
-                2131821082,
-                getString(if (isKeepOriginal) 2131820821 else R.string.keep_audit),
+                R.string.keep_count_message,
+                getString(if (isKeepOriginal) R.string.keep_original else R.string.keep_audit),
                 CommonUtils.formatDecimal(itemCount!!)
             ),
-            getString(2131821278), getString(2131821004), false
+            getString(R.string.confirm_yes), getString(R.string.confirm_no), false
         )
         dialogFragment?.showDialog(supportFragmentManager)
     }
@@ -170,7 +170,7 @@ class SCAuditDetailsActivity : SCBaseActivity(), ISCAuditDetailsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492900)
+        setContentView(R.layout.activity_audit_details)
         // Defaults to 0.0 when the extra is absent.
         successItemCount = intent.getDoubleExtra("success_item_count", 0.0)
         mPresenter.attachView(this)

@@ -70,7 +70,7 @@ class SCAuditDetailsAdapter(
         // attachToRoot is false because RecyclerView adds the row itself; parent only supplies the
         // layout params.
         val view =
-            LayoutInflater.from(parent.context).inflate(2131492902, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.adapter_audit_details, parent, false)
 
         return AuditItemsViewHolder(view)
     }
