@@ -163,7 +163,7 @@ class SCHandCountActivity : SCBaseActivity(), ISCHandCountView {
                 this@SCHandCountActivity.dialogFragment = null
             }
         }
-        val mismatchDialog = SCDialogFragment.createTitledDialog(dialogListener, R.layout.dialog_ok_cancel, -1, null, 2131297198, 2131297191, getString(2131820814), getString(2131821021), false)
+        val mismatchDialog = SCDialogFragment.createTitledDialog(dialogListener, R.layout.dialog_ok_cancel, -1, null, R.id.btnAlertOk, R.id.tvAlertMessage, getString(R.string.hand_count_mismatch_message), getString(R.string.common_yes), false)
         // The field holds the shown dialog until either button clears it.
         dialogFragment = mismatchDialog
         val dialog = dialogFragment
@@ -238,7 +238,7 @@ class SCHandCountActivity : SCBaseActivity(), ISCHandCountView {
                 this@SCHandCountActivity.dialogFragment = null
             }
         }
-        val confirmDialog = SCDialogFragment.createConfirmDialog(dialogListener, 2131492899, 2131297198, false)
+        val confirmDialog = SCDialogFragment.createConfirmDialog(dialogListener, R.layout.dialog_hand_count_failure, R.id.btnAlertOk, false)
         dialogFragment = confirmDialog
         val dialog = dialogFragment
         if (dialog != null) {
@@ -267,10 +267,10 @@ class SCHandCountActivity : SCBaseActivity(), ISCHandCountView {
                 this@SCHandCountActivity.dialogFragment = null
             }
         }
-        val titleText = getString(2131821270)
-        val positiveText = getString(2131820710)
-        val negativeText = getString(2131820925)
-        val retryDialog = SCDialogFragment.createTitledDialog(dialogListener, R.layout.dialog_ok_cancel, 2131297211, titleText, 2131297198, 2131297191, positiveText, negativeText, false)
+        val titleText = getString(R.string.hand_count_retry_title)
+        val positiveText = getString(R.string.hand_count_retry_message)
+        val negativeText = getString(R.string.hand_count_retry)
+        val retryDialog = SCDialogFragment.createTitledDialog(dialogListener, R.layout.dialog_ok_cancel, R.id.tvAlertTitle, titleText, R.id.btnAlertOk, R.id.tvAlertMessage, positiveText, negativeText, false)
         dialogFragment = retryDialog
         val dialog = dialogFragment
         if (dialog != null) {
