@@ -223,7 +223,7 @@ class SCModifyItemsActivity : SCBaseActivity(), ISCModifyItemsView {
             R.id.r0,
             R.id.R,
             R.id.S,
-            getString(2131820752),
+            getString(R.string.abandon_modify_message),
             getString(R.string.yes),
             getString(R.string.no_capitalize),
             false)
@@ -345,6 +345,6 @@ class SCModifyItemsActivity : SCBaseActivity(), ISCModifyItemsView {
      */
     fun showSuccessBanner() {
         findViewById<LinearLayout>(R.id.m1).visibility = View.VISIBLE
-        Glide.with(this).load(2131755012).into(findViewById<ImageView>(R.id.N0))
+        Glide.with(this).load(R.raw.ic_update_sku_anim).into(findViewById<ImageView>(R.id.N0))
     }
 }
