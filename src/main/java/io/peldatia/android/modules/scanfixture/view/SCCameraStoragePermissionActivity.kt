@@ -58,7 +58,7 @@ class SCCameraStoragePermissionActivity : SCBaseActivity(), ISCCameraStoragePerm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Camera/storage permission screen layout
-        setContentView(2131492905)
+        setContentView(R.layout.activity_camera_storage_permission)
         // The helper must exist before the click listener is set, because the listener
         // dereferences it with !!.
         permissionHelper = PermissionHelper(this, PERMISSIONS, STORAGE_PERMISSION_CODE)
