@@ -164,11 +164,11 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             val action = intent.action
             intent.extras
             Log.d(logTag, "AAA: DataWedge Action:$action")
-            if (action == resources.getString(2131820589)) {
+            if (action == resources.getString(R.string.activity_intent_filter_action_RECVR)) {
                 dataWedgeActive = false
                 scannerHelper.stopScan(ScannerLibrary.ZEBRA)
-                val barcode = intent.getStringExtra(resources.getString(2131820712))
-                val typeName = intent.getStringExtra(resources.getString(2131820713))
+                val barcode = intent.getStringExtra(resources.getString(R.string.datawedge_intent_key_data))
+                val typeName = intent.getStringExtra(resources.getString(R.string.datawedge_intent_key_label_type))
                 val type = SCBarcodeType.fromDatawedgeName(typeName)
 
                 mPresenter.onBarcodeScanned(barcode, type)
@@ -209,8 +209,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         filter.addAction("com.symbol.datawedge.api.NOTIFICATION_ACTION")
         filter.addAction("com.symbol.datawedge.api.RESULT_ACTION")
         filter.addCategory("android.intent.category.DEFAULT")
-        filter.addAction(resources.getString(2131820589))
-        filter.addAction(resources.getString(2131820588))
+        filter.addAction(resources.getString(R.string.activity_intent_filter_action_RECVR))
+        filter.addAction(resources.getString(R.string.activity_intent_filter_action))
         registerReceiver(dataWedgeReceiver, filter)
     }
 
@@ -219,7 +219,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
     ) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
-        setContentView(2131493060)
+        setContentView(R.layout.activity_scan_fixture)
         mPresenter.attachView(this)
 
         app = application as SCApplication
@@ -234,7 +234,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         SCAppConstants.appStartTime = System.currentTimeMillis()
         scannerLibraryType = mPresenter.getScannerLibraryType()
         //Initialise the view
-        previewView = findViewById<PreviewView>(2131296826)
+        previewView = findViewById<PreviewView>(R.id.preview_view)
         setupPreviewVisibility()
 
         sessionStartMillis = mPresenter.getScanTimeout()
@@ -247,7 +247,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             openCameraPermissionScreen()
         }
         findViewById<TextView>(R.id.tv_timer).text =
-            getString(2131820724, (mPresenter.getScanTimeout() / 1000).toString())
+            getString(R.string.scan_timer_seconds, (mPresenter.getScanTimeout() / 1000).toString())
         setEnvironmentHeader()
 
         buttonState = mPresenter.getButtonState()
@@ -469,9 +469,9 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
     private fun setScanButtonImage(buttonState: ButtonState?) {
         if (buttonState == ButtonState.CLICKED_IN) {
-            findViewById<ImageView>(R.id.iv_sound).setImageResource(2131165505)
+            findViewById<ImageView>(R.id.iv_sound).setImageResource(R.drawable.ic_sound_on)
         } else {
-            findViewById<ImageView>(R.id.iv_sound).setImageResource(2131165504)
+            findViewById<ImageView>(R.id.iv_sound).setImageResource(R.drawable.ic_sound_off)
         }
 
     }
@@ -634,7 +634,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
                 showEditTextDialog()
             } else {
                 mPresenter.setFlashEnabled(false)
-                findViewById<ImageView>(R.id.iv_flash).setImageResource(2131165386)
+                findViewById<ImageView>(R.id.iv_flash).setImageResource(R.drawable.ic_flash_off)
                 setCameraEnabledDelayed(false)
             }
         }
@@ -672,7 +672,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
     private fun showBarcodeDetector() {
         if (scannerHelper.detectScannerLibrary() != ScannerLibrary.UROVO) {
-            previewView = findViewById<PreviewView>(2131296826)
+            previewView = findViewById<PreviewView>(R.id.preview_view)
             initCameraHelper()
         }
     }
@@ -751,9 +751,9 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
     private fun updateFlashIcon() {
         if (!scannerHelper.hasScanner()) {
             if (mPresenter.isFlashEnabled()) {
-                findViewById<ImageView>(R.id.iv_flash).setImageResource(2131165387)
+                findViewById<ImageView>(R.id.iv_flash).setImageResource(R.drawable.ic_flash_on)
             } else {
-                findViewById<ImageView>(R.id.iv_flash).setImageResource(2131165386)
+                findViewById<ImageView>(R.id.iv_flash).setImageResource(R.drawable.ic_flash_off)
             }
         } else {
             findViewById<ImageView>(R.id.iv_flash).visibility = View.GONE
@@ -803,44 +803,44 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         val headerBar = findViewById<LinearLayout>(R.id.ll_environment)
         when {
             mPresenter.isUat() -> {
-                headerBar.setBackgroundColor(getColor(2131034153))
-                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(2131820627)
+                headerBar.setBackgroundColor(getColor(R.color.env_uat_header))
+                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(R.string.env_uat)
                 window.statusBarColor = ContextCompat.getColor(
                     this,
-                    2131034151
+                    R.color.status_bar_audit
                 )
 
             }
 
             mPresenter.isStaging() -> {
-                headerBar.setBackgroundColor(getColor(2131034249))
-                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(2131820920)
+                headerBar.setBackgroundColor(getColor(R.color.env_staging_header))
+                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(R.string.env_staging)
                 window.statusBarColor = ContextCompat.getColor(
                     this,
-                    2131034248
+                    R.color.status_bar_scanner
                 )
             }
 
             mPresenter.isDevelopment() == true -> {
-                headerBar.setBackgroundColor(getColor(2131034935))
-                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(2131821014)
+                headerBar.setBackgroundColor(getColor(R.color.env_development_header))
+                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(R.string.env_development)
                 window.statusBarColor = ContextCompat.getColor(
                     this,
-                    2131034930
+                    R.color.env_development_status_bar
                 )
             }
 
             mPresenter.isTrial() -> {
-                headerBar.setBackgroundColor(getColor(2131034927))
-                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(2131821233)
+                headerBar.setBackgroundColor(getColor(R.color.env_trial_header))
+                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(R.string.env_trial)
                 window.statusBarColor = ContextCompat.getColor(
                     this,
-                    2131034926
+                    R.color.env_trial_status_bar
                 )
             }
 
             else -> {
-                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(2131820809)
+                headerBar.findViewById<TextView>(R.id.tv_environment).text = getString(R.string.env_none)
             }
         }
     }
@@ -889,8 +889,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         }
 
         currentDialog = SCDialogFragment.createFullDialog(
-            listener, 2131492944, 2131296705,
-            getString(2131820764, areaTag), 2131297072, getString(2131821234), 2131296394, 2131296392, 2131296553,
+            listener, R.layout.dialog_price, 2131296705,
+            getString(R.string.area_title, areaTag), R.id.unit_count_message, getString(R.string.unit_count_message), R.id.price_positive_button, R.id.price_negative_button, R.id.price_input,
             false, false, null, false, -1, -1, null, null,
             acceptDecimal = mPresenter.isBackButtonEnabled(),
             isUnitCountPrompt = true,
@@ -935,8 +935,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         }
 
         currentDialog = SCDialogFragment.createTitledDialog(
-            listener, 2131492910, -1, null,
-            2131296342, 2131296340, message, getString(2131820851), false
+            listener, R.layout.dialog_message_one_button, -1, null,
+            R.id.o, R.id.m, message, getString(R.string.logout), false
         )
         currentDialog?.showDialog(supportFragmentManager)
     }
@@ -962,8 +962,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         if (previousButtonState == ButtonState.CLICKED_IN) CommonUtils.vibrateLong(this)
         if (buttonState == ButtonState.CLICKED_IN) if (isValidScan) CommonUtils.playRawSound(
             this,
-            2131755017
-        ) else CommonUtils.playRawSound(this, 2131755010)
+            R.raw.success_ding
+        ) else CommonUtils.playRawSound(this, R.raw.error_ding)
     }
 
     override fun showAuditAreaDialog(barcodeValue: String?, barcodeType: SCBarcodeType?, isAuditMode: Boolean?) {
@@ -980,8 +980,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
         if (isAuditMode != null) {
             currentDialog = SCDialogFragment.createTitledDialog(
-                listener, 2131492914, 2131297205,
-                getString(2131820736), 2131297197, 2131297092, getString(2131820737), getString(R.string.okay), false
+                listener, R.layout.dialog_area_result, R.id.area_dialog_title,
+                getString(R.string.audit_area_title), R.id.area_dialog_positive, R.id.area_dialog_message, getString(R.string.audit_area_message), getString(R.string.okay), false
             )
         }
         currentDialog?.showDialog(supportFragmentManager)
@@ -1010,8 +1010,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         }
 
         currentDialog = SCDialogFragment.createDialogWithRequiredTitle(
-            listener, 2131492915, 2131297205, getString(R.string.re_audit_alert_title), 2131297197, 2131297196,
-            2131297092, getString(R.string.re_audit_alert_message), getString(2131821278), getString(2131821004), false
+            listener, R.layout.dialog_area_question, R.id.area_dialog_title, getString(R.string.re_audit_alert_title), R.id.area_dialog_positive, R.id.area_dialog_negative,
+            R.id.area_dialog_message, getString(R.string.re_audit_alert_message), getString(R.string.confirm_yes), getString(R.string.confirm_no), false
         )
         currentDialog?.showDialog(supportFragmentManager)
     }
@@ -1043,8 +1043,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         }
 
         currentDialog = SCDialogFragment.createDialogWithRequiredTitle(
-            listener, 2131492909, 2131296343, getString(R.string.area_tag), 2131296342, 2131296341, 2131296340,
-            getString(R.string.area_tag_confirmation, id), getString(2131821278), getString(2131821004), false
+            listener, R.layout.generic_dialog_layout, R.id.l, getString(R.string.area_tag), R.id.o, R.id.n, R.id.m,
+            getString(R.string.area_tag_confirmation, id), getString(R.string.confirm_yes), getString(R.string.confirm_no), false
         )
         currentDialog?.showDialog(supportFragmentManager)
     }
@@ -1067,8 +1067,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
         if (isAuditMode != null) {
             currentDialog = SCDialogFragment.createTitledDialog(
-                listener, 2131492914, 2131297205,
-                getString(2131821016), 2131297197, 2131297092, getString(2131820615), getString(R.string.okay), false
+                listener, R.layout.dialog_area_result, R.id.area_dialog_title,
+                getString(R.string.area_result_title), R.id.area_dialog_positive, R.id.area_dialog_message, getString(R.string.area_result_message), getString(R.string.okay), false
             )
         }
         currentDialog?.showDialog(supportFragmentManager)
@@ -1098,7 +1098,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         runOnUiThread {
             scanComplete = true
             findViewById<TextView>(R.id.tv_timer).text =
-                getString(2131820724, (mPresenter.getScanTimeout() / 1000).toString())
+                getString(R.string.scan_timer_seconds, (mPresenter.getScanTimeout() / 1000).toString())
         }
         if (scannerHelper.detectScannerLibrary() != ScannerLibrary.NONE) return
         SCAppConstants.isInitialized = true
@@ -1124,7 +1124,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
                 }
                 timeRemainingMillis = millisUntilFinished
                 findViewById<TextView>(R.id.tv_timer).text =
-                    getString(2131820724, (millisUntilFinished / 1000).toString())
+                    getString(R.string.scan_timer_seconds, (millisUntilFinished / 1000).toString())
             }
 
             override fun onFinish() {
@@ -1198,17 +1198,17 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
     private fun updateScanStatus(b: Boolean) {
         if (b) {
             findViewById<TextView>(R.id.tv_scan_status).setText(
-                2131821096
+                R.string.scanning
             )
             findViewById<ImageView>(R.id.iv_scan_status).setImageResource(
-                2131165403
+                R.drawable.ic_scan_active
             )
         } else {
             findViewById<TextView>(R.id.tv_scan_status).setText(
-                2131821181
+                R.string.tap_to_scan
             )
             findViewById<ImageView>(R.id.iv_scan_status).setImageResource(
-                2131165404
+                R.drawable.ic_scan_idle
             )
         }
     }
@@ -1225,7 +1225,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             override fun onPositiveClick(dialogFragment: SCDialogFragment, editTextValue: String?) {
                 currentDialog = null
                 mPresenter.setFlashEnabled(true)
-                findViewById<ImageView>(R.id.iv_flash).setImageResource(2131165387)
+                findViewById<ImageView>(R.id.iv_flash).setImageResource(R.drawable.ic_flash_on)
                 setCameraEnabledDelayed(
                     true
                 )
@@ -1234,8 +1234,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         }
 
         currentDialog = SCDialogFragment.createDialogWithButtonTitles(
-            listener, 2131492909, 2131296343, null, 2131296342, 2131296341, 2131296340,
-            getString(2131820766), getString(R.string.okay), getString(2131820665), false
+            listener, R.layout.generic_dialog_layout, R.id.l, null, R.id.o, R.id.n, R.id.m,
+            getString(R.string.flash_on_prompt), getString(R.string.okay), getString(R.string.not_now), false
         )
         currentDialog?.showDialog(supportFragmentManager)
     }
@@ -1267,9 +1267,9 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         }
 
         currentDialog = SCDialogFragment.createDialogWithRequiredTitle(
-            listener, 2131492915, 2131297205, getString(R.string.previously_unit_counted), 2131297197, 2131297196,
-            2131297092, getString(R.string.previously_unit_counted_prompt), getString(2131821278),
-            getString(2131821004), false
+            listener, R.layout.dialog_area_question, R.id.area_dialog_title, getString(R.string.previously_unit_counted), R.id.area_dialog_positive, R.id.area_dialog_negative,
+            R.id.area_dialog_message, getString(R.string.previously_unit_counted_prompt), getString(R.string.confirm_yes),
+            getString(R.string.confirm_no), false
         )
         currentDialog?.showDialog(supportFragmentManager)
     }
@@ -1300,8 +1300,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         }
 
         currentDialog = SCDialogFragment.createDialogWithRequiredTitle(
-            listener, 2131492915, 2131297205, getString(R.string.already_scanned), 2131297197, 2131297196,
-            2131297092, getString(2131821273), getString(2131821278), getString(2131821004), false
+            listener, R.layout.dialog_area_question, R.id.area_dialog_title, getString(R.string.already_scanned), R.id.area_dialog_positive, R.id.area_dialog_negative,
+            R.id.area_dialog_message, getString(R.string.already_scanned_message), getString(R.string.confirm_yes), getString(R.string.confirm_no), false
         )
         currentDialog?.showDialog(supportFragmentManager)
     }
@@ -1359,16 +1359,16 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         var buttonText = getString(R.string.retry)
         val titleViewId: Int
         val title: String?
-        if (errorMessage == getString(2131820806)) {
-            title = getString(2131820903)
+        if (errorMessage == getString(R.string.invalid_scan)) {
+            title = getString(R.string.invalid_area_title)
             buttonText = getString(R.string.okay)
-            titleViewId = 2131297211
+            titleViewId = R.id.tvAlertTitle
         } else {
             titleViewId = -1
             title = null
         }
         currentDialog = SCDialogFragment.createTitledDialog(
-            listener, 2131492919, titleViewId, title, 2131297198, 2131297191,
+            listener, R.layout.dialog_alert, titleViewId, title, R.id.btnAlertOk, R.id.tvAlertMessage,
             errorMessage!!, buttonText, false
         )
         currentDialog?.showDialog(supportFragmentManager)
@@ -1385,8 +1385,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         }
 
         currentDialog = SCDialogFragment.createTitledDialog(
-            listener, 2131492919, -1, null, 2131297198, 2131297191,
-            getString(2131820811), getString(2131821020), false
+            listener, R.layout.dialog_alert, -1, null, R.id.btnAlertOk, R.id.tvAlertMessage,
+            getString(R.string.inventory_closed_message), getString(R.string.ok), false
         )
         currentDialog?.showDialog(supportFragmentManager)
     }
@@ -1407,8 +1407,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         }
 
         currentDialog = SCDialogFragment.createTitledDialog(
-            listener, 2131492914, 2131297205,
-            getString(2131821016), 2131297197, 2131297092, getString(2131821272), getString(2131820699), false
+            listener, R.layout.dialog_area_result, R.id.area_dialog_title,
+            getString(R.string.area_result_title), R.id.area_dialog_positive, R.id.area_dialog_message, getString(R.string.abandon_empty_area_message), getString(R.string.confirm), false
         )
         currentDialog?.showDialog(supportFragmentManager)
     }
@@ -1427,8 +1427,8 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         }
 
         currentDialog = SCDialogFragment.createTitledDialog(
-            listener, 2131492911, 2131296343,
-            getString(2131820796), 2131296342, 2131296340, getString(2131820797), getString(R.string.okay), false
+            listener, R.layout.dialog_titled_message, R.id.l,
+            getString(R.string.scan_not_checked_title), R.id.o, R.id.m, getString(R.string.scan_not_checked_message), getString(R.string.okay), false
         )
         currentDialog?.showDialog(supportFragmentManager)
     }
