@@ -51,7 +51,7 @@ class SCScanItemsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScannedItemsViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = inflater.inflate(2131492966, parent, false)
+        val view = inflater.inflate(R.layout.item_scanned, parent, false)
         return ScannedItemsViewHolder(view)
     }
 
@@ -101,7 +101,7 @@ class SCScanItemsAdapter(
                 itemView.findViewById<TextView>(R.id.y2).visibility = View.GONE
             } else {
                 itemView.findViewById<TextView>(R.id.y2).visibility = View.VISIBLE
-                itemView.findViewById<TextView>(R.id.y2).text = context.getString(2131821116, itemSerialNo)
+                itemView.findViewById<TextView>(R.id.y2).text = context.getString(R.string.serial_no_format, itemSerialNo)
             }
 
             // Both branches set every typeface because holders are recycled and would otherwise
@@ -112,10 +112,10 @@ class SCScanItemsAdapter(
 
             status?.let {
                 if (it) {
-                    itemView.findViewById<ImageView>(R.id.L0).setImageResource(2131165354)
+                    itemView.findViewById<ImageView>(R.id.L0).setImageResource(R.drawable.ic_item_valid)
                     itemView.findViewById<ImageView>(R.id.L0).setPadding(5,5,5,5)
                 } else {
-                    itemView.findViewById<ImageView>(R.id.L0).setImageResource(2131165429)
+                    itemView.findViewById<ImageView>(R.id.L0).setImageResource(R.drawable.ic_item_invalid)
                     itemView.findViewById<ImageView>(R.id.L0).setPadding(0,0,0,0)
                 }
 

@@ -97,7 +97,7 @@ class SCScanItemsSettingsActivity : SCBaseActivity(), ISCScanItemsSettingsView, 
         secondaryState = mPresenter.getOutButtonState()
         // The layout must be set before setupListeners looks up views. restoreSwitches must run
         // after it, or the switch flags stay false.
-        setContentView(2131492952)
+        setContentView(R.layout.activity_scan_items_settings)
         setupListeners()
         restoreSwitches()
     }
