@@ -845,8 +845,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             }
         }
         val fragment = SCDialogFragment.createTitledDialog(
-            listener, 2131492911, 2131296343, getString(2131821070), 2131296342,
-            2131296340, getString(2131820996), getString(2131821021), false, true
+            listener, R.layout.dialog_titled_message, R.id.l, getString(R.string.scanning_paused_title), R.id.o,
+            R.id.m, getString(R.string.scanning_paused_message), getString(R.string.common_yes), false, true
         )
         dialogFragment = fragment
         if (fragment != null) {
@@ -1302,7 +1302,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 dialogFragment = SCDialogFragment.createTitledDialog(
                     listener,
                     R.layout.dialog_continuous_scanning_action, -1, null,
-                    2131297198, 2131297191, message,
+                    R.id.btnAlertOk, R.id.tvAlertMessage, message,
                     getString(R.string.abandon_area), false
                 )
                 dialogFragment?.showDialog(supportFragmentManager)
@@ -1344,7 +1344,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     private fun updateCountText() {
         // Shows whole seconds only, e.g. 4500 ms displays "4". The string resource must take one
         // format argument.
-        findViewById<TextView>(R.id.tv_scan_timer).text = getString(2131820724, (presenter.getRequestTimeout() / 1000).toString())
+        findViewById<TextView>(R.id.tv_scan_timer).text = getString(R.string.scan_timer_seconds, (presenter.getRequestTimeout() / 1000).toString())
         isBusy = true
     }
 
@@ -1456,10 +1456,10 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         // from the same preference.
         if (!scannerHelper.hasScanner()) {
             if (presenter.isFlashEnabled()) {
-                findViewById<ImageView>(R.id.iv_flash).setImageResource(2131165387)
+                findViewById<ImageView>(R.id.iv_flash).setImageResource(R.drawable.ic_flash_on)
                 setTorchDelayed(true)
             } else {
-                findViewById<ImageView>(R.id.iv_flash).setImageResource(2131165386)
+                findViewById<ImageView>(R.id.iv_flash).setImageResource(R.drawable.ic_flash_off)
                 setTorchDelayed(false)
             }
         } else findViewById<ImageView>(R.id.iv_flash).visibility = View.GONE
@@ -1521,15 +1521,15 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
         dialogFragment = SCDialogFragment.createDialogWithButtonTitles(
             dialogListener,
-            2131492909,
-            2131296343,
+            R.layout.generic_dialog_layout,
+            R.id.l,
             null,
-            2131296342,
-            2131296341,
-            2131296340,
-            getString(2131820592),
-            getString(2131821278),
-            getString(2131821004),
+            R.id.o,
+            R.id.n,
+            R.id.m,
+            getString(R.string.save_scanned_items_message),
+            getString(R.string.confirm_yes),
+            getString(R.string.confirm_no),
             false
         )?.also {
             it.showDialog(supportFragmentManager)
@@ -1541,12 +1541,12 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             ScanType.SCAN_SERIAL_NO -> {
                 // Any mode other than SCAN_SERIAL_NO falls back to SCAN_ITEM.
                 currentScanType = ScanType.SCAN_SERIAL_NO
-                findViewById<TextView>(R.id.tv_scan_type).text = getString(2131821102)
+                findViewById<TextView>(R.id.tv_scan_type).text = getString(R.string.scan_type_serial_no)
             }
 
             else -> {
                 currentScanType = ScanType.SCAN_ITEM
-                findViewById<TextView>(R.id.tv_scan_type).text = getString(2131821097)
+                findViewById<TextView>(R.id.tv_scan_type).text = getString(R.string.scan_type_item)
             }
         }
     }
@@ -1601,10 +1601,10 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
         dialogFragment = SCDialogFragment.createDialog(
             dialogListener,
-            2131492944,
-            2131296394,
-            2131296392,
-            2131296553,
+            R.layout.dialog_price,
+            R.id.price_positive_button,
+            R.id.price_negative_button,
+            R.id.price_input,
             true,
             false,
             "0.00",
@@ -1630,9 +1630,9 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         if (buttonState2 == ButtonState.CLICKED_IN) CommonUtils.vibrateLong(this)
         if (buttonState == ButtonState.CLICKED_IN) {
             if (isValidItem) {
-                CommonUtils.playRawSound(this, 2131755017)
+                CommonUtils.playRawSound(this, R.raw.success_ding)
             } else if (!isValidItem) {
-                CommonUtils.playRawSound(this, 2131755010)
+                CommonUtils.playRawSound(this, R.raw.error_ding)
             }
         }
     }
@@ -1683,15 +1683,15 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
         dialogFragment = SCDialogFragment.createDialogWithButtonTitles(
             AddScannedItemDialogListener(),
-            2131492909,
-            2131296343,
-            getString(2131820805),
-            2131296342,
-            2131296341,
-            2131296340,
-            getString(2131820801),
-            getString(2131821278),
-            getString(2131821004),
+            R.layout.generic_dialog_layout,
+            R.id.l,
+            getString(R.string.item_not_on_file_title),
+            R.id.o,
+            R.id.n,
+            R.id.m,
+            getString(R.string.item_not_on_file_message),
+            getString(R.string.confirm_yes),
+            getString(R.string.confirm_no),
             false
         )?.also {
             it.showDialog(supportFragmentManager)
@@ -2181,11 +2181,11 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
          */
         dialogFragment = if (presenter.isPartialValidationEnabled()) {
             SCDialogFragment.createArrayAdapterDialog(
-                listener, 2131492943, 2131296397, -1, 2131296552, true, false, null, adapter, 1
+                listener, R.layout.dialog_manual_entry_suggestions, R.id.manual_entry_positive_button, -1, R.id.manual_entry_input, true, false, null, adapter, 1
             )
         } else {
             SCDialogFragment.createDialog(
-                listener, R.layout.dialog_edit_text, 2131296397, -1, 2131296552,
+                listener, R.layout.dialog_edit_text, R.id.manual_entry_positive_button, -1, R.id.manual_entry_input,
                 true, false, null, false, -1, -1, null, null
             )
         }
@@ -2264,8 +2264,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         }
         val nevermindText = getString(R.string.nevermind)
         dialogFragment = SCDialogFragment.createTripleEditTextDialog(
-            listener, R.layout.dialog_two_edit_text, 2131296397, -1, 2131296560,
-            2131296558, 2131296559, nevermindText, false, true, -1, -1, null, null
+            listener, R.layout.dialog_two_edit_text, R.id.manual_entry_positive_button, -1, R.id.two_entry_first_input,
+            R.id.two_entry_second_input, R.id.two_entry_third_input, nevermindText, false, true, -1, -1, null, null
         )
         dialogFragment?.showDialog(supportFragmentManager)
     }
@@ -2559,13 +2559,13 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
             findViewById<RelativeLayout>(R.id.scannerStatusContainer)
                 .setBackgroundColor(getColor(R.color.bg_green_tag))
-            window.statusBarColor = ContextCompat.getColor(this, 2131034151)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.status_bar_audit)
         } else if (presenter.isScannerEnabled()) {
             findViewById<ImageView>(R.id.ivScanner).setImageResource(R.drawable.ic_scanner_status)
             findViewById<TextView>(R.id.scannerStatus).text = getString(R.string.scan_status_on)
             findViewById<RelativeLayout>(R.id.scannerStatusContainer)
                 .setBackgroundColor(getColor(R.color.bg_orange_tag))
-            window.statusBarColor = ContextCompat.getColor(this, 2131034248)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.status_bar_scanner)
         }
         // NONE means no hardware scanner library was detected, so the camera preview is shown. Any
         // other library shows the plain container instead.
@@ -2877,9 +2877,9 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 this@SCScanItemsActivity.dialogFragment = null
             }
         },
-            2131492916, 2131296455,
-            getString(2131821158), 2131297208, 2131296454,
-            getString(2131821157), getString(2131821020), false)
+            R.layout.dialog_add_user_result, R.id.titled_dialog_title,
+            getString(R.string.clear_item_list_title), R.id.titled_dialog_positive, R.id.titled_dialog_message,
+            getString(R.string.clear_item_list_message), getString(R.string.ok), false)
         dialogFragment?.showDialog(supportFragmentManager)
     }
 
@@ -3305,8 +3305,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                         R.layout.sc_dialog_single,
                         -1,
                         null,
-                        2131296342,
-                        2131296340,
+                        R.id.o,
+                        R.id.m,
                         message,
                         getString(R.string.sign_out),
                         false
@@ -3351,7 +3351,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 SCDialogFragment.createConfirmDialog(
                         mListener,
                         R.layout.sc_dialog_rescan,
-                        2131297199,
+                        R.id.confirm_dialog_positive,
                         false
                 )
         dialogFragment?.showDialog(this.supportFragmentManager)
@@ -3400,8 +3400,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                         R.layout.sc_dialog_single_,
                         -1,
                         null,
-                        2131297198,
-                        2131297191,
+                        R.id.btnAlertOk,
+                        R.id.tvAlertMessage,
                         title,
                         getString(R.string.yes),
                         false
@@ -3464,7 +3464,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 SCDialogFragment.createConfirmDialog(
                         mListener,
                         R.layout.sc_dialog_remove,
-                        2131297199,
+                        R.id.confirm_dialog_positive,
                         false
                 )
         dialogFragment?.showDialog(this.supportFragmentManager)
@@ -3500,10 +3500,10 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 SCDialogFragment.createTitledDialog(
                         mListener,
                         R.layout.sc_dialog_single_,
-                        2131297211,
+                        R.id.tvAlertTitle,
                         getString(R.string.undo_disabled_title),
-                        2131297198,
-                        2131297191,
+                        R.id.btnAlertOk,
+                        R.id.tvAlertMessage,
                         title,
                         getString(R.string.yes),
                         false
@@ -3610,9 +3610,9 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                 this@SCScanItemsActivity.dialogFragment = null
             }
         },
-            2131492916, 2131296455,
-            getString(2131820598), 2131297208, 2131296454,
-            getString(2131820597), getString(2131821020), false)
+            R.layout.dialog_add_user_result, R.id.titled_dialog_title,
+            getString(R.string.item_added_title), R.id.titled_dialog_positive, R.id.titled_dialog_message,
+            getString(R.string.item_added_message), getString(R.string.ok), false)
         dialogFragment?.showDialog(supportFragmentManager)
     }
 
@@ -3652,9 +3652,9 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             override fun onNegativeClick(dialogFragment: SCDialogFragment) {
                 this@SCScanItemsActivity.dialogFragment = null
             }
-        }, 2131492919,-1,
-            null, 2131297198, 2131297191,
-            getString(2131820811), getString(2131821020), false)
+        }, R.layout.dialog_alert,-1,
+            null, R.id.btnAlertOk, R.id.tvAlertMessage,
+            getString(R.string.inventory_closed_message), getString(R.string.ok), false)
         dialogFragment?.showDialog(supportFragmentManager)
     }
 
@@ -3716,7 +3716,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         SCAppConstants.appStartTime = System.currentTimeMillis()
         // Replaces the ML_VISION default with the library type the presenter reports.
         scannerLibraryType = presenter.getScannerLibraryType()
-        previewView = findViewById<PreviewView>(2131296826)
+        previewView = findViewById<PreviewView>(R.id.preview_view)
 
         galleRoHelper = presenter.createGalleRoHelper(this, gallero_preview_view,
             scannerHelper.hasScanner(),
@@ -3930,7 +3930,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             }
 
 
-        }, 2131492947, 2131296393, 2131296391, 2131296555, false, true, getString(2131821184), false, 2131297112, 2131297113, CommonUtils.decodeUriComponent(description), CommonUtils.decodeUriComponent(barcode), CommonUtils.isUrovoDevice(), presenter.isBarcodeStrict(), true, false, presenter.getMaxQuantity() ?: 0, this)
+        }, R.layout.dialog_quantity, R.id.quantity_positive_button, R.id.quantity_negative_button, R.id.quantity_input, false, true, getString(R.string.default_quantity), false, R.id.quantity_item_description, R.id.quantity_item_number, CommonUtils.decodeUriComponent(description), CommonUtils.decodeUriComponent(barcode), CommonUtils.isUrovoDevice(), presenter.isBarcodeStrict(), true, false, presenter.getMaxQuantity() ?: 0, this)
 
         dialogFragment?.showDialog(supportFragmentManager)
     }
@@ -4032,8 +4032,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
         },
             R.layout.dialog_serial_number,
             R.id.titleTV, if (serialNo?.isNotEmpty() == true) getString(R.string.sn_verification_title) else getString(R.string.sn_title),
-            R.id.messageTV, if (serialNo?.isNotEmpty() == true) getString(R.string.sn_verification_message) else getString(2131820745),
-            2131296396, 2131296395, 2131296557,
+            R.id.messageTV, if (serialNo?.isNotEmpty() == true) getString(R.string.sn_verification_message) else getString(R.string.scan_serial_no_message),
+            R.id.serial_positive_button, R.id.serial_negative_button, R.id.serial_input,
             false, false, serialNo, false, -1, -1, null,
             null)
 
@@ -4122,8 +4122,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             }
         },
             R.layout.dialog_full,
-            2131297211, getString(R.string.success_title),
-            2131297198, R.id.message2TV,
+            R.id.tvAlertTitle, getString(R.string.success_title),
+            R.id.btnAlertOk, R.id.message2TV,
             getString(R.string.ok), getString(R.string.scan_more), false)
         dialogFragment?.showDialog(supportFragmentManager)
     }
