@@ -32,7 +32,7 @@ interface ISCPreferenceHelper {
     fun setScanBeepEnabled(enabled: Boolean)
     fun setPrivacyMode(enabled: Boolean)
     fun isSpecialMode(): Boolean
-    fun setDebugMode(enabled: Boolean)
+    fun setShowReAuditAlertEnabled(enabled: Boolean)
     fun setCameraEnabled(enabled: Boolean)
     fun isCameraEnabled(): Boolean
 
@@ -156,13 +156,13 @@ interface ISCPreferenceHelper {
     fun setServerUrl(url: String?)
     fun isTutorialShown(): Boolean
     fun getTokenValue(): String?
-    fun getTimeoutSeconds(): Int
+    fun getAuditState(): Int
     fun getVersionName(): String?
     fun isVerified(): Boolean
     fun getVendorId(): String?
     fun isWifiEnabled(): Boolean
     fun getSessionId(): String?
-    fun isExpired(): Boolean
+    fun isShowReAuditAlertEnabled(): Boolean
     fun setCountSession(countKey: String)
     fun isVibrationEnabled(): Boolean
     fun setTrainingMode(enabled: Boolean)
@@ -200,7 +200,7 @@ interface ISCPreferenceHelper {
     fun clearCache()
     fun isLoginRequired(): Boolean
     fun setLastLoginTime(timeInMillis: Long)
-    fun getLastError(): String
+    fun getAdvancedAuditType(): String
     fun setUnlockedState(unlocked: Boolean)
     fun isPrintingAvailable(): Boolean
     fun isRunning(): Boolean

@@ -201,7 +201,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun setDebugMode(enabled: Boolean) {
+    override fun setShowReAuditAlertEnabled(enabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.SHOW_RE_AUDIT_ALERT_ENABLED.key, enabled)
         editor.apply()
@@ -638,7 +638,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads AUDIT_STATE from the main file, the AuditState.state that setAuditState stores.
      */
-    override fun getTimeoutSeconds(): Int {
+    override fun getAuditState(): Int {
         return prefs.getInt(
             SCPolicy.AUDIT_STATE.key,
             SCPolicy.AUDIT_STATE.defaultValue as Int
@@ -734,7 +734,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun isExpired(): Boolean {
+    override fun isShowReAuditAlertEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.SHOW_RE_AUDIT_ALERT_ENABLED.key,
             SCPolicy.SHOW_RE_AUDIT_ALERT_ENABLED.defaultValue as Boolean
@@ -1222,7 +1222,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun getLastError(): String {
+    override fun getAdvancedAuditType(): String {
         return configPrefs.getString(
             SCPolicy.ADVANCED_AREA_AUDIT_TYPE.key,
             SCPolicy.ADVANCED_AREA_AUDIT_TYPE.defaultValue.toString()

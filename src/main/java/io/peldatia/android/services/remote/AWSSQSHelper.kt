@@ -86,7 +86,7 @@ class AWSSQSHelper @Inject constructor(
         get() = preferenceHelper.getDeviceId().toDouble()
 
     private val isModifyAuditState: Boolean
-        get() = preferenceHelper.getTimeoutSeconds() == SCAppConstants.AuditState.MODIFY.state
+        get() = preferenceHelper.getAuditState() == SCAppConstants.AuditState.MODIFY.state
 
     /**
      * The key is the saved quantity and the scanned quantity, each passed through formatDecimal

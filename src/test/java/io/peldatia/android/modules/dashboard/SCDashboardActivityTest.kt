@@ -104,7 +104,7 @@ class SCDashboardActivityTest {
     fun aModeWithoutPasscodeAppliesAtOnce() {
         val activity = launch()
         activity.findViewById<View>(R.id.cl_modify).performClick()
-        assertEquals(SCAppConstants.AuditState.MODIFY.state, setup.prefs.getTimeoutSeconds())
+        assertEquals(SCAppConstants.AuditState.MODIFY.state, setup.prefs.getAuditState())
         assertEquals(activity.getString(R.string.txt_modify_audits), activity.text(R.id.tv_toolbar_title))
     }
 
@@ -112,7 +112,7 @@ class SCDashboardActivityTest {
     fun theRightPasscodeUnlocksItsMode() {
         val activity = openAuditPasscode()
         scanPasscode("4321")
-        waitFor { setup.prefs.getTimeoutSeconds() == SCAppConstants.AuditState.ENABLED.state }
+        waitFor { setup.prefs.getAuditState() == SCAppConstants.AuditState.ENABLED.state }
         assertTrue(setup.prefs.isAuthenticated())
         assertEquals(activity.getString(R.string.auditdashboard), activity.text(R.id.tv_toolbar_title))
     }
@@ -131,7 +131,7 @@ class SCDashboardActivityTest {
         activity.findViewById<View>(R.id.cl_audit).performClick()
         idle()
         activity.findViewById<View>(R.id.preview_view).performClick()
-        waitFor { setup.prefs.getTimeoutSeconds() == SCAppConstants.AuditState.ENABLED.state }
+        waitFor { setup.prefs.getAuditState() == SCAppConstants.AuditState.ENABLED.state }
     }
 
     @Test
@@ -140,7 +140,7 @@ class SCDashboardActivityTest {
         scanPasscode("0000")
         waitFor { activity.dialog() != null }
         assertEquals("Wrong passcode", activity.dialog()!!.findViewById<TextView>(R.id.dialogMessage).text)
-        assertEquals(SCAppConstants.AuditState.DISABLED.state, setup.prefs.getTimeoutSeconds())
+        assertEquals(SCAppConstants.AuditState.DISABLED.state, setup.prefs.getAuditState())
     }
 
     @Test

@@ -32,7 +32,7 @@ class SCAuditCompleteInteractor @Inject constructor(
 
     override fun isAuditRequired(): Boolean {
         // All three conditions must hold, so offline mode alone rules out an audit.
-        return preferenceHelper.getTimeoutSeconds() == SCAppConstants.AuditState.ENABLED.state &&
+        return preferenceHelper.getAuditState() == SCAppConstants.AuditState.ENABLED.state &&
             (preferenceHelper.getOrderCount() == SCAppConstants.UserType.AUDITOR.type ||
             preferenceHelper.getOrderCount() == SCAppConstants.UserType.STORE_MANAGER.type) &&
             !preferenceHelper.isOfflineMode()
@@ -45,7 +45,7 @@ class SCAuditCompleteInteractor @Inject constructor(
     }
 
     override fun getUserIdentifier(): String {
-        return preferenceHelper.getLastError()
+        return preferenceHelper.getAdvancedAuditType()
     }
 
     override fun isUploadComplete(): Boolean {

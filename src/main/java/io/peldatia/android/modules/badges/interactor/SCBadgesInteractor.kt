@@ -64,7 +64,7 @@ constructor(
 
     override fun isAuditModifyState(): Boolean {
         // Both audit-state checks also require the auditor or store manager role.
-        return getPreferenceHelper().getTimeoutSeconds() == SCAppConstants.AuditState.MODIFY.state && isAuditorOrStoreManager
+        return getPreferenceHelper().getAuditState() == SCAppConstants.AuditState.MODIFY.state && isAuditorOrStoreManager
     }
 
     override fun getInventoryStatus(): Int {
@@ -72,7 +72,7 @@ constructor(
     }
 
     override fun isAuditEnabledState(): Boolean {
-        return getPreferenceHelper().getTimeoutSeconds() == SCAppConstants.AuditState.ENABLED.state && isAuditorOrStoreManager
+        return getPreferenceHelper().getAuditState() == SCAppConstants.AuditState.ENABLED.state && isAuditorOrStoreManager
     }
 
     override fun setInventoryRequested(requested: Boolean) {

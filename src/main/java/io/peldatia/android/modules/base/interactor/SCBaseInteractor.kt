@@ -357,7 +357,7 @@ open class SCBaseInteractor() : ISCInteractor {
         }
         val hexTtime = getCurrentTimeStamp()
         val record = buildTransactionJson(timestamp, barcodeValue, fixtureID)
-        val timeoutState = mPreferenceHelper.getTimeoutSeconds()
+        val timeoutState = mPreferenceHelper.getAuditState()
         // gesture is 1 only when timeoutSeconds equals the ENABLED audit state, and 0 for every
         // other value.
         var gesture = if (timeoutState == SCAppConstants.AuditState.ENABLED.state) 1 else 0

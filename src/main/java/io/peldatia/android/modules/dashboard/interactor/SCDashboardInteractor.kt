@@ -77,7 +77,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun getAuditStateValue() : Int {
-    return getPreferenceHelper().getTimeoutSeconds()
+    return getPreferenceHelper().getAuditState()
   }
 
   override fun isCountingEnabled() : Boolean {

@@ -32,11 +32,11 @@ class SCCongratulationInteractor @Inject constructor(
             preferenceHelper.getPreference(SCPolicy.FIXTURE_STREAM_DATA.key, TransactionModel::class.java)
 
     /**
-     * True only when getTimeoutSeconds() equals AuditState.ENABLED and the user check above
+     * True only when getAuditState() equals AuditState.ENABLED and the user check above
      * passes.
      */
     override fun isAuditEnabled(): Boolean {
-        if (preferenceHelper.getTimeoutSeconds() == SCAppConstants.AuditState.ENABLED.state && isAuditorOrManager()) {
+        if (preferenceHelper.getAuditState() == SCAppConstants.AuditState.ENABLED.state && isAuditorOrManager()) {
             return true
         }
         return false

@@ -53,7 +53,7 @@ class SCImageCaptureInteractor @Inject constructor(
      * Needs both the MODIFY audit state and an online auditor or store manager.
      */
     override fun isModifyMode(): Boolean =
-        preferenceHelper.getTimeoutSeconds() == SCAppConstants.AuditState.MODIFY.state && isAuditorOrManager()
+        preferenceHelper.getAuditState() == SCAppConstants.AuditState.MODIFY.state && isAuditorOrManager()
 
     override fun saveStreamData(model: TransactionModel?) {
         preferenceHelper.putPreference(model, SCPolicy.FIXTURE_STREAM_DATA.key)

@@ -105,7 +105,7 @@ class SCScanFixtureInteractor @Inject constructor(
                 !preferenceHelper.isOfflineMode()
 
     override fun hasPendingChanges(): Boolean {
-        return preferenceHelper.isExpired()
+        return preferenceHelper.isShowReAuditAlertEnabled()
     }
 
     override fun getStreamData(): TransactionModel? =
@@ -119,7 +119,7 @@ class SCScanFixtureInteractor @Inject constructor(
      * Needs both the MODIFY audit state and an online auditor or store manager.
      */
     override fun isModifyMode(): Boolean =
-        preferenceHelper.getTimeoutSeconds() == SCAppConstants.AuditState.MODIFY.state && isAuditorOrManager()
+        preferenceHelper.getAuditState() == SCAppConstants.AuditState.MODIFY.state && isAuditorOrManager()
 
     override fun saveStreamData(data: TransactionModel?) {
         preferenceHelper.putPreference(data, SCPolicy.FIXTURE_STREAM_DATA.key)
@@ -147,7 +147,7 @@ class SCScanFixtureInteractor @Inject constructor(
 
     override fun isAuditMode(): Boolean {
         // Needs both the ENABLED audit state and an online auditor or store manager.
-        return preferenceHelper.getTimeoutSeconds() == SCAppConstants.AuditState.ENABLED.state && isAuditorOrManager()
+        return preferenceHelper.getAuditState() == SCAppConstants.AuditState.ENABLED.state && isAuditorOrManager()
     }
 
     override fun lookupFixture(barcodeValue: String?, barcodeType: SCBarcodeType?): SCFixtureInstance? {
@@ -172,7 +172,7 @@ class SCScanFixtureInteractor @Inject constructor(
         preferenceHelper.putPreference(obj, SCPolicy.FIXTURE_DATA_FOR_LOGS.key)
     }
 
-    override fun getSessionId(): String = preferenceHelper.getLastError()
+    override fun getSessionId(): String = preferenceHelper.getAdvancedAuditType()
 
     override fun isNotOnFile(): Boolean = preferenceHelper.isRunning()
 

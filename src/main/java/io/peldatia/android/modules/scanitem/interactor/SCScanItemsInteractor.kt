@@ -71,7 +71,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
 
     override fun isRecording(): Boolean = storage.hasPendingData()
 
-    override fun isPaused(): Boolean  = preferenceHelper.isExpired()
+    override fun isPaused(): Boolean  = preferenceHelper.isShowReAuditAlertEnabled()
 
     override fun clearScanItems() {
         preferenceHelper.clearAll()
@@ -112,11 +112,11 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     override fun isCountComplete(): Boolean  {
         // Both this and isOffline require isAuditorOrManager. They differ only in which audit
         // state is matched.
-        return preferenceHelper.getTimeoutSeconds() == SCAppConstants.AuditState.MODIFY.state && isAuditorOrManager()
+        return preferenceHelper.getAuditState() == SCAppConstants.AuditState.MODIFY.state && isAuditorOrManager()
     }
 
     override fun isHandCounted(): Boolean  {
-        return preferenceHelper.getTimeoutSeconds() == SCAppConstants.AuditState.ENABLED.state
+        return preferenceHelper.getAuditState() == SCAppConstants.AuditState.ENABLED.state
                 && isAuditorOrManager()
     }
 
@@ -319,7 +319,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     override fun getAreaPrefix(): String? = preferenceHelper.getRegistrationId()
 
     /** ADVANCED_AREA_AUDIT_TYPE. */
-    override fun getAdvancedAudit(): String = preferenceHelper.getLastError()
+    override fun getAdvancedAudit(): String = preferenceHelper.getAdvancedAuditType()
 
     /** IS_FLASH_ENABLED, which setSoundEnabled writes. */
     override fun isFlashEnabled(): Boolean = preferenceHelper.isHandCountMode()

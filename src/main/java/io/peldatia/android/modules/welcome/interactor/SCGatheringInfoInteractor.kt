@@ -694,7 +694,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 partialValidation()?.let { preferenceHelper.setTrainingMode(it) }
 
                 showReAuditAlert()?.let {
-                    preferenceHelper.setDebugMode(it)
+                    preferenceHelper.setShowReAuditAlertEnabled(it)
                 }
 
                 includeNofInOutput()?.let {
