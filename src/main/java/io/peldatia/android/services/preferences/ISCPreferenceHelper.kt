@@ -26,14 +26,14 @@ interface ISCPreferenceHelper {
     fun setHandCountEnabled(isEnabled: Boolean)
     fun isPrintEnabled(): Boolean
     fun isAuditEnabled(): Boolean
-    fun isSoundEnabled(): Boolean
+    fun isNotOnFilePasscodeUnlocked(): Boolean
     fun isOfflineMode(): Boolean
     fun setScannerEnabled(enabled: Boolean)
     fun setScanBeepEnabled(enabled: Boolean)
     fun setPrivacyMode(enabled: Boolean)
     fun isSpecialMode(): Boolean
     fun setShowReAuditAlertEnabled(enabled: Boolean)
-    fun setCameraEnabled(enabled: Boolean)
+    fun setModifyPasscodeEnabled(enabled: Boolean)
     fun isCameraEnabled(): Boolean
 
     fun setUsingScanner(bUsingScanner: Boolean)
@@ -48,7 +48,7 @@ interface ISCPreferenceHelper {
     fun isScanning(): Boolean
     fun isConnected(): Boolean
 
-    fun setAppUnlocked(unlocked: Boolean)
+    fun setModifyPasscodeUnlocked(unlocked: Boolean)
 
     fun setBarcodeLength(length: Int)
     fun setMinLength(length: Int)
@@ -119,28 +119,28 @@ interface ISCPreferenceHelper {
      * the key each of these reads or writes.
      */
     fun getAuditTimeout(): Int
-    fun setAuditFlag(enabled: Boolean)
+    fun setAuditPasscodeEnabled(enabled: Boolean)
     fun getBuildVersion(): String
     fun getBatchSize(): Int
     fun resetBatch()
     fun getCachedClientId(): String?
-    fun setCountEnabled(enabled: Boolean)
+    fun setMultiQuantityPasscodeEnabled(enabled: Boolean)
     fun getDeviceId(): String
     fun isDeviceRegistered(): Boolean
-    fun setUnlocked(unlocked: Boolean)
+    fun setAuditPasscodeUnlocked(unlocked: Boolean)
     fun setLoggingEnabled(enabled: Boolean)
     fun getSyncTimeMillis(): Long
     fun isHandCountMode(): Boolean
     fun isHandCountComplete(): Boolean
     fun setHandCountState(state: Boolean)
-    fun setInventoryUnlocked(unlocked: Boolean)
+    fun setMultiQuantityPasscodeUnlocked(unlocked: Boolean)
     fun getInventoryId(): String?
     fun isJobPending(): Boolean
     fun setJobEnabled(enabled: Boolean)
     fun getKeyCode(): Int
-    fun setKeyboardEnabled(enabled: Boolean)
+    fun setNotOnFilePasscodeEnabled(enabled: Boolean)
     fun getLanguageKey(): String
-    fun isMultiQuantity(): Boolean
+    fun isUnitCountPasscodeEnabled(): Boolean
     fun getPendingModels(): List<SQSModel>?
     fun getOrderCount(): Int
     fun setOnlineMode(isEnabled: Boolean)
@@ -154,13 +154,13 @@ interface ISCPreferenceHelper {
     fun isReady(): Boolean
     fun setUrl(url: String?)
     fun setServerUrl(url: String?)
-    fun isTutorialShown(): Boolean
+    fun isModifyPasscodeUnlocked(): Boolean
     fun getTokenValue(): String?
     fun getAuditState(): Int
     fun getVersionName(): String?
-    fun isVerified(): Boolean
+    fun isMultiQuantityPasscodeEnabled(): Boolean
     fun getVendorId(): String?
-    fun isWifiEnabled(): Boolean
+    fun isNotOnFilePasscodeEnabled(): Boolean
     fun getSessionId(): String?
     fun isShowReAuditAlertEnabled(): Boolean
     fun setCountSession(countKey: String)
@@ -174,17 +174,17 @@ interface ISCPreferenceHelper {
     fun getCurrentScreen(): String
     fun getClientSecret(): String
     fun getMaxRetries(): Int
-    fun isAuthenticated(): Boolean
+    fun isAuditPasscodeUnlocked(): Boolean
     fun getDisplayLanguage(): String
     fun setButtonState(state: SCAppConstants.ButtonState)
     fun setDeviceName(name: String?)
     fun getEnvironment(): String
     fun setAdvancedAuditType(auditType: SCAppConstants.AdvancedAudit)
-    fun isFirstLaunch(): Boolean
+    fun isModifyPasscodeEnabled(): Boolean
     fun isSessionActive(): Boolean
     fun getScanCount(): Int
     fun getDeviceModel(): String
-    fun setGpsEnabled(enabled: Boolean)
+    fun setUnitCountPasscodeEnabled(enabled: Boolean)
     fun setDescription(desc: String?)
     fun isLoggedIn(): Boolean
     fun getTotalCount(): Int
@@ -198,10 +198,10 @@ interface ISCPreferenceHelper {
     fun getScanTimeout(): Int
     fun getPhoneNumber(): String?
     fun clearCache()
-    fun isLoginRequired(): Boolean
+    fun isAuditPasscodeEnabled(): Boolean
     fun setLastLoginTime(timeInMillis: Long)
     fun getAdvancedAuditType(): String
-    fun setUnlockedState(unlocked: Boolean)
+    fun setNotOnFilePasscodeUnlocked(unlocked: Boolean)
     fun isPrintingAvailable(): Boolean
     fun isRunning(): Boolean
     fun isSecure(): Boolean
@@ -209,12 +209,12 @@ interface ISCPreferenceHelper {
     fun setNotificationsEnabled(enabled: Boolean)
     fun logout()
     fun isTestMode(): Boolean
-    fun setLockedState(unlocked: Boolean)
+    fun setUnitCountPasscodeUnlocked(unlocked: Boolean)
     fun setDiscountPercent(percent: Int)
     fun getRegistrationId(): String?
     fun getSearchQuery(): String
     fun setCustomerId(cid: Int)
-    fun isUpdateAvailable(): Boolean
+    fun isMultiQuantityPasscodeUnlocked(): Boolean
     fun setProductName(name: String)
     fun setShowTutorial(isEnabled: Boolean)
     fun setHapticEnabled(state: Boolean)
@@ -224,6 +224,6 @@ interface ISCPreferenceHelper {
     fun getMode(): String
     fun getOrderNumber(): String?
     fun isRemoteEnabled(): Boolean
-    fun isTransactionsPending(): Boolean
+    fun isUnitCountPasscodeUnlocked(): Boolean
     fun setDarkMode(enabled: Boolean)
 }

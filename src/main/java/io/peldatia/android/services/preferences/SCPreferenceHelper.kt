@@ -102,9 +102,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Writes AUDIT_PASSCODE_ENABLED, which isLoginRequired reads.
+     * Writes AUDIT_PASSCODE_ENABLED, which isAuditPasscodeEnabled reads.
      */
-    override fun setAuditFlag(enabled: Boolean) {
+    override fun setAuditPasscodeEnabled(enabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.AUDIT_PASSCODE_ENABLED.key, enabled)
         editor.apply()
@@ -174,7 +174,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun setCountEnabled(enabled: Boolean) {
+    override fun setMultiQuantityPasscodeEnabled(enabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.MULTI_QUANTITY_PASSCODE_ENABLED.key, enabled)
         editor.apply()
@@ -217,9 +217,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Writes AUDIT_PASSCODE_UNLOCKED, which isAuthenticated reads.
+     * Writes AUDIT_PASSCODE_UNLOCKED, which isAuditPasscodeUnlocked reads.
      */
-    override fun setUnlocked(unlocked: Boolean) {
+    override fun setAuditPasscodeUnlocked(unlocked: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.AUDIT_PASSCODE_UNLOCKED.key, unlocked)
         editor.apply()
@@ -260,9 +260,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Writes MODIFY_PASSCODE_UNLOCKED, which isTutorialShown reads.
+     * Writes MODIFY_PASSCODE_UNLOCKED, which isModifyPasscodeUnlocked reads.
      */
-    override fun setAppUnlocked(unlocked: Boolean) {
+    override fun setModifyPasscodeUnlocked(unlocked: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.MODIFY_PASSCODE_UNLOCKED.key, unlocked)
         editor.apply()
@@ -302,7 +302,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setInventoryUnlocked(unlocked: Boolean) {
+    override fun setMultiQuantityPasscodeUnlocked(unlocked: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.MULTI_QUANTITY_PASSCODE_UNLOCKED.key, unlocked)
         editor.apply()
@@ -368,7 +368,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setKeyboardEnabled(enabled: Boolean) {
+    override fun setNotOnFilePasscodeEnabled(enabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.NOT_ON_FILE_PASSCODE_ENABLED.key, enabled)
         editor.apply()
@@ -423,7 +423,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun isMultiQuantity(): Boolean {
+    override fun isUnitCountPasscodeEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.UNIT_COUNT_PASSCODE_ENABLED.key,
             SCPolicy.UNIT_COUNT_PASSCODE_ENABLED.defaultValue as Boolean
@@ -611,7 +611,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun isTutorialShown(): Boolean {
+    override fun isModifyPasscodeUnlocked(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.MODIFY_PASSCODE_UNLOCKED.key,
             SCPolicy.MODIFY_PASSCODE_UNLOCKED.defaultValue as Boolean
@@ -670,7 +670,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun isVerified(): Boolean {
+    override fun isMultiQuantityPasscodeEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.MULTI_QUANTITY_PASSCODE_ENABLED.key,
             SCPolicy.MULTI_QUANTITY_PASSCODE_ENABLED.defaultValue as Boolean
@@ -684,7 +684,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun isWifiEnabled(): Boolean {
+    override fun isNotOnFilePasscodeEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.NOT_ON_FILE_PASSCODE_ENABLED.key,
             SCPolicy.NOT_ON_FILE_PASSCODE_ENABLED.defaultValue as Boolean
@@ -748,9 +748,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads NOT_ON_FILE_PASSCODE_UNLOCKED, which setUnlockedState writes.
+     * Reads NOT_ON_FILE_PASSCODE_UNLOCKED, which setNotOnFilePasscodeUnlocked writes.
      */
-    override fun isSoundEnabled(): Boolean {
+    override fun isNotOnFilePasscodeUnlocked(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.NOT_ON_FILE_PASSCODE_UNLOCKED.key,
             SCPolicy.NOT_ON_FILE_PASSCODE_UNLOCKED.defaultValue as Boolean
@@ -906,7 +906,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun isAuthenticated(): Boolean {
+    override fun isAuditPasscodeUnlocked(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.AUDIT_PASSCODE_UNLOCKED.key,
             SCPolicy.AUDIT_PASSCODE_UNLOCKED.defaultValue as Boolean
@@ -968,7 +968,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun isFirstLaunch(): Boolean {
+    override fun isModifyPasscodeEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.MODIFY_PASSCODE_ENABLED.key,
             SCPolicy.MODIFY_PASSCODE_ENABLED.defaultValue as Boolean
@@ -1011,7 +1011,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setGpsEnabled(enabled: Boolean) {
+    override fun setUnitCountPasscodeEnabled(enabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.UNIT_COUNT_PASSCODE_ENABLED.key, enabled)
         editor.apply()
@@ -1203,7 +1203,7 @@ class SCPreferenceHelper @Inject constructor(
             .apply()
     }
 
-    override fun isLoginRequired(): Boolean {
+    override fun isAuditPasscodeEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.AUDIT_PASSCODE_ENABLED.key,
             SCPolicy.AUDIT_PASSCODE_ENABLED.defaultValue as Boolean
@@ -1229,7 +1229,7 @@ class SCPreferenceHelper @Inject constructor(
         )!!
     }
 
-    override fun setUnlockedState(unlocked: Boolean) {
+    override fun setNotOnFilePasscodeUnlocked(unlocked: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.NOT_ON_FILE_PASSCODE_UNLOCKED.key, unlocked)
         editor.apply()
@@ -1317,7 +1317,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun setLockedState(unlocked: Boolean) {
+    override fun setUnitCountPasscodeUnlocked(unlocked: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.UNIT_COUNT_PASSCODE_UNLOCKED.key, unlocked)
         editor.apply()
@@ -1375,7 +1375,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun isUpdateAvailable(): Boolean {
+    override fun isMultiQuantityPasscodeUnlocked(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.MULTI_QUANTITY_PASSCODE_UNLOCKED.key,
             SCPolicy.MULTI_QUANTITY_PASSCODE_UNLOCKED.defaultValue as Boolean
@@ -1394,7 +1394,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setCameraEnabled(enabled: Boolean) {
+    override fun setModifyPasscodeEnabled(enabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.MODIFY_PASSCODE_ENABLED.key, enabled)
         editor.apply()
@@ -1563,9 +1563,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads UNIT_COUNT_PASSCODE_UNLOCKED, which setLockedState writes.
+     * Reads UNIT_COUNT_PASSCODE_UNLOCKED, which setUnitCountPasscodeUnlocked writes.
      */
-    override fun isTransactionsPending(): Boolean {
+    override fun isUnitCountPasscodeUnlocked(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.UNIT_COUNT_PASSCODE_UNLOCKED.key,
             SCPolicy.UNIT_COUNT_PASSCODE_UNLOCKED.defaultValue as Boolean

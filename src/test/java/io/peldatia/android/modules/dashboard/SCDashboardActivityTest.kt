@@ -113,7 +113,7 @@ class SCDashboardActivityTest {
         val activity = openAuditPasscode()
         scanPasscode("4321")
         waitFor { setup.prefs.getAuditState() == SCAppConstants.AuditState.ENABLED.state }
-        assertTrue(setup.prefs.isAuthenticated())
+        assertTrue(setup.prefs.isAuditPasscodeUnlocked())
         assertEquals(activity.getString(R.string.auditdashboard), activity.text(R.id.tv_toolbar_title))
     }
 
@@ -126,7 +126,7 @@ class SCDashboardActivityTest {
                 Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         System.setProperty("peldatia.camera.still", still.path)
-        setup.prefs.setAuditFlag(true)
+        setup.prefs.setAuditPasscodeEnabled(true)
         val activity = launch()
         activity.findViewById<View>(R.id.cl_audit).performClick()
         idle()
@@ -187,7 +187,7 @@ class SCDashboardActivityTest {
 
     /** The audit mode asks for a passcode; the device has a Urovo scanner to scan it with. */
     private fun openAuditPasscode(): SCDashboardActivity {
-        setup.prefs.setAuditFlag(true)
+        setup.prefs.setAuditPasscodeEnabled(true)
         setup.prefs.setUrovoEnabled(true)
         val activity = launch()
         activity.findViewById<View>(R.id.cl_audit).performClick()

@@ -22,7 +22,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun setMenuUnlocked(unlocked: Boolean) {
-    getPreferenceHelper().setUnlocked(unlocked)
+    getPreferenceHelper().setAuditPasscodeUnlocked(unlocked)
   }
 
   override fun setUsingScanner(bUsingScanner: Boolean) {
@@ -30,11 +30,11 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun setReportsUnlocked(unlocked: Boolean) {
-    getPreferenceHelper().setAppUnlocked(unlocked)
+    getPreferenceHelper().setModifyPasscodeUnlocked(unlocked)
   }
 
   override fun setScannerUnlocked(unlocked: Boolean) {
-    getPreferenceHelper().setInventoryUnlocked(unlocked)
+    getPreferenceHelper().setMultiQuantityPasscodeUnlocked(unlocked)
   }
 
   override fun isAuditRequired() : Boolean {
@@ -42,7 +42,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun isStoreManagerMode() : Boolean {
-    return getPreferenceHelper().isMultiQuantity()
+    return getPreferenceHelper().isUnitCountPasscodeEnabled()
   }
 
   override fun isSpecialQRCodeActive() : Boolean {
@@ -69,7 +69,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun isBadgesEnabled() : Boolean {
-    return getPreferenceHelper().isTutorialShown()
+    return getPreferenceHelper().isModifyPasscodeUnlocked()
   }
 
   override fun setAuditApplied(isApplied : Boolean) {
@@ -81,15 +81,15 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun isCountingEnabled() : Boolean {
-    return getPreferenceHelper().isVerified()
+    return getPreferenceHelper().isMultiQuantityPasscodeEnabled()
   }
 
   override fun isAuditorUser() : Boolean {
-    return getPreferenceHelper().isWifiEnabled()
+    return getPreferenceHelper().isNotOnFilePasscodeEnabled()
   }
 
   override fun isAuditStateEnabled() : Boolean {
-    return getPreferenceHelper().isSoundEnabled()
+    return getPreferenceHelper().isNotOnFilePasscodeUnlocked()
   }
 
   override fun setNotificationsEnabled(isEnabled : Boolean) {
@@ -97,7 +97,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun isPaused() : Boolean {
-    return getPreferenceHelper().isAuthenticated()
+    return getPreferenceHelper().isAuditPasscodeUnlocked()
   }
 
   override fun isSyncPending() : Boolean {
@@ -105,7 +105,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun isReceiptRequired() : Boolean {
-    return getPreferenceHelper().isFirstLaunch()
+    return getPreferenceHelper().isModifyPasscodeEnabled()
   }
 
   override fun isCheckoutAllowed() : Boolean {
@@ -117,11 +117,11 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun isRewardsActive() : Boolean {
-    return getPreferenceHelper().isLoginRequired()
+    return getPreferenceHelper().isAuditPasscodeEnabled()
   }
 
   override fun setCameraUnlocked(unlocked: Boolean) {
-    getPreferenceHelper().setUnlockedState(unlocked)
+    getPreferenceHelper().setNotOnFilePasscodeUnlocked(unlocked)
   }
 
   override fun setAuditState(auditState : SCAppConstants.AuditState) {
@@ -142,11 +142,11 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun setSettingsUnlocked(unlocked: Boolean) {
-    getPreferenceHelper().setLockedState(unlocked)
+    getPreferenceHelper().setUnitCountPasscodeUnlocked(unlocked)
   }
 
   override fun isSqsConnected() : Boolean {
-    return getPreferenceHelper().isUpdateAvailable()
+    return getPreferenceHelper().isMultiQuantityPasscodeUnlocked()
   }
 
   override fun setBadgeCount(count: Int) {
@@ -158,7 +158,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun isQrScanRequired() : Boolean {
-    return getPreferenceHelper().isTransactionsPending()
+    return getPreferenceHelper().isUnitCountPasscodeUnlocked()
   }
 
 }

@@ -706,15 +706,15 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 }
 
                 hasAuditPasscode()?.let {
-                    preferenceHelper.setAuditFlag(it)
+                    preferenceHelper.setAuditPasscodeEnabled(it)
                 }
 
                 hasModifyPasscode()?.let {
-                    preferenceHelper.setCameraEnabled(it)
+                    preferenceHelper.setModifyPasscodeEnabled(it)
                 }
 
                 hasMultiQuantityPasscode()?.let {
-                    preferenceHelper.setCountEnabled(it)
+                    preferenceHelper.setMultiQuantityPasscodeEnabled(it)
                 }
 
                 itemFlaggingJson()?.let {
@@ -738,7 +738,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 }
 
                 hasNotOnFilePasscode()?.let {
-                    preferenceHelper.setKeyboardEnabled(it)
+                    preferenceHelper.setNotOnFilePasscodeEnabled(it)
                 }
 
                 disableHandCountQuantity()?.let {
@@ -770,7 +770,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 }
 
                 unitCountLock()?.let {
-                    preferenceHelper.setGpsEnabled(it)
+                    preferenceHelper.setUnitCountPasscodeEnabled(it)
                 }
 
                 // The JSON must be saved first, because applyMultiQuantityConfig reads it back
