@@ -54,7 +54,7 @@ class SCApplicationTest {
     fun aStartedAppSendsItsAppStartLogToTheBackEnd() {
         // a counter who loaded a count before: the scanner queue is known
         val setup = GatheringTestSetup(app, "SPRING-2024")
-        setup.prefs.setServerUrl("https://sqs.us-east-1.amazonaws.com/000000000000/peldatia-scanner")
+        setup.prefs.setScannerQueueUrl("https://sqs.us-east-1.amazonaws.com/000000000000/peldatia-scanner")
         try {
             Robolectric.buildActivity(SCSplashActivity::class.java).setup()
             waitFor { setup.backend.received().any { it["data"].asJsonObject.let { d -> d["transactiontype"].asString == "Log" && d["description"].asString == "App Start" } } }

@@ -34,7 +34,7 @@ internal class AppModule {
         // Not scoped, so phoneNumber is read again each time a config is injected. A changed
         // number shows up in later instances.
         return AWSConfig.SQSConfig(
-            preferenceHelper.getPhoneNumber(),
+            preferenceHelper.getScannerQueueUrl(),
             "us-east-1:00000000-0000-0000-0000-000000000000",
             "us-east-1"
         )

@@ -28,7 +28,7 @@ interface ISCPreferenceHelper {
     fun isAuditEnabled(): Boolean
     fun isNotOnFilePasscodeUnlocked(): Boolean
     fun isOfflineMode(): Boolean
-    fun setScannerEnabled(enabled: Boolean)
+    fun setFlashEnabled(enabled: Boolean)
     fun setScanBeepEnabled(enabled: Boolean)
     fun setPrivacyMode(enabled: Boolean)
     fun isSpecialMode(): Boolean
@@ -52,19 +52,19 @@ interface ISCPreferenceHelper {
 
     fun setBarcodeLength(length: Int)
     fun setMinLength(length: Int)
-    fun setScanType(scanType: Int)
+    fun setScannerLibrary(scanType: Int)
     fun setHandCountFailure(handCountFailure: Int)
     fun setHandCountQuantity(handCountQuantity: Int)
     fun setConsecutiveScan(consecutiveScan: Int)
     fun setVersionCode(vCode: Int)
     fun setQuantity(quantity: Int)
-    fun getQuantity(): Int
+    fun getVibrationState(): Int
     /**
      * These are read-only here. Their values come from the implementation, not from a setter in
      * this interface.
      */
     fun getCountThreshold(): Int
-    fun getAuditRetryCount(): Int
+    fun getBuzzerState(): Int
     fun getPrinterType(): Int
     fun getOrientation(): Int
 
@@ -92,7 +92,7 @@ interface ISCPreferenceHelper {
     fun saveTransactions(transactions: String)
 
     fun setAuditState(auditState: SCAppConstants.AuditState)
-    fun setSubmitButtonState(state: SCAppConstants.ButtonState)
+    fun setVibrationState(state: SCAppConstants.ButtonState)
     fun setUserType(userType: SCAppConstants.UserType)
     fun setInventoryStatus(inventoryStatus: SCAppConstants.InventoryStatus)
     fun setLoggedInMode(mode: SCAppConstants.LoggedInMode)
@@ -130,16 +130,16 @@ interface ISCPreferenceHelper {
     fun setAuditPasscodeUnlocked(unlocked: Boolean)
     fun setLoggingEnabled(enabled: Boolean)
     fun getSyncTimeMillis(): Long
-    fun isHandCountMode(): Boolean
-    fun isHandCountComplete(): Boolean
+    fun isFlashEnabled(): Boolean
+    fun isScanBarcodeAndSku(): Boolean
     fun setHandCountState(state: Boolean)
     fun setMultiQuantityPasscodeUnlocked(unlocked: Boolean)
     fun getInventoryId(): String?
     fun isJobPending(): Boolean
     fun setJobEnabled(enabled: Boolean)
-    fun getKeyCode(): Int
+    fun getConsecutiveScan(): Int
     fun setNotOnFilePasscodeEnabled(enabled: Boolean)
-    fun getLanguageKey(): String
+    fun getScanTypeJson(): String
     fun isUnitCountPasscodeEnabled(): Boolean
     fun getPendingModels(): List<SQSModel>?
     fun getOrderCount(): Int
@@ -153,9 +153,9 @@ interface ISCPreferenceHelper {
     fun isRegistered(): Boolean
     fun isReady(): Boolean
     fun setUrl(url: String?)
-    fun setServerUrl(url: String?)
+    fun setScannerQueueUrl(url: String?)
     fun isModifyPasscodeUnlocked(): Boolean
-    fun getTokenValue(): String?
+    fun getCameraTimeout(): String?
     fun getAuditState(): Int
     fun getVersionName(): String?
     fun isMultiQuantityPasscodeEnabled(): Boolean
@@ -166,22 +166,22 @@ interface ISCPreferenceHelper {
     fun setCountSession(countKey: String)
     fun isVibrationEnabled(): Boolean
     fun setTrainingMode(enabled: Boolean)
-    fun setTimestamp(timeInMillis: String?)
+    fun setCameraTimeout(timeInMillis: String?)
     fun getLastTimestamp(): String?
     fun setAutoSubmit(isEnabled: Boolean)
     fun getAppVersion(): String
-    fun getHandCount(): Int
+    fun getScannerLibrary(): Int
     fun getCurrentScreen(): String
     fun getClientSecret(): String
     fun getMaxRetries(): Int
     fun isAuditPasscodeUnlocked(): Boolean
     fun getDisplayLanguage(): String
-    fun setButtonState(state: SCAppConstants.ButtonState)
-    fun setDeviceName(name: String?)
+    fun setBuzzerState(state: SCAppConstants.ButtonState)
+    fun setScannerQueueName(name: String?)
     fun getEnvironment(): String
     fun setAdvancedAuditType(auditType: SCAppConstants.AdvancedAudit)
     fun isModifyPasscodeEnabled(): Boolean
-    fun isSessionActive(): Boolean
+    fun isUrovoEnabled(): Boolean
     fun getScanCount(): Int
     fun getDeviceModel(): String
     fun setUnitCountPasscodeEnabled(enabled: Boolean)
@@ -194,9 +194,9 @@ interface ISCPreferenceHelper {
     fun setLastUpdated(timeInMillis: String?)
     fun isSyncing(): Boolean
     fun setSpecialQrMode(state: SCAppConstants.SpecialQRCodeMode)
-    fun setJson(json: String)
+    fun setScanTypeJson(json: String)
     fun getScanTimeout(): Int
-    fun getPhoneNumber(): String?
+    fun getScannerQueueUrl(): String?
     fun clearCache()
     fun isAuditPasscodeEnabled(): Boolean
     fun setLastLoginTime(timeInMillis: Long)
@@ -222,8 +222,8 @@ interface ISCPreferenceHelper {
     fun setCustomMode(enabled: Boolean)
     fun getVersion(): Int
     fun getMode(): String
-    fun getOrderNumber(): String?
-    fun isRemoteEnabled(): Boolean
+    fun getScanInterval(): String?
+    fun isUsingScanner(): Boolean
     fun isUnitCountPasscodeUnlocked(): Boolean
     fun setDarkMode(enabled: Boolean)
 }

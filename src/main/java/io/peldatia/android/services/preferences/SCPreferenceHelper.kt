@@ -91,10 +91,10 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads BUZZER_STATE from the main file, the int that setButtonState stores from
+     * Reads BUZZER_STATE from the main file, the int that setBuzzerState stores from
      * ButtonState.type.
      */
-    override fun getAuditRetryCount(): Int {
+    override fun getBuzzerState(): Int {
         return prefs.getInt(
             SCPolicy.BUZZER_STATE.key,
             SCPolicy.BUZZER_STATE.defaultValue as Int
@@ -208,9 +208,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Writes IS_FLASH_ENABLED in the main file, which isHandCountMode reads.
+     * Writes IS_FLASH_ENABLED in the main file, which isFlashEnabled reads.
      */
-    override fun setScannerEnabled(isEnabled: Boolean) {
+    override fun setFlashEnabled(isEnabled: Boolean) {
         val editor = prefs.edit()
         editor.putBoolean(SCPolicy.IS_FLASH_ENABLED.key, isEnabled)
         editor.apply()
@@ -279,14 +279,14 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun isHandCountMode(): Boolean {
+    override fun isFlashEnabled(): Boolean {
         return prefs.getBoolean(
             SCPolicy.IS_FLASH_ENABLED.key,
             SCPolicy.IS_FLASH_ENABLED.defaultValue as Boolean
         )
     }
 
-    override fun isHandCountComplete(): Boolean {
+    override fun isScanBarcodeAndSku(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.SCAN_BARCODE_AND_SKU.key,
             SCPolicy.SCAN_BARCODE_AND_SKU.defaultValue as Boolean
@@ -355,7 +355,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun getKeyCode(): Int {
+    override fun getConsecutiveScan(): Int {
         return configPrefs.getInt(
             SCPolicy.CONSECUTIVE_SCAN_LIMIT.key,
             SCPolicy.CONSECUTIVE_SCAN_LIMIT.defaultValue as Int
@@ -375,9 +375,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads SCAN_TYPE, the String that setJson stores.
+     * Reads SCAN_TYPE, the String that setScanTypeJson stores.
      */
-    override fun getLanguageKey(): String {
+    override fun getScanTypeJson(): String {
         val key = configPrefs.getString(
             SCPolicy.SCAN_TYPE.key,
             SCPolicy.SCAN_TYPE.defaultValue.toString()
@@ -415,9 +415,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Writes SCANNER_LIBRARY in the auth file, which getHandCount reads.
+     * Writes SCANNER_LIBRARY in the auth file, which getScannerLibrary reads.
      */
-    override fun setScanType(value: Int) {
+    override fun setScannerLibrary(value: Int) {
         val editor = authPrefs.edit()
         editor.putInt(SCPolicy.SCANNER_LIBRARY.key, value)
         editor.apply()
@@ -603,9 +603,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Writes SCANNER_QUEUE_URL, which getPhoneNumber reads. A null url removes the key.
+     * Writes SCANNER_QUEUE_URL, which getScannerQueueUrl reads. A null url removes the key.
      */
-    override fun setServerUrl(url: String?) {
+    override fun setScannerQueueUrl(url: String?) {
         val editor = configPrefs.edit()
         editor.putString(SCPolicy.SCANNER_QUEUE_URL.key, url)
         editor.apply()
@@ -625,10 +625,10 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads CAMERA_TIME_OUT as a String, which setTimestamp stores. Writing it with any other type
-     * would make this getString throw ClassCastException.
+     * Reads CAMERA_TIME_OUT as a String, which setCameraTimeout stores. Writing it with any other
+     * type would make this getString throw ClassCastException.
      */
-    override fun getTokenValue(): String? {
+    override fun getCameraTimeout(): String? {
         return configPrefs.getString(
             SCPolicy.CAMERA_TIME_OUT.key,
             SCPolicy.CAMERA_TIME_OUT.defaultValue.toString()
@@ -807,7 +807,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setTimestamp(timeInMillis: String?) {
+    override fun setCameraTimeout(timeInMillis: String?) {
         val editor = configPrefs.edit()
         editor.putString(SCPolicy.CAMERA_TIME_OUT.key, timeInMillis)
         editor.apply()
@@ -845,9 +845,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads SCANNER_LIBRARY, the int that setScanType writes.
+     * Reads SCANNER_LIBRARY, the int that setScannerLibrary writes.
      */
-    override fun getHandCount(): Int {
+    override fun getScannerLibrary(): Int {
         return authPrefs.getInt(
             SCPolicy.SCANNER_LIBRARY.key,
             SCPolicy.SCANNER_LIBRARY.defaultValue as Int
@@ -925,13 +925,13 @@ class SCPreferenceHelper @Inject constructor(
         return value ?: "[]"
     }
 
-    override fun setButtonState(state: SCAppConstants.ButtonState) {
+    override fun setBuzzerState(state: SCAppConstants.ButtonState) {
         val editor = prefs.edit()
         editor.putInt(SCPolicy.BUZZER_STATE.key, state.type)
         editor.apply()
     }
 
-    override fun setDeviceName(name: String?) {
+    override fun setScannerQueueName(name: String?) {
         val editor = configPrefs.edit()
         editor.putString(SCPolicy.SCANNER_QUEUE_NAME.key, name)
         editor.apply()
@@ -981,7 +981,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun isSessionActive(): Boolean {
+    override fun isUrovoEnabled(): Boolean {
         return authPrefs.getBoolean(
             SCPolicy.IS_UROVO_ENABLED.key,
             SCPolicy.IS_UROVO_ENABLED.defaultValue as Boolean
@@ -1174,7 +1174,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setJson(json: String) {
+    override fun setScanTypeJson(json: String) {
         val editor = configPrefs.edit()
         editor.putString(SCPolicy.SCAN_TYPE.key, json)
         editor.apply()
@@ -1187,7 +1187,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun getPhoneNumber(): String? {
+    override fun getScannerQueueUrl(): String? {
         return configPrefs.getString(
             SCPolicy.SCANNER_QUEUE_URL.key,
             SCPolicy.SCANNER_QUEUE_URL.defaultValue.toString()
@@ -1411,10 +1411,10 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads VIBRATION_STATE from the main file, the ButtonState.type that setSubmitButtonState
+     * Reads VIBRATION_STATE from the main file, the ButtonState.type that setVibrationState
      * stores.
      */
-    override fun getQuantity(): Int {
+    override fun getVibrationState(): Int {
         return prefs.getInt(
             SCPolicy.VIBRATION_STATE.key,
             SCPolicy.BUZZER_STATE.defaultValue as Int
@@ -1514,7 +1514,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads SCAN_INTERVAL, which setLastUpdated stores as a String.
      */
-    override fun getOrderNumber(): String? {
+    override fun getScanInterval(): String? {
         return configPrefs.getString(
             SCPolicy.SCAN_INTERVAL.key,
             SCPolicy.SCAN_INTERVAL.defaultValue.toString()
@@ -1537,7 +1537,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads B_USING_SCANNER from the auth file, which setUsingScanner writes.
      */
-    override fun isRemoteEnabled(): Boolean {
+    override fun isUsingScanner(): Boolean {
         return authPrefs.getBoolean(
             SCPolicy.B_USING_SCANNER.key,
             SCPolicy.B_USING_SCANNER.defaultValue as Boolean
@@ -1550,7 +1550,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setSubmitButtonState(state: SCAppConstants.ButtonState) {
+    override fun setVibrationState(state: SCAppConstants.ButtonState) {
         val editor = prefs.edit()
         editor.putInt(SCPolicy.VIBRATION_STATE.key, state.type)
         editor.apply()

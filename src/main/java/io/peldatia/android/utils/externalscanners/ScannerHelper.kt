@@ -58,9 +58,9 @@ class ScannerHelper(private val context: Context) : SCBaseInteractor(), IScanner
      */
     fun detectScannerLibrary(): SCAppConstants.ScannerLibrary {
         initPreferences(context = context)
-        if (mPref.isSessionActive() == true) {
+        if (mPref.isUrovoEnabled() == true) {
             return SCAppConstants.ScannerLibrary.UROVO
-        } else if (mPref.isRemoteEnabled() == true) {
+        } else if (mPref.isUsingScanner() == true) {
             return SCAppConstants.ScannerLibrary.ZEBRA
         }
         return SCAppConstants.ScannerLibrary.NONE
@@ -70,7 +70,7 @@ class ScannerHelper(private val context: Context) : SCBaseInteractor(), IScanner
      * True exactly when detectScannerLibrary would not return NONE.
      */
     fun hasScanner(): Boolean {
-        if (mPref.isSessionActive() || mPref.isRemoteEnabled()) {
+        if (mPref.isUrovoEnabled() || mPref.isUsingScanner()) {
             return true
         }
 
@@ -81,11 +81,11 @@ class ScannerHelper(private val context: Context) : SCBaseInteractor(), IScanner
      * Compares the stored hand count with the GALLERO type code.
      */
     fun isGalleroScanner(): Boolean {
-        return mPref.getHandCount() == SCAppConstants.ScannerLibrary.GALLERO.type
+        return mPref.getScannerLibrary() == SCAppConstants.ScannerLibrary.GALLERO.type
     }
 
     fun isUrovoScanner(): Boolean {
-        return mPref.isSessionActive()
+        return mPref.isUrovoEnabled()
     }
 
     /**

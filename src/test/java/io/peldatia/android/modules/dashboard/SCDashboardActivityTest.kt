@@ -161,7 +161,7 @@ class SCDashboardActivityTest {
         app.sendBroadcast(Intent("com.symbol.datawedge.api.RESULT_ACTION").addCategory(Intent.CATEGORY_DEFAULT)
             .putExtra("com.symbol.datawedge.api.RESULT_ENUMERATE_SCANNERS", arrayListOf(scanner)))
         idle()
-        assertTrue(setup.prefs.isRemoteEnabled())
+        assertTrue(setup.prefs.isUsingScanner())
     }
 
     @Test

@@ -30,7 +30,7 @@ class AfterCountTestSetup(context: Context) : DashboardTestSetup(context, "SPRIN
     private val before = backend.received().size
 
     init {
-        prefs.setServerUrl("https://sqs.us-east-1.amazonaws.com/000000000000/peldatia-scanner")
+        prefs.setScannerQueueUrl("https://sqs.us-east-1.amazonaws.com/000000000000/peldatia-scanner")
         prefs.putPreference(areaBegin, SCPolicy.FIXTURE_STREAM_DATA.key)
     }
 

@@ -53,7 +53,7 @@ class ScanItemsTestSetup(val context: Context) {
         prefs.putPreference(begin, SCPolicy.FIXTURE_STREAM_DATA.key)
         prefs.putPreference(begin, SCPolicy.FIXTURE_DATA_FOR_LOGS.key)
         photo()
-        gathering.sqs().sendWithQueue(begin, null, prefs.getPhoneNumber())
+        gathering.sqs().sendWithQueue(begin, null, prefs.getScannerQueueUrl())
         waitFor { gathering.storage.getQueuedMessages().isNullOrEmpty() }
         return this
     }

@@ -58,7 +58,7 @@ open class GatheringTestSetup(val context: Context, countKey: String? = null) {
         val pool = "us-east-1:00000000-0000-0000-0000-000000000000"
         AWSConfig(null,
             AWSConfig.AppSyncConfig(prefs.getCachedClientId(), prefs.getVendorId(), "us-east-1", "https://appsync.example/graphql", pool, prefs),
-            AWSConfig.S3BucketConfig(pool, "us-east-1"), AWSConfig.SQSConfig(prefs.getPhoneNumber(), pool, "us-east-1"))
+            AWSConfig.S3BucketConfig(pool, "us-east-1"), AWSConfig.SQSConfig(prefs.getScannerQueueUrl(), pool, "us-east-1"))
     }
     val login by lazy { AWSLoginHelper(context, prefs) }
     val appSync by lazy { AWSAppSyncHelper(context, awsConfig, prefs) }
@@ -67,7 +67,7 @@ open class GatheringTestSetup(val context: Context, countKey: String? = null) {
 
     /** A new SQS helper on each call, as aWSSQSHelper() gives one, with the queue the preferences name then. */
     fun sqs() = AWSSQSHelper(context, AWSConfig(null, awsConfig.appSyncConfig, awsConfig.s3BucketConfig,
-        AWSConfig.SQSConfig(prefs.getPhoneNumber(), awsConfig.sqsConfig?.identityPoolId, "us-east-1")), storage)
+        AWSConfig.SQSConfig(prefs.getScannerQueueUrl(), awsConfig.sqsConfig?.identityPoolId, "us-east-1")), storage)
 
     /** A new REST helper, as each subcomponent builds one. */
     fun rest() = SCRestApiHelper(prefs, login)

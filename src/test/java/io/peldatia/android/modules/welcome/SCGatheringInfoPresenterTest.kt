@@ -65,9 +65,9 @@ class SCGatheringInfoPresenterTest {
         assertEquals(listOf(110, 111, 113, 112, 114), states)
         // SKU sync flag, then the mobile config: queue URLs, camera timeout, scan interval, balance percentage
         assertTrue(setup.prefs.isRegistered())
-        assertEquals("https://sqs.us-east-1.amazonaws.com/000000000000/peldatia-scanner", setup.prefs.getPhoneNumber())
-        assertEquals("30000", setup.prefs.getTokenValue())
-        assertEquals("2", setup.prefs.getOrderNumber())
+        assertEquals("https://sqs.us-east-1.amazonaws.com/000000000000/peldatia-scanner", setup.prefs.getScannerQueueUrl())
+        assertEquals("30000", setup.prefs.getCameraTimeout())
+        assertEquals("2", setup.prefs.getScanInterval())
         assertEquals(10, setup.prefs.getOrientation())
         // the store's area tags
         assertEquals(listOf("F-100-1", "F-200-1", "F-300-1"), setup.prefs.getFixtures()!!.map { it.fixtureInstanceId })

@@ -179,7 +179,7 @@ open class SCBaseInteractor() : ISCInteractor {
     protected fun getSubscriptionHelper() = mAwsSubHelper
 
     override fun getPhoneNumber(): String? {
-        return mPreferenceHelper.getPhoneNumber()
+        return mPreferenceHelper.getScannerQueueUrl()
     }
 
     override fun getSessionId(): String {
@@ -220,7 +220,7 @@ open class SCBaseInteractor() : ISCInteractor {
     }
 
     override fun getCachedSessionType(): Int {
-        return  mPreferenceHelper.getHandCount()
+        return  mPreferenceHelper.getScannerLibrary()
     }
 
     // The count is stored as text in the preferences.
@@ -229,7 +229,7 @@ open class SCBaseInteractor() : ISCInteractor {
     }
 
     override fun getHandCount(): String {
-        return mPreferenceHelper.getHandCount().toString()
+        return mPreferenceHelper.getScannerLibrary().toString()
     }
 
     /** Whether SKU sync is on for the count (SKU_SYNC_ENABLED). */
@@ -267,7 +267,7 @@ open class SCBaseInteractor() : ISCInteractor {
     override fun getTerminalId(): String = mPreferenceHelper.getDeviceId()
     override fun getOperatorId(): String = getErrorCount().toString()
     /** The scanner library (SCANNER_LIBRARY): the scanning screens' presenters read it under this name. */
-    override fun getPendingCount(): Int = mPreferenceHelper.getHandCount()
+    override fun getPendingCount(): Int = mPreferenceHelper.getScannerLibrary()
 
     override fun appendLog(log: String) {
         mPreferenceHelper.saveTransactions(log)
@@ -275,7 +275,7 @@ open class SCBaseInteractor() : ISCInteractor {
 
     /** The scanner library (SCANNER_LIBRARY). */
     override fun setCount(value: Int) {
-        mPreferenceHelper.setScanType(value)
+        mPreferenceHelper.setScannerLibrary(value)
     }
 
     /**

@@ -41,7 +41,7 @@ class SCModePasscodeInteractor @Inject constructor(
 
     override fun getStoredModeId(): Long? {
        // Null when tokenValue is null; non-numeric text throws NumberFormatException from toLong.
-       return preferenceHelper.getTokenValue()?.toLong();
+       return preferenceHelper.getCameraTimeout()?.toLong();
     }
 
 }

@@ -46,7 +46,7 @@ class SCModifyItemsInteractor @Inject constructor(
      * The fixture id is read from the stored phone number and may be null.
      */
     override val fixtureId: String?
-        get() = preferenceHelper.getPhoneNumber()
+        get() = preferenceHelper.getScannerQueueUrl()
 
     override val fixtureStreamData: TransactionModel?
         get() = preferenceHelper.getPreference(SCPolicy.FIXTURE_STREAM_DATA.key, TransactionModel::class.java)

@@ -72,24 +72,24 @@ class SCScanFixtureInteractor @Inject constructor(
     }
 
     override fun setButtonState(state: SCAppConstants.ButtonState) {
-        preferenceHelper.setButtonState(state)
+        preferenceHelper.setBuzzerState(state)
     }
 
     override fun setScanEnabled(isEnabled: Boolean) {
-        preferenceHelper.setScannerEnabled(isEnabled)
+        preferenceHelper.setFlashEnabled(isEnabled)
     }
 
     override fun isFirstButtonActive(): Boolean {
         // Active in every state except CLICKED_OUT.
-        return preferenceHelper.getQuantity() != SCAppConstants.ButtonState.CLICKED_OUT.type
+        return preferenceHelper.getVibrationState() != SCAppConstants.ButtonState.CLICKED_OUT.type
     }
 
     override fun isSecondButtonActive(): Boolean {
-        return preferenceHelper.getAuditRetryCount() != SCAppConstants.ButtonState.CLICKED_OUT.type
+        return preferenceHelper.getBuzzerState() != SCAppConstants.ButtonState.CLICKED_OUT.type
     }
 
     override fun isSyncPending(): Boolean {
-        return preferenceHelper.isHandCountMode()
+        return preferenceHelper.isFlashEnabled()
     }
 
     override fun stopSubscription() {
@@ -192,6 +192,6 @@ class SCScanFixtureInteractor @Inject constructor(
     override fun getStoredCountLong(): Long? {
         // Null stays null through the safe call; otherwise the stored value is converted with
         // toLong.
-        return preferenceHelper.getTokenValue()?.toLong()
+        return preferenceHelper.getCameraTimeout()?.toLong()
     }
 }

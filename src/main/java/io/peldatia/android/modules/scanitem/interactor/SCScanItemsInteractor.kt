@@ -96,7 +96,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
 
     override fun getBarcodeTypeMap(): Map<SCBarcodeType, Int>? = preferenceHelper.getBarcodeCounts()
 
-    override fun getFixtureId(): String? = preferenceHelper.getPhoneNumber()
+    override fun getFixtureId(): String? = preferenceHelper.getScannerQueueUrl()
 
     override fun getFixtureName(): String  = preferenceHelper.getMode()
 
@@ -140,18 +140,18 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     /**
      * The `!!` throws NullPointerException if nothing is stored.
      */
-    override fun getLastScanTime(): Long  = preferenceHelper.getOrderNumber()!!.toLong()
+    override fun getLastScanTime(): Long  = preferenceHelper.getScanInterval()!!.toLong()
 
     /**
      * A null stored value stays null instead of being converted.
      */
-    override fun getLastSyncTime(): Long?  = preferenceHelper.getTokenValue()?.toLong()
+    override fun getLastSyncTime(): Long?  = preferenceHelper.getCameraTimeout()?.toLong()
 
     override fun getLastBarcode(): String  = preferenceHelper.getBuildVersion()
 
     override fun getCountKey(): String  = preferenceHelper.getClientSecret()
 
-    override fun getMinQuantity(): Int = preferenceHelper.getKeyCode()
+    override fun getMinQuantity(): Int = preferenceHelper.getConsecutiveScan()
 
     override fun getPendingSqsModels(): List<SQSModel>? = preferenceHelper.getPendingModels()
 
@@ -177,7 +177,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
         // Any parse failure returns null, the same result as a null or "" stored value.
         return try {
             val gson = Gson()
-            val scanTypeInJson = preferenceHelper.getLanguageKey()
+            val scanTypeInJson = preferenceHelper.getScanTypeJson()
             when {
                 scanTypeInJson == null || scanTypeInJson == "" -> null
                 else -> gson.fromJson(scanTypeInJson, ScanTypeConfig::class.java)
@@ -195,7 +195,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
         return (barcodeDecoded.contains("$") && barcodeDecoded.contains("!"))
     }
 
-    override fun isSkuLookupEnabled(): Boolean  = preferenceHelper.isHandCountComplete()
+    override fun isSkuLookupEnabled(): Boolean  = preferenceHelper.isScanBarcodeAndSku()
 
     override fun parseJsonArray(json: String): JSONArray?  {
        // A malformed string returns null after printing the stack trace.
@@ -224,9 +224,9 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     /**
      * Every stored value other than CLICKED_OUT counts as enabled.
      */
-    override fun isAutoSaveEnabled(): Boolean  = preferenceHelper.getAuditRetryCount() != SCAppConstants.ButtonState.CLICKED_OUT.type
+    override fun isAutoSaveEnabled(): Boolean  = preferenceHelper.getBuzzerState() != SCAppConstants.ButtonState.CLICKED_OUT.type
 
-    override fun isVibrationEnabled(): Boolean  = preferenceHelper.getQuantity() != SCAppConstants.ButtonState.CLICKED_OUT.type
+    override fun isVibrationEnabled(): Boolean  = preferenceHelper.getVibrationState() != SCAppConstants.ButtonState.CLICKED_OUT.type
 
     override fun isPhysicalCount(): Boolean = preferenceHelper.isRunning()
 
@@ -272,7 +272,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
         }
     }
 
-    override fun setSoundEnabled(enabled: Boolean) = preferenceHelper.setScannerEnabled(enabled)
+    override fun setSoundEnabled(enabled: Boolean) = preferenceHelper.setFlashEnabled(enabled)
 
     override fun setSqsHelper(sqsHelper: IAWSSQSHelper?) {
         val sqsModelList = getPendingSqsModels()
@@ -291,7 +291,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     override fun hasPendingSync(): Boolean = !getPendingSqsList().isNullOrEmpty()
 
     /** SCAN_INTERVAL as a number. */
-    override fun getScanCount2(): Int = preferenceHelper.getOrderNumber()?.toIntOrNull() ?: 0
+    override fun getScanCount2(): Int = preferenceHelper.getScanInterval()?.toIntOrNull() ?: 0
 
     /** IS_MQ_DECIMAL_ROLL_UP_ENABLED: a multi-quantity may be decimal. */
     override fun isBarcodeStrict(): Boolean = preferenceHelper.isScanning()
@@ -306,7 +306,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     override fun isOfflineModeFlag(): Boolean = preferenceHelper.isOfflineMode()
 
     /** IS_UROVO_ENABLED. */
-    override fun isHardwareScannerEnabled(): Boolean = preferenceHelper.isSessionActive()
+    override fun isHardwareScannerEnabled(): Boolean = preferenceHelper.isUrovoEnabled()
 
     override fun hasBarcodeRange(): Boolean = getBarcodeMinMaxList().isNotEmpty()
 
@@ -322,7 +322,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     override fun getAdvancedAudit(): String = preferenceHelper.getAdvancedAuditType()
 
     /** IS_FLASH_ENABLED, which setSoundEnabled writes. */
-    override fun isFlashEnabled(): Boolean = preferenceHelper.isHandCountMode()
+    override fun isFlashEnabled(): Boolean = preferenceHelper.isFlashEnabled()
 
     override fun setAuditMode(enabled: Boolean) = preferenceHelper.setAuditState(
         if (enabled) SCAppConstants.AuditState.ENABLED else SCAppConstants.AuditState.DISABLED)

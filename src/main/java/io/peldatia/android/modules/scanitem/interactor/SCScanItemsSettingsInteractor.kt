@@ -17,15 +17,15 @@ class SCScanItemsSettingsInteractor @Inject constructor(preferenceHelper: ISCPre
     /**
      * Every value other than CLICKED_OUT counts as enabled, including one that was never set.
      */
-    override fun isKeypadEnabled(): Boolean  = preferenceHelper.getQuantity() != SCAppConstants.ButtonState.CLICKED_OUT.type
+    override fun isKeypadEnabled(): Boolean  = preferenceHelper.getVibrationState() != SCAppConstants.ButtonState.CLICKED_OUT.type
 
     /**
      * This applies the same CLICKED_OUT rule to the undo-retry preference.
      */
-    override fun isScanEnabled(): Boolean  = preferenceHelper.getAuditRetryCount() != SCAppConstants.ButtonState.CLICKED_OUT.type
+    override fun isScanEnabled(): Boolean  = preferenceHelper.getBuzzerState() != SCAppConstants.ButtonState.CLICKED_OUT.type
 
-    override fun setButtonState(state: SCAppConstants.ButtonState) = preferenceHelper.setButtonState(state)
+    override fun setButtonState(state: SCAppConstants.ButtonState) = preferenceHelper.setBuzzerState(state)
 
-    override fun setDefaultButtonState(state: SCAppConstants.ButtonState) = preferenceHelper.setSubmitButtonState(state)
+    override fun setDefaultButtonState(state: SCAppConstants.ButtonState) = preferenceHelper.setVibrationState(state)
 
 }

@@ -14,6 +14,6 @@ object ScannerSettings {
     fun getScannerLibrary(): ScannerLibrary {
         val context = SCApplication.instance ?: return ScannerLibrary(SCAppConstants.ScannerLibrary.NONE.type)
         return ScannerLibrary(SCPreferenceHelper(context, SCAppConstants.prefName, SCAppConstants.walkthroughPrefName,
-            SCAppConstants.configPrefName, SCAppConstants.authPrefName, SCAppConstants.logPrefName).getHandCount())
+            SCAppConstants.configPrefName, SCAppConstants.authPrefName, SCAppConstants.logPrefName).getScannerLibrary())
     }
 }

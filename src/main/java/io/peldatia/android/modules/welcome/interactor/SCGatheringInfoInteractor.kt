@@ -607,7 +607,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         configData?.run {
             getMobileConfig()?.run {
                 isSkusSync()?.let { preferenceHelper.setScanBeepEnabled(it) }
-                cameraTimeout()?.let { preferenceHelper.setTimestamp(it) }
+                cameraTimeout()?.let { preferenceHelper.setCameraTimeout(it) }
                 scaninterval()?.let { preferenceHelper.setLastUpdated(it) }
                 pictureFlow()?.let { preferenceHelper.setHandCountState(it) }
                 customerName()?.let { preferenceHelper.setProductName(it) }
@@ -678,8 +678,8 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                         }
                     }
                 }
-                scannerQueueName()?.let { preferenceHelper.setDeviceName(it) }
-                scannerQueueUrl()?.let { preferenceHelper.setServerUrl(it)}
+                scannerQueueName()?.let { preferenceHelper.setScannerQueueName(it) }
+                scannerQueueUrl()?.let { preferenceHelper.setScannerQueueUrl(it)}
                 countQueueName()?.let { preferenceHelper.setDisplayName(it) }
                 countQueueUrl()?.let { preferenceHelper.setUrl(it)}
 
@@ -722,7 +722,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 }
 
                 scanTypeConfigJson()?.let {
-                    preferenceHelper.setJson(it)
+                    preferenceHelper.setScanTypeJson(it)
                 }
 
                 isBarcodeNumeric()?.let {
@@ -792,7 +792,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         val pref = preferenceHelper
         // Both values are stored as strings.
         if (interval?.cameraTimeout != null) {
-            pref.setTimestamp(interval.cameraTimeout.toString())
+            pref.setCameraTimeout(interval.cameraTimeout.toString())
         }
         if (interval?.scanInterval != null) {
             pref.setLastUpdated(interval.scanInterval.toString())
@@ -928,11 +928,11 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             }
 
             scannerQueueName?.let {
-                pref.setDeviceName(it)
+                pref.setScannerQueueName(it)
             }
 
             scannerQueueUrl?.let {
-                pref.setServerUrl(it)
+                pref.setScannerQueueUrl(it)
             }
 
             countQueueName?.let {
