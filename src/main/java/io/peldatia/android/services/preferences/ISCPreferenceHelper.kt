@@ -25,7 +25,7 @@ interface ISCPreferenceHelper {
 
     fun setHandCountEnabled(isEnabled: Boolean)
     fun isPrintEnabled(): Boolean
-    fun isAuditEnabled(): Boolean
+    fun isMqRollUpEnabled(): Boolean
     fun isNotOnFilePasscodeUnlocked(): Boolean
     fun isOfflineMode(): Boolean
     fun setFlashEnabled(enabled: Boolean)
@@ -39,13 +39,13 @@ interface ISCPreferenceHelper {
     fun setUsingScanner(bUsingScanner: Boolean)
     fun setUpceConversionEnabled(isUpceConversionEnabled: Boolean)
     fun setUrovoEnabled(isUrovoEnabled: Boolean)
-    fun setApplied(isApplied: Boolean)
+    fun setMultiQuantityDefaultApplied(isApplied: Boolean)
     fun setBarcodeNumeric(isBarcodeNumeric: Boolean)
     fun setScanBarcodeAndSku(scanBarcodeAndSku: Boolean)
     fun setFailedHandCount(failedHandCountFlag: Boolean)
     fun setVisible(isVisible: Boolean)
     fun setShowDialog(show: Boolean)
-    fun isScanning(): Boolean
+    fun isMqDecimalRollUpEnabled(): Boolean
     fun isConnected(): Boolean
 
     fun setModifyPasscodeUnlocked(unlocked: Boolean)
@@ -57,7 +57,7 @@ interface ISCPreferenceHelper {
     fun setHandCountQuantity(handCountQuantity: Int)
     fun setConsecutiveScan(consecutiveScan: Int)
     fun setVersionCode(vCode: Int)
-    fun setQuantity(quantity: Int)
+    fun setMaxQuantity(quantity: Int)
     fun getVibrationState(): Int
     /**
      * These are read-only here. Their values come from the implementation, not from a setter in
@@ -135,7 +135,7 @@ interface ISCPreferenceHelper {
     fun setHandCountState(state: Boolean)
     fun setMultiQuantityPasscodeUnlocked(unlocked: Boolean)
     fun getInventoryId(): String?
-    fun isJobPending(): Boolean
+    fun isMultiQuantityDefaultApplied(): Boolean
     fun setJobEnabled(enabled: Boolean)
     fun getConsecutiveScan(): Int
     fun setNotOnFilePasscodeEnabled(enabled: Boolean)
@@ -178,7 +178,7 @@ interface ISCPreferenceHelper {
     fun getDisplayLanguage(): String
     fun setBuzzerState(state: SCAppConstants.ButtonState)
     fun setScannerQueueName(name: String?)
-    fun getEnvironment(): String
+    fun getMultiQuantityJson(): String
     fun setAdvancedAuditType(auditType: SCAppConstants.AdvancedAudit)
     fun isModifyPasscodeEnabled(): Boolean
     fun isUrovoEnabled(): Boolean
@@ -187,7 +187,7 @@ interface ISCPreferenceHelper {
     fun setUnitCountPasscodeEnabled(enabled: Boolean)
     fun setDescription(desc: String?)
     fun isLoggedIn(): Boolean
-    fun getTotalCount(): Int
+    fun getMaxQuantity(): Int
     fun setMaxBalancePercent(maximumBalancePercentage: Int)
     fun setAdditionalDataJson(inofAdditionalDataJson: String)
     fun isLocationEnabled(): Boolean
@@ -216,7 +216,7 @@ interface ISCPreferenceHelper {
     fun setCustomerId(cid: Int)
     fun isMultiQuantityPasscodeUnlocked(): Boolean
     fun setProductName(name: String)
-    fun setShowTutorial(isEnabled: Boolean)
+    fun setMqDecimalRollUpEnabled(isEnabled: Boolean)
     fun setHapticEnabled(state: Boolean)
     fun isSkuMode(): Boolean
     fun setCustomMode(enabled: Boolean)

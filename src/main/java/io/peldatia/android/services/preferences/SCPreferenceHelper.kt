@@ -73,7 +73,7 @@ class SCPreferenceHelper @Inject constructor(
      * Reads IS_MQ_ROLL_UP_ENABLED from the config file, which setMqRollUpEnabled writes. The
      * default is cast to Boolean, so a non-Boolean default in SCPolicy throws ClassCastException.
      */
-    override fun isAuditEnabled(): Boolean {
+    override fun isMqRollUpEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.IS_MQ_ROLL_UP_ENABLED.key,
             SCPolicy.IS_MQ_ROLL_UP_ENABLED.defaultValue as Boolean
@@ -340,9 +340,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads IS_MULTI_QUANTITY_DEFAULT_APPLIED, which setApplied writes.
+     * Reads IS_MULTI_QUANTITY_DEFAULT_APPLIED, which setMultiQuantityDefaultApplied writes.
      */
-    override fun isJobPending(): Boolean {
+    override fun isMultiQuantityDefaultApplied(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.IS_MULTI_QUANTITY_DEFAULT_APPLIED.key,
             SCPolicy.IS_MULTI_QUANTITY_DEFAULT_APPLIED.defaultValue as Boolean
@@ -618,7 +618,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun setApplied(isApplied: Boolean) {
+    override fun setMultiQuantityDefaultApplied(isApplied: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.IS_MULTI_QUANTITY_DEFAULT_APPLIED.key, isApplied)
         editor.apply()
@@ -941,7 +941,7 @@ class SCPreferenceHelper @Inject constructor(
      * Reads MULTI_QUANTITY_JSON, which setMultiQuantityJson writes, with an empty JSON object text
      * as the fallback.
      */
-    override fun getEnvironment(): String {
+    override fun getMultiQuantityJson(): String {
         val environment = configPrefs.getString(
             SCPolicy.MULTI_QUANTITY_JSON.key,
             SCPolicy.MULTI_QUANTITY_JSON.defaultValue.toString()
@@ -1043,9 +1043,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads IS_MQ_DECIMAL_ROLL_UP_ENABLED, which setShowTutorial writes.
+     * Reads IS_MQ_DECIMAL_ROLL_UP_ENABLED, which setMqDecimalRollUpEnabled writes.
      */
-    override fun isScanning(): Boolean {
+    override fun isMqDecimalRollUpEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.IS_MQ_DECIMAL_ROLL_UP_ENABLED.key,
             SCPolicy.IS_MQ_DECIMAL_ROLL_UP_ENABLED.defaultValue as Boolean
@@ -1083,7 +1083,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun getTotalCount(): Int {
+    override fun getMaxQuantity(): Int {
         return configPrefs.getInt(
             SCPolicy.MQ_MAX_QUANTITY.key,
             SCPolicy.MQ_MAX_QUANTITY.defaultValue as Int
@@ -1439,7 +1439,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setShowTutorial(isEnabled: Boolean) {
+    override fun setMqDecimalRollUpEnabled(isEnabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.IS_MQ_DECIMAL_ROLL_UP_ENABLED.key, isEnabled)
         editor.apply()
@@ -1479,7 +1479,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun setQuantity(quantity: Int) {
+    override fun setMaxQuantity(quantity: Int) {
         val editor = configPrefs.edit()
         editor.putInt(SCPolicy.MQ_MAX_QUANTITY.key, quantity)
         editor.apply()

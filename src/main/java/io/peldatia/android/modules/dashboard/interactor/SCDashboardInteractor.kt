@@ -38,7 +38,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun isAuditRequired() : Boolean {
-    return getPreferenceHelper().isJobPending()
+    return getPreferenceHelper().isMultiQuantityDefaultApplied()
   }
 
   override fun isStoreManagerMode() : Boolean {
@@ -57,7 +57,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     var bool : Boolean? = null
     try {
       // JSONObject throws on an empty or malformed environment string.
-      val jsonObject = JSONObject(getPreferenceHelper().getEnvironment())
+      val jsonObject = JSONObject(getPreferenceHelper().getMultiQuantityJson())
       // get throws when the key is absent, and the cast throws when the value is not a JSON
       // boolean, such as the string "true"; both end in the catch.
       bool = jsonObject.get(SCAppConstants.MultiQuantity.DEFAULT_ON.type) as Boolean
@@ -73,7 +73,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun setAuditApplied(isApplied : Boolean) {
-    getPreferenceHelper().setApplied(isApplied)
+    getPreferenceHelper().setMultiQuantityDefaultApplied(isApplied)
   }
 
   override fun getAuditStateValue() : Int {

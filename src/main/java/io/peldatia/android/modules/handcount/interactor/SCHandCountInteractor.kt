@@ -27,11 +27,11 @@ class SCHandCountInteractor @Inject constructor(
      */
     override fun saveTransaction(dataModel: TransactionModel?) = preferenceHelper.putPreference(dataModel, SCPolicy.FIXTURE_STREAM_DATA.key)
     /**
-     * The hand count is read from getScanCount(); readiness and pending come from isScanning() and
-     * isTestMode().
+     * The hand count is read from getScanCount(); readiness and pending come from
+     * isMqDecimalRollUpEnabled() and isTestMode().
      */
     override fun getHandCountFailure(): Int = preferenceHelper.getScanCount()
-    override fun isHandCountReady(): Boolean = preferenceHelper.isScanning()
+    override fun isHandCountReady(): Boolean = preferenceHelper.isMqDecimalRollUpEnabled()
     override fun isHandCountPending(): Boolean = preferenceHelper.isTestMode()
     override fun setHandCountFailure(handCountFailure: Int) = preferenceHelper.setHandCountFailure(handCountFailure)
 }

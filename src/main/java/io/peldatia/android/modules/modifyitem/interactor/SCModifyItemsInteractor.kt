@@ -26,7 +26,7 @@ class SCModifyItemsInteractor @Inject constructor(
     appSync: AWSAppSyncHelper
 ) : SCBaseInteractor(preferenceHelper, apiHelper, storage, sqsHelper, appSync), ISCModifyItemsInteractor {
     override fun isAuditing(): Boolean {
-        return preferenceHelper.isAuditEnabled()
+        return preferenceHelper.isMqRollUpEnabled()
     }
 
     /**
@@ -61,7 +61,7 @@ class SCModifyItemsInteractor @Inject constructor(
 
 
     override val isOnline: Boolean
-        get() = preferenceHelper.isScanning()
+        get() = preferenceHelper.isMqDecimalRollUpEnabled()
 
     override fun fetchAuditCount(fixtureId: String, countKey: String): Observable<SCAuditCountResponse> {
         return apiHelper.compareAuditCount(fixtureId, countKey)

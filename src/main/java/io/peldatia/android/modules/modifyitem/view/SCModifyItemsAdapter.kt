@@ -150,7 +150,7 @@ class SCModifyItemsAdapter(
                 CommonUtils.formatDecimal(modifyItems[position].itemCount?.toDouble()), false,
                 R.id.sc_decrementImageView2, R.id.sc_incrementImageView2,
                 null, null, false,
-                preferenceHelper.isScanning(), true, false, preferenceHelper.getTotalCount(), context)
+                preferenceHelper.isMqDecimalRollUpEnabled(), true, false, preferenceHelper.getMaxQuantity(), context)
             dialogFragment?.showDialog((context as SCModifyItemsActivity).supportFragmentManager)
         }
 

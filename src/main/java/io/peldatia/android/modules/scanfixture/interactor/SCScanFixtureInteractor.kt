@@ -160,7 +160,7 @@ class SCScanFixtureInteractor @Inject constructor(
     }
 
     override fun isCompleted(): Boolean {
-        return preferenceHelper.isScanning()
+        return preferenceHelper.isMqDecimalRollUpEnabled()
     }
 
     override fun refreshStreamState() {

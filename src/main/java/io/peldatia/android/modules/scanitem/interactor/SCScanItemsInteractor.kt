@@ -124,11 +124,11 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
 
     override fun isScannerEnabled(): Boolean = isCountComplete()
 
-    override fun isAuditEnabled(): Boolean = preferenceHelper.isAuditEnabled()
+    override fun isAuditEnabled(): Boolean = preferenceHelper.isMqRollUpEnabled()
 
     override fun setSpecialQrCodeMode(state: SCAppConstants.SpecialQRCodeMode) = preferenceHelper.setSpecialQrMode(state)
 
-    override fun getMaxQuantity(): Int = preferenceHelper.getTotalCount()
+    override fun getMaxQuantity(): Int = preferenceHelper.getMaxQuantity()
 
     override fun sendTransaction(transaction: TransactionModel?, sqsHelper: IAWSSQSHelper?) {
         // The send goes through the injected helper, and the argument is passed along with it.
@@ -294,7 +294,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     override fun getScanCount2(): Int = preferenceHelper.getScanInterval()?.toIntOrNull() ?: 0
 
     /** IS_MQ_DECIMAL_ROLL_UP_ENABLED: a multi-quantity may be decimal. */
-    override fun isBarcodeStrict(): Boolean = preferenceHelper.isScanning()
+    override fun isBarcodeStrict(): Boolean = preferenceHelper.isMqDecimalRollUpEnabled()
 
     /** BALANCED_HANDCOUNT_ENABLED. */
     override fun isBalancedHandcount(): Boolean = preferenceHelper.isVibrationEnabled()

@@ -139,7 +139,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
          */
     private fun applyMultiQuantityConfig() {
         val pref = preferenceHelper
-        val multiQuantityJson = pref.getEnvironment()
+        val multiQuantityJson = pref.getMultiQuantityJson()
         try {
             // org.json opt returns null for a missing key, so the default below is applied for
             // it.
@@ -149,12 +149,12 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             if (rollUp != null && rollUp) {
                 pref.setMqRollUpEnabled(rollUp)
             } else if (decimalRollUp != null && decimalRollUp) {
-                pref.setShowTutorial(decimalRollUp)
+                pref.setMqDecimalRollUpEnabled(decimalRollUp)
             }
             if (maxQuantity != null) {
-                pref.setQuantity(maxQuantity)
+                pref.setMaxQuantity(maxQuantity)
             } else {
-                pref.setQuantity(500)
+                pref.setMaxQuantity(500)
             }
         } catch (e: Exception) {
             e.printStackTrace()
