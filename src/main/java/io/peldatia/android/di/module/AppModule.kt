@@ -64,8 +64,8 @@ internal class AppModule {
         // Singleton, so the client id and vendor id are captured once. A null helper passes nulls
         // for both.
         return AWSConfig.AppSyncConfig(
-            preferenceHelper?.getCachedClientId(),
-            preferenceHelper?.getVendorId(),
+            preferenceHelper?.getPoolId(),
+            preferenceHelper?.getClientId(),
             "us-east-1",
             "https://appsync.example/graphql",
             "us-east-1:00000000-0000-0000-0000-000000000000",

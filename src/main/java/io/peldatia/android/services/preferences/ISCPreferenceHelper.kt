@@ -50,8 +50,8 @@ interface ISCPreferenceHelper {
 
     fun setModifyPasscodeUnlocked(unlocked: Boolean)
 
-    fun setBarcodeLength(length: Int)
-    fun setMinLength(length: Int)
+    fun setInputMinLength(length: Int)
+    fun setInputMaxLength(length: Int)
     fun setScannerLibrary(scanType: Int)
     fun setHandCountFailure(handCountFailure: Int)
     fun setHandCountQuantity(handCountQuantity: Int)
@@ -65,7 +65,7 @@ interface ISCPreferenceHelper {
      */
     fun getCountThreshold(): Int
     fun getBuzzerState(): Int
-    fun getPrinterType(): Int
+    fun getInputMinLength(): Int
     fun getOrientation(): Int
 
     fun setCountKey(countKey: String?)
@@ -80,7 +80,7 @@ interface ISCPreferenceHelper {
     fun getInventoryName(): String
     fun setJsonSettings(json: String)
     fun setBarcodeJson(json: String)
-    fun getJsonPayload(): String
+    fun getEmail(): String
     fun setMultiQuantityJson(multiQuantityJson: String)
     fun setRefreshToken(refreshToken: String?)
     fun setLicense(license: String)
@@ -118,12 +118,12 @@ interface ISCPreferenceHelper {
      * The same store under the implementation's names, which callers use: SCPreferenceHelper names
      * the key each of these reads or writes.
      */
-    fun getAuditTimeout(): Int
+    fun getInputMaxLength(): Int
     fun setAuditPasscodeEnabled(enabled: Boolean)
     fun getBuildVersion(): String
-    fun getBatchSize(): Int
+    fun getLoggedInMode(): Int
     fun resetBatch()
-    fun getCachedClientId(): String?
+    fun getPoolId(): String?
     fun setMultiQuantityPasscodeEnabled(enabled: Boolean)
     fun getDeviceId(): String
     fun isDeviceRegistered(): Boolean
@@ -136,19 +136,19 @@ interface ISCPreferenceHelper {
     fun setMultiQuantityPasscodeUnlocked(unlocked: Boolean)
     fun getInventoryId(): String?
     fun isMultiQuantityDefaultApplied(): Boolean
-    fun setJobEnabled(enabled: Boolean)
+    fun setAppUpdateRequested(enabled: Boolean)
     fun getConsecutiveScan(): Int
     fun setNotOnFilePasscodeEnabled(enabled: Boolean)
     fun getScanTypeJson(): String
     fun isUnitCountPasscodeEnabled(): Boolean
     fun getPendingModels(): List<SQSModel>?
-    fun getOrderCount(): Int
+    fun getUserType(): Int
     fun setOnlineMode(isEnabled: Boolean)
     fun getPassword(): String
     fun getPendingCount(): Int
     fun clearPreferences()
     fun setPendingModels(modelList: List<SQSModel>?)
-    fun setCardType(type: String)
+    fun setInputType(type: String)
     fun setMqRollUpEnabled(isEnabled: Boolean)
     fun isRegistered(): Boolean
     fun isReady(): Boolean
@@ -159,9 +159,9 @@ interface ISCPreferenceHelper {
     fun getAuditState(): Int
     fun getVersionName(): String?
     fun isMultiQuantityPasscodeEnabled(): Boolean
-    fun getVendorId(): String?
+    fun getClientId(): String?
     fun isNotOnFilePasscodeEnabled(): Boolean
-    fun getSessionId(): String?
+    fun getLicense(): String?
     fun isShowReAuditAlertEnabled(): Boolean
     fun setCountSession(countKey: String)
     fun isVibrationEnabled(): Boolean
@@ -171,7 +171,7 @@ interface ISCPreferenceHelper {
     fun setAutoSubmit(isEnabled: Boolean)
     fun getAppVersion(): String
     fun getScannerLibrary(): Int
-    fun getCurrentScreen(): String
+    fun getInputType(): String
     fun getClientSecret(): String
     fun getMaxRetries(): Int
     fun isAuditPasscodeUnlocked(): Boolean
@@ -202,7 +202,7 @@ interface ISCPreferenceHelper {
     fun setLastLoginTime(timeInMillis: Long)
     fun getAdvancedAuditType(): String
     fun setNotOnFilePasscodeUnlocked(unlocked: Boolean)
-    fun isPrintingAvailable(): Boolean
+    fun isAppUpdateRequested(): Boolean
     fun isRunning(): Boolean
     fun isSecure(): Boolean
     fun getAccessToken(): String
@@ -211,7 +211,7 @@ interface ISCPreferenceHelper {
     fun isTestMode(): Boolean
     fun setUnitCountPasscodeUnlocked(unlocked: Boolean)
     fun setDiscountPercent(percent: Int)
-    fun getRegistrationId(): String?
+    fun getIdToken(): String?
     fun getSearchQuery(): String
     fun setCustomerId(cid: Int)
     fun isMultiQuantityPasscodeUnlocked(): Boolean

@@ -81,9 +81,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads USER_INPUT_MAX_LENGTH, which setMinLength writes.
+     * Reads USER_INPUT_MAX_LENGTH, which setInputMaxLength writes.
      */
-    override fun getAuditTimeout(): Int {
+    override fun getInputMaxLength(): Int {
         return configPrefs.getInt(
             SCPolicy.USER_INPUT_MAX_LENGTH.key,
             SCPolicy.USER_INPUT_MAX_LENGTH.defaultValue as Int
@@ -130,7 +130,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads USER_LOGGED_IN_MODE from the auth file, the int that setLoggedInMode stores.
      */
-    override fun getBatchSize(): Int {
+    override fun getLoggedInMode(): Int {
         return authPrefs.getInt(
             SCPolicy.USER_LOGGED_IN_MODE.key,
             SCPolicy.USER_LOGGED_IN_MODE.defaultValue as Int
@@ -157,7 +157,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads AWS_POOL_ID, which setPoolId writes.
      */
-    override fun getCachedClientId(): String? {
+    override fun getPoolId(): String? {
         return authPrefs.getString(
             SCPolicy.AWS_POOL_ID.key,
             SCPolicy.AWS_POOL_ID.defaultValue.toString()
@@ -243,7 +243,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setBarcodeLength(length: Int) {
+    override fun setInputMinLength(length: Int) {
         val editor = configPrefs.edit()
         editor.putInt(SCPolicy.USER_INPUT_MIN_LENGTH.key, length)
         editor.apply()
@@ -332,7 +332,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads USER_EMAIL from the auth file, which setEmail writes.
      */
-    override fun getJsonPayload(): String {
+    override fun getEmail(): String {
         return authPrefs.getString(
             SCPolicy.USER_EMAIL.key,
             SCPolicy.USER_EMAIL.defaultValue.toString()
@@ -349,7 +349,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun setJobEnabled(enabled: Boolean) {
+    override fun setAppUpdateRequested(enabled: Boolean) {
         val editor = authPrefs.edit()
         editor.putBoolean(SCPolicy.APP_UPDATE_REQUESTED.key, enabled)
         editor.apply()
@@ -431,9 +431,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Writes USER_INPUT_MAX_LENGTH, which getAuditTimeout reads.
+     * Writes USER_INPUT_MAX_LENGTH, which getInputMaxLength reads.
      */
-    override fun setMinLength(length: Int) {
+    override fun setInputMaxLength(length: Int) {
         val editor = configPrefs.edit()
         editor.putInt(SCPolicy.USER_INPUT_MAX_LENGTH.key, length)
         editor.apply()
@@ -488,7 +488,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads AWS_USER_TYPE, the UserType.type that setUserType stores.
      */
-    override fun getOrderCount(): Int {
+    override fun getUserType(): Int {
         return authPrefs.getInt(
             SCPolicy.AWS_USER_TYPE.key,
             SCPolicy.AWS_USER_TYPE.defaultValue as Int
@@ -557,9 +557,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Writes USER_INPUT_TYPE, which getCurrentScreen reads.
+     * Writes USER_INPUT_TYPE, which getInputType reads.
      */
-    override fun setCardType(type: String) {
+    override fun setInputType(type: String) {
         val editor = configPrefs.edit()
         editor.putString(SCPolicy.USER_INPUT_TYPE.key, type)
         editor.apply()
@@ -677,7 +677,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun getVendorId(): String? {
+    override fun getClientId(): String? {
         return authPrefs.getString(
             SCPolicy.AWS_CLIENT_ID.key,
             SCPolicy.AWS_CLIENT_ID.defaultValue.toString()
@@ -727,7 +727,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads GALLERO_LICENSE_KEY from the auth file, which setLicense writes.
      */
-    override fun getSessionId(): String? {
+    override fun getLicense(): String? {
         return authPrefs.getString(
             SCPolicy.GALLERO_LICENSE_KEY.key,
             SCPolicy.GALLERO_LICENSE_KEY.defaultValue.toString()
@@ -854,7 +854,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun getCurrentScreen(): String {
+    override fun getInputType(): String {
         return configPrefs.getString(
             SCPolicy.USER_INPUT_TYPE.key,
             SCPolicy.USER_INPUT_TYPE.defaultValue.toString()
@@ -949,7 +949,7 @@ class SCPreferenceHelper @Inject constructor(
         return environment ?: "{}"
     }
 
-    override fun getPrinterType(): Int {
+    override fun getInputMinLength(): Int {
         return configPrefs.getInt(
             SCPolicy.USER_INPUT_MIN_LENGTH.key,
             SCPolicy.USER_INPUT_MIN_LENGTH.defaultValue as Int
@@ -1245,7 +1245,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun isPrintingAvailable(): Boolean {
+    override fun isAppUpdateRequested(): Boolean {
         return authPrefs.getBoolean(
             SCPolicy.APP_UPDATE_REQUESTED.key,
             SCPolicy.APP_UPDATE_REQUESTED.defaultValue as Boolean
@@ -1338,7 +1338,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads ID_TOKEN from the auth file, which setIdToken writes.
      */
-    override fun getRegistrationId(): String? {
+    override fun getIdToken(): String? {
         return authPrefs.getString(
             SCPolicy.ID_TOKEN.key,
             SCPolicy.ID_TOKEN.defaultValue.toString()

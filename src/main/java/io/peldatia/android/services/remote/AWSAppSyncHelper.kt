@@ -84,8 +84,8 @@ class AWSAppSyncHelper @Inject constructor(
                 // region is fixed to us-east-1.
                 val cognitoUserPool = CognitoUserPool(
                     context.applicationContext,
-                    prefHelper?.getCachedClientId(),
-                    prefHelper?.getVendorId(),
+                    prefHelper?.getPoolId(),
+                    prefHelper?.getClientId(),
                     null,
                     Regions.fromName("us-east-1")
                 )

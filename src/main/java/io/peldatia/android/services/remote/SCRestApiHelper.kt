@@ -53,7 +53,7 @@ class SCRestApiHelper : ISCApiHelper {
     private fun createAuthInterceptor(userPoolId: String, clientId: String): Interceptor {
         return Interceptor { chain ->
             mAWSLoginHelper.fetchTokenSync(userPoolId, clientId)
-            val idToken = mPref.getRegistrationId()
+            val idToken = mPref.getIdToken()
             if(idToken != null){
                 // The token itself is a credential and is not written to the log
                 Log.d("IdToken: authIn:: ", "token present")
@@ -82,7 +82,7 @@ class SCRestApiHelper : ISCApiHelper {
 
     private fun createHeaderInterceptor(): Interceptor {
         return Interceptor { chain ->
-            val authToken = mPref.getRegistrationId()
+            val authToken = mPref.getIdToken()
             if(authToken != null){
                 Log.d("IdToken: headerIn:: ", "token present")
             }
@@ -99,12 +99,12 @@ class SCRestApiHelper : ISCApiHelper {
      */
     private fun createAdminInterceptor(): Interceptor {
         return Interceptor { chain ->
-            val authToken = mPref.getRegistrationId()
+            val authToken = mPref.getIdToken()
             if(authToken != null){
                 Log.d("IdToken: headerAdmin:: ", "token present")
             }
             val newRequest: Request = chain.request().newBuilder()
-                .addHeader(authHeaderName, mPref.getRegistrationId()!!)
+                .addHeader(authHeaderName, mPref.getIdToken()!!)
                 .addHeader(userIdHeaderName,mPref.getUserId().toString())
                 .addHeader(languageHeaderName, mPref.getAccessToken())
                 .build()
@@ -119,8 +119,8 @@ class SCRestApiHelper : ISCApiHelper {
      * and x-user-id are each sent twice.
      */
     private fun buildService() {
-        val userPoolId = mPref.getCachedClientId()
-        val clientId = mPref.getVendorId()
+        val userPoolId = mPref.getPoolId()
+        val clientId = mPref.getClientId()
 
         val okHttpClient = OkHttpClient.Builder()
         okHttpClient.addInterceptor(createLoggingInterceptor())

@@ -51,7 +51,7 @@ internal class SCLoginActivityTest : ScreensTest() {
     fun openingTheMagicLinkSignsInAndGoesOn() {
         // the counter skipped the in-app update before: the Play update check (which needs the Play
         // Store app) is not asked again
-        setup.prefs.setJobEnabled(true)
+        setup.prefs.setAppUpdateRequested(true)
         setup.rest().requestMagicLink(SCMagicLinkRequest("counter@store.example")).blockingFirst()
         val screen = signInScreen(setup.backend.magicLink("counter@store.example"))
         assertEquals(SCCountKeySelectionActivity::class.java.name, nextScreen(screen).component!!.className)
@@ -60,13 +60,13 @@ internal class SCLoginActivityTest : ScreensTest() {
 
     @Test
     fun aWrongCodeShowsItsError() {
-        setup.prefs.setJobEnabled(true)
+        setup.prefs.setAppUpdateRequested(true)
         setup.rest().requestMagicLink(SCMagicLinkRequest("counter@store.example")).blockingFirst()
         val link = setup.backend.magicLink("counter@store.example").replace(Regex("code=[^&]+"), "code=not-the-code")
         val screen = signInScreen(link)
         waitFor { ShadowToast.showedToast("This sign-in link is not valid or has expired") }
         assertEquals(null, shadowOf(screen).nextStartedActivity)
-        assertTrue(setup.prefs.getRegistrationId().isNullOrEmpty())
+        assertTrue(setup.prefs.getIdToken().isNullOrEmpty())
     }
 
     @Test
@@ -78,6 +78,6 @@ internal class SCLoginActivityTest : ScreensTest() {
         val dialog = screen.dialog()!!
         assertEquals(app.getString(R.string.update_title), dialog.findViewById<TextView>(R.id.l).text)
         assertEquals(null, shadowOf(screen).nextStartedActivity)
-        assertTrue(setup.prefs.getRegistrationId().isNullOrEmpty())
+        assertTrue(setup.prefs.getIdToken().isNullOrEmpty())
     }
 }

@@ -33,7 +33,7 @@ internal class SCQuickSignInActivityTest : ScreensTest() {
     fun allowTheCamera() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // the counter skipped the in-app update before (the Play update check needs the Play Store app)
-        setup.prefs.setJobEnabled(true)
+        setup.prefs.setAppUpdateRequested(true)
     }
 
     @After
@@ -67,6 +67,6 @@ internal class SCQuickSignInActivityTest : ScreensTest() {
         // the code is read, found not to be a sign-in code, and the scanning stops
         waitFor { SCAppConstants.isInitialized && screen.findViewById<View>(R.id.layout_result_panel).visibility == View.GONE }
         assertEquals(null, shadowOf(screen).nextStartedActivity)
-        assertTrue(setup.prefs.getRegistrationId().isNullOrEmpty())
+        assertTrue(setup.prefs.getIdToken().isNullOrEmpty())
     }
 }

@@ -20,9 +20,9 @@ internal class SCUserNameActivityTest : ScreensTest("SPRING-2024") {
     @Before
     fun configure() {
         // as the gathering-info screen stores a configuration of letters only, 3 to 8 long
-        setup.prefs.setCardType(SCAppConstants.UserInput.ALPHA.type)
-        setup.prefs.setBarcodeLength(3)
-        setup.prefs.setMinLength(8)
+        setup.prefs.setInputType(SCAppConstants.UserInput.ALPHA.type)
+        setup.prefs.setInputMinLength(3)
+        setup.prefs.setInputMaxLength(8)
     }
 
     private fun enter(name: String) = Robolectric.buildActivity(SCUserNameActivity::class.java).setup().get().apply {

@@ -64,7 +64,7 @@ class ScanItemsTestSetup(val context: Context) {
     fun counted(fixture: String = "F-100"): Map<String, Double> {
         val connection = URL(gathering.backend.url() + "/mobile/client/v6/item/compare?fixtureid=$fixture&countKey=SPRING-2024")
             .openConnection() as HttpURLConnection
-        connection.setRequestProperty("Authorization", prefs.getRegistrationId())
+        connection.setRequestProperty("Authorization", prefs.getIdToken())
         val items = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["data"].asJsonArray
         return items.associate { it.asJsonObject["barcode"].asString to it.asJsonObject["count"].asDouble }
     }

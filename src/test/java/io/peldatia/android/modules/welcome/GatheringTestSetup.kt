@@ -57,7 +57,7 @@ open class GatheringTestSetup(val context: Context, countKey: String? = null) {
     val awsConfig by lazy {
         val pool = "us-east-1:00000000-0000-0000-0000-000000000000"
         AWSConfig(null,
-            AWSConfig.AppSyncConfig(prefs.getCachedClientId(), prefs.getVendorId(), "us-east-1", "https://appsync.example/graphql", pool, prefs),
+            AWSConfig.AppSyncConfig(prefs.getPoolId(), prefs.getClientId(), "us-east-1", "https://appsync.example/graphql", pool, prefs),
             AWSConfig.S3BucketConfig(pool, "us-east-1"), AWSConfig.SQSConfig(prefs.getScannerQueueUrl(), pool, "us-east-1"))
     }
     val login by lazy { AWSLoginHelper(context, prefs) }

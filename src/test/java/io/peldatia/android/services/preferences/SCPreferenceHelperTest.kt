@@ -23,12 +23,12 @@ class SCPreferenceHelperTest {
     @Test
     fun configValueStoredAndReadBackOrItsDefaultWhenUnset() {
         // the user-name rules of the mobile config, read back by the user-name screen
-        assertEquals(20, helper().getAuditTimeout())
-        assertEquals(SCAppConstants.UserInput.ALPHANUMERIC.type, helper().getCurrentScreen())
-        helper().setMinLength(12)
-        helper().setCardType(SCAppConstants.UserInput.NUMERIC.type)
-        assertEquals(12, helper().getAuditTimeout())
-        assertEquals(SCAppConstants.UserInput.NUMERIC.type, helper().getCurrentScreen())
+        assertEquals(20, helper().getInputMaxLength())
+        assertEquals(SCAppConstants.UserInput.ALPHANUMERIC.type, helper().getInputType())
+        helper().setInputMaxLength(12)
+        helper().setInputType(SCAppConstants.UserInput.NUMERIC.type)
+        assertEquals(12, helper().getInputMaxLength())
+        assertEquals(SCAppConstants.UserInput.NUMERIC.type, helper().getInputType())
     }
 
     @Test
@@ -38,7 +38,7 @@ class SCPreferenceHelperTest {
         prefs.setLanguageCode(SCAppConstants.DeviceLanguage.FRENCH.lang)
         prefs.setHandCountEnabled(false)
         prefs.clearPreferences()
-        assertEquals("", prefs.getJsonPayload())
+        assertEquals("", prefs.getEmail())
         assertEquals("fr", prefs.getAccessToken())
         assertFalse(prefs.isLocationEnabled())
     }

@@ -56,9 +56,9 @@ class SCRestApiHelperTest {
     fun magicLinkSignInStoresTheIssuedIdToken() {
         val session = signIn("auditor@store.example")
         prefs.setIdToken(null)
-        Thread { login.fetchTokenSync(prefs.getCachedClientId()!!, prefs.getVendorId()!!) }.apply { start(); whileRunning() }
-        assertEquals(session.idToken.jwtToken, prefs.getRegistrationId())
-        assertEquals("auditor@store.example", backend.userOf(prefs.getRegistrationId(), "id")["email"].asString)
+        Thread { login.fetchTokenSync(prefs.getPoolId()!!, prefs.getClientId()!!) }.apply { start(); whileRunning() }
+        assertEquals(session.idToken.jwtToken, prefs.getIdToken())
+        assertEquals("auditor@store.example", backend.userOf(prefs.getIdToken(), "id")["email"].asString)
     }
 
     @Test

@@ -29,7 +29,7 @@ constructor(preferenceHelper: ISCPreferenceHelper, awsLoginHelper: AWSLoginHelpe
                 name,
                 "",
                 preferenceHelper.getInventoryId().toString(),
-                preferenceHelper.getJsonPayload(),
+                preferenceHelper.getEmail(),
                 userType
             ))
         ))

@@ -33,8 +33,8 @@ class SCAuditCompleteInteractor @Inject constructor(
     override fun isAuditRequired(): Boolean {
         // All three conditions must hold, so offline mode alone rules out an audit.
         return preferenceHelper.getAuditState() == SCAppConstants.AuditState.ENABLED.state &&
-            (preferenceHelper.getOrderCount() == SCAppConstants.UserType.AUDITOR.type ||
-            preferenceHelper.getOrderCount() == SCAppConstants.UserType.STORE_MANAGER.type) &&
+            (preferenceHelper.getUserType() == SCAppConstants.UserType.AUDITOR.type ||
+            preferenceHelper.getUserType() == SCAppConstants.UserType.STORE_MANAGER.type) &&
             !preferenceHelper.isOfflineMode()
     }
 

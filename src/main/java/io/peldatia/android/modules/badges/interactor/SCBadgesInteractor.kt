@@ -54,9 +54,9 @@ constructor(
     }
 
     // Offline mode removes auditor and store manager rights; the role value is read through
-    // getOrderCount.
+    // getUserType.
     val isAuditorOrStoreManager: Boolean
-        get() = (getPreferenceHelper().getOrderCount() == SCAppConstants.UserType.AUDITOR.type || getPreferenceHelper().getOrderCount() == SCAppConstants.UserType.STORE_MANAGER.type) && !getPreferenceHelper().isOfflineMode()
+        get() = (getPreferenceHelper().getUserType() == SCAppConstants.UserType.AUDITOR.type || getPreferenceHelper().getUserType() == SCAppConstants.UserType.STORE_MANAGER.type) && !getPreferenceHelper().isOfflineMode()
 
     override fun getBadgeCount(): Int {
         return getStorage().getPendingCount()
@@ -76,11 +76,11 @@ constructor(
     }
 
     override fun setInventoryRequested(requested: Boolean) {
-        getPreferenceHelper().setJobEnabled(requested)
+        getPreferenceHelper().setAppUpdateRequested(requested)
     }
 
     override fun isOutdated(): Boolean {
-        return getPreferenceHelper().isPrintingAvailable()
+        return getPreferenceHelper().isAppUpdateRequested()
     }
 
     override fun isEnabled(): Boolean {

@@ -183,7 +183,7 @@ open class SCBaseInteractor() : ISCInteractor {
     }
 
     override fun getSessionId(): String {
-        return mPreferenceHelper.getJsonPayload()
+        return mPreferenceHelper.getEmail()
     }
 
     /** The user id (USER_ID); transactions carry it as userid. */
@@ -212,7 +212,7 @@ open class SCBaseInteractor() : ISCInteractor {
     /** The login state, despite the name (the splash screen reads it as such). */
     override fun isOfflineMode(): Boolean {
         // This is true for any stored value other than the logged-out mode's type.
-        return mPreferenceHelper.getBatchSize() != SCAppConstants.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.type
+        return mPreferenceHelper.getLoggedInMode() != SCAppConstants.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.type
     }
 
     override fun getCount(): Double {
@@ -235,7 +235,7 @@ open class SCBaseInteractor() : ISCInteractor {
     /** Whether SKU sync is on for the count (SKU_SYNC_ENABLED). */
     override fun isLoggedIn(): Boolean = mPreferenceHelper.isRegistered()
     /** The user type (AWS_USER_TYPE). */
-    override fun getScanCount(): Int = mPreferenceHelper.getOrderCount()
+    override fun getScanCount(): Int = mPreferenceHelper.getUserType()
     override val fcmToken: String
         get() = mPreferenceHelper.getSyncTimeMillis().toString()
     /**
@@ -353,7 +353,7 @@ open class SCBaseInteractor() : ISCInteractor {
         var thumbnail: String? = null
         // thumbnail stays null when no last timestamp is stored.
         if (tempTimeStamp != null) {
-            thumbnail = CommonUtils.buildUserAgent(tempTimeStamp,mPreferenceHelper.getRegistrationId())
+            thumbnail = CommonUtils.buildUserAgent(tempTimeStamp,mPreferenceHelper.getIdToken())
         }
         val hexTtime = getCurrentTimeStamp()
         val record = buildTransactionJson(timestamp, barcodeValue, fixtureID)

@@ -59,7 +59,7 @@ class SCConfirmInventoryInteractor @Inject constructor(
     }
 
     override fun setCountRequested(requested: Boolean) {
-        preferenceHelper.setJobEnabled(requested)
+        preferenceHelper.setAppUpdateRequested(requested)
     }
 
     override fun resetCountKeys() {
@@ -70,7 +70,7 @@ class SCConfirmInventoryInteractor @Inject constructor(
     }
 
     override fun hasActiveCountKey(): Boolean {
-        return preferenceHelper.isPrintingAvailable()
+        return preferenceHelper.isAppUpdateRequested()
     }
 
     override fun getSqsItems(): List<SCSQSDB>? {

@@ -19,11 +19,11 @@ class SCCongratulationInteractor @Inject constructor(
         appSync: AWSAppSyncHelper): SCBaseInteractor(preferenceHelper, apiHelper, storage, sqsHelper, appSync), ISCCongratulationInteractor {
 
     /**
-     * Compares getOrderCount() with the auditor and store manager user types; offline mode always
+     * Compares getUserType() with the auditor and store manager user types; offline mode always
      * makes this false.
      */
-    fun isAuditorOrManager(): Boolean = (preferenceHelper.getOrderCount() == SCAppConstants.UserType.AUDITOR.type ||
-            preferenceHelper.getOrderCount() == SCAppConstants.UserType.STORE_MANAGER.type) && !preferenceHelper.isOfflineMode()
+    fun isAuditorOrManager(): Boolean = (preferenceHelper.getUserType() == SCAppConstants.UserType.AUDITOR.type ||
+            preferenceHelper.getUserType() == SCAppConstants.UserType.STORE_MANAGER.type) && !preferenceHelper.isOfflineMode()
 
     /**
      * Same preference key as the other handcount interactors, so all screens see one transaction.

@@ -73,17 +73,17 @@ class SCLoginInteractor @Inject constructor(
     }
 
     /**
-     * The requested flag is persisted through setJobEnabled.
+     * The requested flag is persisted through setAppUpdateRequested.
      */
     override fun setLoginRequested(requested: Boolean) {
-        preferenceHelper.setJobEnabled(requested)
+        preferenceHelper.setAppUpdateRequested(requested)
     }
 
     /**
-     * Returns the isPrintingAvailable preference.
+     * Returns the isAppUpdateRequested preference.
      */
     override fun isLoggedIn2(): Boolean {
-        return preferenceHelper.isPrintingAvailable()
+        return preferenceHelper.isAppUpdateRequested()
     }
 
     /**

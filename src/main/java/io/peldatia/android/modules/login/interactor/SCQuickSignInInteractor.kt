@@ -64,17 +64,17 @@ class SCQuickSignInInteractor @Inject constructor(
     }
 
     /**
-     * Stored through setJobEnabled.
+     * Stored through setAppUpdateRequested.
      */
     override fun setQuickSignInRequested(requested: Boolean) {
-        preferenceHelper.setJobEnabled(requested)
+        preferenceHelper.setAppUpdateRequested(requested)
     }
 
     /**
-     * Returns the isPrintingAvailable preference.
+     * Returns the isAppUpdateRequested preference.
      */
     override fun isLoggedIn3(): Boolean {
-        return preferenceHelper.isPrintingAvailable()
+        return preferenceHelper.isAppUpdateRequested()
     }
 
     /**

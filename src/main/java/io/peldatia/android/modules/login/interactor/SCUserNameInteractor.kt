@@ -24,7 +24,7 @@ class SCUserNameInteractor @Inject constructor(
      * The shortest user name the config allows (USER_INPUT_MIN_LENGTH).
      */
     override fun getFailedAttempts(): Int {
-        return preferenceHelper.getPrinterType()
+        return preferenceHelper.getInputMinLength()
     }
 
     /**
@@ -42,13 +42,13 @@ class SCUserNameInteractor @Inject constructor(
      * The input type the config gives user names (USER_INPUT_TYPE).
      */
     override fun getUserName2(): String {
-        return preferenceHelper.getCurrentScreen()
+        return preferenceHelper.getInputType()
     }
 
     /**
      * The longest user name the config allows (USER_INPUT_MAX_LENGTH).
      */
     override fun getUserNameLength(): Int {
-        return preferenceHelper.getAuditTimeout()
+        return preferenceHelper.getInputMaxLength()
     }
 }

@@ -68,7 +68,7 @@ class SCModifyItemsInteractor @Inject constructor(
     }
 
     override val sessionToken: String?
-        get() = preferenceHelper.getRegistrationId()
+        get() = preferenceHelper.getIdToken()
 
     // Sends the model's transaction to the queue named by the model itself
     override fun enqueueSqsModel(model: SQSModel?, sqsHelper: IAWSSQSHelper?) {

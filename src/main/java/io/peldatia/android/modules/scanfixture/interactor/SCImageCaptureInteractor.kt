@@ -30,8 +30,8 @@ class SCImageCaptureInteractor @Inject constructor(
      * stored.
      */
     fun isAuditorOrManager(): Boolean =
-        (preferenceHelper.getOrderCount() == SCAppConstants.UserType.AUDITOR.type ||
-                preferenceHelper.getOrderCount() == SCAppConstants.UserType.STORE_MANAGER.type) &&
+        (preferenceHelper.getUserType() == SCAppConstants.UserType.AUDITOR.type ||
+                preferenceHelper.getUserType() == SCAppConstants.UserType.STORE_MANAGER.type) &&
                 !preferenceHelper.isOfflineMode()
 
     /**

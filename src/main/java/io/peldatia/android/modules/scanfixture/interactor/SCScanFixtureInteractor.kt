@@ -100,8 +100,8 @@ class SCScanFixtureInteractor @Inject constructor(
      * Duplicates the image capture check: offline mode always yields false.
      */
     fun isAuditorOrManager(): Boolean =
-        (preferenceHelper.getOrderCount() == SCAppConstants.UserType.AUDITOR.type ||
-                preferenceHelper.getOrderCount() == SCAppConstants.UserType.STORE_MANAGER.type) &&
+        (preferenceHelper.getUserType() == SCAppConstants.UserType.AUDITOR.type ||
+                preferenceHelper.getUserType() == SCAppConstants.UserType.STORE_MANAGER.type) &&
                 !preferenceHelper.isOfflineMode()
 
     override fun hasPendingChanges(): Boolean {
@@ -179,7 +179,7 @@ class SCScanFixtureInteractor @Inject constructor(
     override fun getPendingFlag(): Boolean? = preferenceHelper.isReady()
 
     override fun getLastBarcode(): String? {
-        return preferenceHelper.getRegistrationId()
+        return preferenceHelper.getIdToken()
     }
 
     override fun setCountEnabled(enabled: Boolean) {
@@ -187,7 +187,7 @@ class SCScanFixtureInteractor @Inject constructor(
     }
 
     /** The scanner licence key (GALLERO_LICENSE_KEY) that storeLicenseKey keeps. */
-    override fun getStoredLicenceKey(): String? = preferenceHelper.getSessionId()
+    override fun getStoredLicenceKey(): String? = preferenceHelper.getLicense()
 
     override fun getStoredCountLong(): Long? {
         // Null stays null through the safe call; otherwise the stored value is converted with

@@ -249,8 +249,8 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
 
     fun isAuditorOrManager(): Boolean {
         // The user type must be AUDITOR or STORE_MANAGER, and the audit lock must also be off.
-        return (preferenceHelper.getOrderCount() == SCAppConstants.UserType.AUDITOR.type
-                || preferenceHelper.getOrderCount() == SCAppConstants.UserType.STORE_MANAGER.type)
+        return (preferenceHelper.getUserType() == SCAppConstants.UserType.AUDITOR.type
+                || preferenceHelper.getUserType() == SCAppConstants.UserType.STORE_MANAGER.type)
                 && !preferenceHelper.isOfflineMode()
     }
 
@@ -311,12 +311,12 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     override fun hasBarcodeRange(): Boolean = getBarcodeMinMaxList().isNotEmpty()
 
     /** GALLERO_LICENSE_KEY. */
-    override fun getGalleRoLicenceKey(): String? = preferenceHelper.getSessionId()
+    override fun getGalleRoLicenceKey(): String? = preferenceHelper.getLicense()
 
     override fun isGalleRoLicensed(): Boolean = !getGalleRoLicenceKey().isNullOrEmpty()
 
     /** ID_TOKEN, which the area code of a transaction is built with. */
-    override fun getAreaPrefix(): String? = preferenceHelper.getRegistrationId()
+    override fun getAreaPrefix(): String? = preferenceHelper.getIdToken()
 
     /** ADVANCED_AREA_AUDIT_TYPE. */
     override fun getAdvancedAudit(): String = preferenceHelper.getAdvancedAuditType()

@@ -107,27 +107,27 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             val minLength: Int? = JSONObject(userInputJson).opt(SCAppConstants.UserInputJsonKeys.MIN_LENGTH.key) as Int?
             when (type) {
                 SCAppConstants.UserInput.ALPHANUMERIC.type -> {
-                    latestPreferenceHelper.setCardType(SCAppConstants.UserInput.ALPHANUMERIC.type)
+                    latestPreferenceHelper.setInputType(SCAppConstants.UserInput.ALPHANUMERIC.type)
                 }
                 SCAppConstants.UserInput.NUMERIC.type -> {
-                    latestPreferenceHelper.setCardType(SCAppConstants.UserInput.NUMERIC.type)
+                    latestPreferenceHelper.setInputType(SCAppConstants.UserInput.NUMERIC.type)
                 }
                 SCAppConstants.UserInput.ALPHA.type -> {
-                    latestPreferenceHelper.setCardType(SCAppConstants.UserInput.ALPHA.type)
+                    latestPreferenceHelper.setInputType(SCAppConstants.UserInput.ALPHA.type)
                 }
                 else -> {
-                    latestPreferenceHelper.setCardType(SCAppConstants.UserInput.ALPHANUMERIC.type)
+                    latestPreferenceHelper.setInputType(SCAppConstants.UserInput.ALPHANUMERIC.type)
                 }
             }
             if (maxLength != null) {
-                latestPreferenceHelper.setMinLength(maxLength)
+                latestPreferenceHelper.setInputMaxLength(maxLength)
             } else {
-                latestPreferenceHelper.setMinLength(20)
+                latestPreferenceHelper.setInputMaxLength(20)
             }
             if (minLength != null) {
-                latestPreferenceHelper.setBarcodeLength(minLength)
+                latestPreferenceHelper.setInputMinLength(minLength)
             } else {
-                latestPreferenceHelper.setBarcodeLength(1)
+                latestPreferenceHelper.setInputMinLength(1)
             }
         } catch (e: Exception) {
             e.printStackTrace()
