@@ -71,12 +71,12 @@ interface ISCPreferenceHelper {
     fun setCountKey(countKey: String?)
     fun setClientId(clientId: String?)
     fun setSpecialProcessingKey(specialProcessingKey: String)
-    fun getWorkflowType(): String
+    fun getSavedCountKey(): String
     fun setPoolId(poolId: String?)
-    fun setCount(count: String)
-    fun getStoreName(): String
-    fun setDisplayName(name: String?)
-    fun setLabelName(name: String?)
+    fun setScannedItemCount(count: String)
+    fun getCompanyName(): String
+    fun setCountQueueName(name: String?)
+    fun setCompanyName(name: String?)
     fun getInventoryName(): String
     fun setJsonSettings(json: String)
     fun setBarcodeJson(json: String)
@@ -110,7 +110,7 @@ interface ISCPreferenceHelper {
     fun setUserId(userId: Int?)
     fun getUserId(): Int?
 
-    fun setLastSyncTime(timeInMillis: Long?)
+    fun setCountTime(timeInMillis: Long?)
 
     fun getCountTime(): Long
 
@@ -125,7 +125,7 @@ interface ISCPreferenceHelper {
     fun resetBatch()
     fun getPoolId(): String?
     fun setMultiQuantityPasscodeEnabled(enabled: Boolean)
-    fun getDeviceId(): String
+    fun getScannedItemCount(): String
     fun isDeviceRegistered(): Boolean
     fun setAuditPasscodeUnlocked(unlocked: Boolean)
     fun setLoggingEnabled(enabled: Boolean)
@@ -134,7 +134,7 @@ interface ISCPreferenceHelper {
     fun isScanBarcodeAndSku(): Boolean
     fun setHandCountState(state: Boolean)
     fun setMultiQuantityPasscodeUnlocked(unlocked: Boolean)
-    fun getInventoryId(): String?
+    fun getStoreId(): String?
     fun isMultiQuantityDefaultApplied(): Boolean
     fun setAppUpdateRequested(enabled: Boolean)
     fun getConsecutiveScan(): Int
@@ -152,18 +152,18 @@ interface ISCPreferenceHelper {
     fun setMqRollUpEnabled(isEnabled: Boolean)
     fun isRegistered(): Boolean
     fun isReady(): Boolean
-    fun setUrl(url: String?)
+    fun setCountQueueUrl(url: String?)
     fun setScannerQueueUrl(url: String?)
     fun isModifyPasscodeUnlocked(): Boolean
     fun getCameraTimeout(): String?
     fun getAuditState(): Int
-    fun getVersionName(): String?
+    fun getDescription(): String?
     fun isMultiQuantityPasscodeEnabled(): Boolean
     fun getClientId(): String?
     fun isNotOnFilePasscodeEnabled(): Boolean
     fun getLicense(): String?
     fun isShowReAuditAlertEnabled(): Boolean
-    fun setCountSession(countKey: String)
+    fun setSavedCountKey(countKey: String)
     fun isVibrationEnabled(): Boolean
     fun setTrainingMode(enabled: Boolean)
     fun setCameraTimeout(timeInMillis: String?)
@@ -172,7 +172,7 @@ interface ISCPreferenceHelper {
     fun getAppVersion(): String
     fun getScannerLibrary(): Int
     fun getInputType(): String
-    fun getClientSecret(): String
+    fun getCountKey(): String
     fun getMaxRetries(): Int
     fun isAuditPasscodeUnlocked(): Boolean
     fun getDisplayLanguage(): String
@@ -183,7 +183,7 @@ interface ISCPreferenceHelper {
     fun isModifyPasscodeEnabled(): Boolean
     fun isUrovoEnabled(): Boolean
     fun getScanCount(): Int
-    fun getDeviceModel(): String
+    fun getInventoryStatus(): String
     fun setUnitCountPasscodeEnabled(enabled: Boolean)
     fun setDescription(desc: String?)
     fun isLoggedIn(): Boolean
@@ -195,7 +195,7 @@ interface ISCPreferenceHelper {
     fun isSyncing(): Boolean
     fun setSpecialQrMode(state: SCAppConstants.SpecialQRCodeMode)
     fun setScanTypeJson(json: String)
-    fun getScanTimeout(): Int
+    fun getCustomerId(): Int
     fun getScannerQueueUrl(): String?
     fun clearCache()
     fun isAuditPasscodeEnabled(): Boolean
@@ -215,13 +215,13 @@ interface ISCPreferenceHelper {
     fun getSearchQuery(): String
     fun setCustomerId(cid: Int)
     fun isMultiQuantityPasscodeUnlocked(): Boolean
-    fun setProductName(name: String)
+    fun setCustomerName(name: String)
     fun setMqDecimalRollUpEnabled(isEnabled: Boolean)
     fun setHapticEnabled(state: Boolean)
     fun isSkuMode(): Boolean
     fun setCustomMode(enabled: Boolean)
     fun getVersion(): Int
-    fun getMode(): String
+    fun getCustomerName(): String
     fun getScanInterval(): String?
     fun isUsingScanner(): Boolean
     fun isUnitCountPasscodeUnlocked(): Boolean

@@ -181,10 +181,10 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads the String that setCount stores under SCANNED_ITEM_COUNT. The !! throws if getString
-     * yields null.
+     * Reads the String that setScannedItemCount stores under SCANNED_ITEM_COUNT. The !! throws if
+     * getString yields null.
      */
-    override fun getDeviceId(): String {
+    override fun getScannedItemCount(): String {
         return configPrefs.getString(
             SCPolicy.SCANNED_ITEM_COUNT.key,
             SCPolicy.SCANNED_ITEM_COUNT.defaultValue as String
@@ -253,7 +253,7 @@ class SCPreferenceHelper @Inject constructor(
      * A null timeInMillis throws NullPointerException at the !! before anything is written.
      * getCountTime reads this key back.
      */
-    override fun setLastSyncTime(timeInMillis: Long?) {
+    override fun setCountTime(timeInMillis: Long?) {
         val editor = configPrefs.edit()
         editor.putLong(SCPolicy.COUNT_START_DATE_IN_MILLIS.key, timeInMillis!!)
         editor.apply()
@@ -311,7 +311,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads STORE_ID from the main file, which setStoreId writes.
      */
-    override fun getInventoryId(): String? {
+    override fun getStoreId(): String? {
         return prefs.getString(
             SCPolicy.STORE_ID.key,
             SCPolicy.STORE_ID.defaultValue.toString()
@@ -441,7 +441,7 @@ class SCPreferenceHelper @Inject constructor(
 
     /**
      * Per the SharedPreferences contract, a null countKey removes AWS_COUNT_KEY, and
-     * getClientSecret then returns the default.
+     * getCountKey then returns the default.
      */
     override fun setCountKey(countKey: String?) {
         val editor = prefs.edit()
@@ -588,7 +588,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun getStoreName(): String {
+    override fun getCompanyName(): String {
         val name = prefs.getString(
             SCPolicy.COMPANY_NAME.key,
             SCPolicy.COMPANY_NAME.defaultValue.toString()
@@ -596,7 +596,7 @@ class SCPreferenceHelper @Inject constructor(
         return name ?: ""
     }
 
-    override fun setUrl(url: String?) {
+    override fun setCountQueueUrl(url: String?) {
         val editor = configPrefs.edit()
         editor.putString(SCPolicy.COUNT_QUEUE_URL.key, url)
         editor.apply()
@@ -663,7 +663,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun getVersionName(): String? {
+    override fun getDescription(): String? {
         return prefs.getString(
             SCPolicy.COUNT_DESC.key,
             SCPolicy.COUNT_DESC.defaultValue.toString()
@@ -692,10 +692,10 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads COUNT_KEY_SAVED_IN_WTPREF from the walk-through file, which setCountSession writes. It
+     * Reads COUNT_KEY_SAVED_IN_WTPREF from the walk-through file, which setSavedCountKey writes. It
      * survives clearPreferences.
      */
-    override fun getWorkflowType(): String {
+    override fun getSavedCountKey(): String {
         val type = wtPrefs.getString(
             SCPolicy.COUNT_KEY_SAVED_IN_WTPREF.key,
             SCPolicy.COUNT_KEY_SAVED_IN_WTPREF.defaultValue.toString()
@@ -741,7 +741,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun setCountSession(countKey: String) {
+    override fun setSavedCountKey(countKey: String) {
         val editor = wtPrefs.edit()
         editor.putString(SCPolicy.COUNT_KEY_SAVED_IN_WTPREF.key, countKey)
         editor.apply()
@@ -826,7 +826,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setCount(count: String) {
+    override fun setScannedItemCount(count: String) {
         val editor = configPrefs.edit()
         editor.putString(SCPolicy.SCANNED_ITEM_COUNT.key, count)
         editor.apply()
@@ -861,13 +861,13 @@ class SCPreferenceHelper @Inject constructor(
         )!!
     }
 
-    override fun setDisplayName(name: String?) {
+    override fun setCountQueueName(name: String?) {
         val editor = configPrefs.edit()
         editor.putString(SCPolicy.COUNT_QUEUE_NAME.key, name)
         editor.apply()
     }
 
-    override fun getClientSecret(): String {
+    override fun getCountKey(): String {
         return prefs.getString(
             SCPolicy.AWS_COUNT_KEY.key,
             SCPolicy.AWS_COUNT_KEY.defaultValue.toString()
@@ -998,7 +998,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads INVENTORY_STATUS, the InventoryStatus.status string that setInventoryStatus stores.
      */
-    override fun getDeviceModel(): String {
+    override fun getInventoryStatus(): String {
         return configPrefs.getString(
             SCPolicy.INVENTORY_STATUS.key,
             SCPolicy.INVENTORY_STATUS.defaultValue as String
@@ -1180,7 +1180,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun getScanTimeout(): Int {
+    override fun getCustomerId(): Int {
         return prefs.getInt(
             SCPolicy.CID.key,
             SCPolicy.CID.defaultValue as Int
@@ -1427,13 +1427,13 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setProductName(name: String) {
+    override fun setCustomerName(name: String) {
         val editor = configPrefs.edit()
         editor.putString(SCPolicy.CUSTOMER_NAME.key, name)
         editor.apply()
     }
 
-    override fun setLabelName(name: String?) {
+    override fun setCompanyName(name: String?) {
         val editor = prefs.edit()
         editor.putString(SCPolicy.COMPANY_NAME.key, name)
         editor.apply()
@@ -1502,9 +1502,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads CUSTOMER_NAME, which setProductName writes. The !! throws if getString yields null.
+     * Reads CUSTOMER_NAME, which setCustomerName writes. The !! throws if getString yields null.
      */
-    override fun getMode(): String {
+    override fun getCustomerName(): String {
         return configPrefs.getString(
             SCPolicy.CUSTOMER_NAME.key,
             SCPolicy.CUSTOMER_NAME.defaultValue.toString()

@@ -83,7 +83,7 @@ class AWSSQSHelper @Inject constructor(
      * Throws NumberFormatException if the stored text is not a number.
      */
     private val savedQuantity: Double
-        get() = preferenceHelper.getDeviceId().toDouble()
+        get() = preferenceHelper.getScannedItemCount().toDouble()
 
     private val isModifyAuditState: Boolean
         get() = preferenceHelper.getAuditState() == SCAppConstants.AuditState.MODIFY.state
@@ -229,7 +229,7 @@ class AWSSQSHelper @Inject constructor(
     }
 
     private fun saveQuantity(count: Double) {
-        preferenceHelper.setCount(count.toString())
+        preferenceHelper.setScannedItemCount(count.toString())
     }
 
     private var sqsClient: AmazonSQSAsyncClient? = null

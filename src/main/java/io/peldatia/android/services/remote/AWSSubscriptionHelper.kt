@@ -43,7 +43,7 @@ class AWSSubscriptionHelper @Inject constructor(private val preferenceHelper: SC
         when (type) {
             SCAppConstants.AppSyncSubscription.UPDATE_SKU_SYNC_TOGGLE -> {
                 val subscription = SkuSyncStatusChangedSubscription.builder().setCountKey(
-                        preferenceHelper.getClientSecret()).build()
+                        preferenceHelper.getCountKey()).build()
                 appSyncHelper?.appSyncClient?.let {
                     skuSyncStatusCall?.cancel()
                     skuSyncStatusCall = it.subscribe(subscription)
@@ -53,8 +53,8 @@ class AWSSubscriptionHelper @Inject constructor(private val preferenceHelper: SC
                 // Here and for fixtures, inventoryId!! throws when no inventory is set. The catch
                 // in subscribe absorbs it, so this subscription does not start.
                 val subscription = InventoryStatusSubscription.builder().setCountkey(
-                        preferenceHelper.getClientSecret()).setSid(
-                        preferenceHelper.getInventoryId()!!).build()
+                        preferenceHelper.getCountKey()).setSid(
+                        preferenceHelper.getStoreId()!!).build()
                 appSyncHelper?.appSyncClient?.let {
                     inventoryStatusCall?.cancel()
                     inventoryStatusCall = it.subscribe(subscription)
@@ -62,7 +62,7 @@ class AWSSubscriptionHelper @Inject constructor(private val preferenceHelper: SC
             }
             SCAppConstants.AppSyncSubscription.UPDATE_CONFIG        -> {
                 val subscription =
-                        UpdatedConfigSubscription.builder().setCountKey(preferenceHelper.getClientSecret()).build()
+                        UpdatedConfigSubscription.builder().setCountKey(preferenceHelper.getCountKey()).build()
                 appSyncHelper?.appSyncClient?.let {
                     updatedConfigCall?.cancel()
                     updatedConfigCall = it.subscribe(subscription)
@@ -70,8 +70,8 @@ class AWSSubscriptionHelper @Inject constructor(private val preferenceHelper: SC
             }
             SCAppConstants.AppSyncSubscription.UPDATE_FIXTURES      -> {
                 val subscription = UpdatedFixturesSubscription.builder().setCountKey(
-                        preferenceHelper.getClientSecret()).setSid(
-                        preferenceHelper.getInventoryId()!!).build()
+                        preferenceHelper.getCountKey()).setSid(
+                        preferenceHelper.getStoreId()!!).build()
                 appSyncHelper?.appSyncClient?.let {
                     updatedFixturesCall?.cancel()
                     updatedFixturesCall = it.subscribe(subscription)
@@ -79,8 +79,8 @@ class AWSSubscriptionHelper @Inject constructor(private val preferenceHelper: SC
             }
             SCAppConstants.AppSyncSubscription.UPDATE_SKUS          -> {
                 val subscription =
-                        AddedSkusBatchSubscription.builder().setCountkey(preferenceHelper.getClientSecret()).setDomain(
-                                preferenceHelper.getStoreName()).build()
+                        AddedSkusBatchSubscription.builder().setCountkey(preferenceHelper.getCountKey()).setDomain(
+                                preferenceHelper.getCompanyName()).build()
                 appSyncHelper?.appSyncClient?.let {
                     addedSkusBatchCall?.cancel()
                     addedSkusBatchCall = it.subscribe(subscription)
@@ -89,7 +89,7 @@ class AWSSubscriptionHelper @Inject constructor(private val preferenceHelper: SC
             // Keyed by scanTimeout alone. Unlike the other types, it carries no count key.
             SCAppConstants.AppSyncSubscription.UPDATE_SCAN_INTERVAL -> {
                 val subscription = ScanintervalNTimeoutSubscription.builder().setCid(
-                        preferenceHelper.getScanTimeout()).build()
+                        preferenceHelper.getCustomerId()).build()
                 appSyncHelper?.appSyncClient?.let {
                     scanIntervalCall?.cancel()
                     scanIntervalCall = it.subscribe(subscription)

@@ -60,11 +60,11 @@ class SCRestApiHelper : ISCApiHelper {
             }
             // A missing token or store id still produces the header, with an empty value.
             val authToken = idToken ?: ""
-            val storeId = mPref.getInventoryId() ?: ""
+            val storeId = mPref.getStoreId() ?: ""
             val newRequest: Request = chain.request().newBuilder()
                 .addHeader(authHeaderName, authToken)
                 .addHeader(userIdHeaderName,mPref.getUserId().toString())
-                .addHeader(countKeyHeaderName,countKey ?: mPref.getClientSecret())
+                .addHeader(countKeyHeaderName,countKey ?: mPref.getCountKey())
                 .addHeader(storeIdHeaderName, storeId)
                 .build()
 

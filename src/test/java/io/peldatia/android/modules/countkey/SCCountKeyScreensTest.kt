@@ -72,7 +72,7 @@ internal class SCCountKeyScreensTest : ScreensTest() {
 
     @Test
     fun confirmingAnotherCountKeyClearsTheOldSkusAndOpensTheGathering() {
-        setup.prefs.setCountSession("FALL-2024")
+        setup.prefs.setSavedCountKey("FALL-2024")
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction { it.createOrUpdateAllFromJson(SCSkusDB::class.java, """[{"SKU":"OLD-1","BarcodeData":"111"}]""") }
         }
@@ -82,7 +82,7 @@ internal class SCCountKeyScreensTest : ScreensTest() {
         screen.findViewById<TextView>(R.id.buttonConfirm).performClick()
         assertEquals(SCGatheringInfoActivity::class.java.name, nextScreen(screen).component!!.className)
         assertEquals(0, setup.storage.countSkus())
-        assertEquals("SPRING-2024", setup.prefs.getWorkflowType())
-        assertEquals("11", setup.prefs.getInventoryId())
+        assertEquals("SPRING-2024", setup.prefs.getSavedCountKey())
+        assertEquals("11", setup.prefs.getStoreId())
     }
 }

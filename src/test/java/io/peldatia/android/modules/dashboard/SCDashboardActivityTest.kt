@@ -171,7 +171,7 @@ class SCDashboardActivityTest {
         idle()
         activity.dialog()!!.findViewById<TextView>(R.id.o).performClick()
         assertEquals(SCLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals(SCPolicy.STORE_ID.defaultValue, setup.prefs.getInventoryId())
+        assertEquals(SCPolicy.STORE_ID.defaultValue, setup.prefs.getStoreId())
     }
 
     @Test

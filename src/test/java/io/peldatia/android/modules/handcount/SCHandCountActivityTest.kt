@@ -24,7 +24,7 @@ class SCHandCountActivityTest : AfterCountTestSetup.ScreenTest() {
     @Before
     fun threeItemsSent() {
         // three items of the area went to the queue, as the scan-items screen counts them
-        setup.prefs.setCount("3.0")
+        setup.prefs.setScannedItemCount("3.0")
     }
 
     private fun submit(activity: SCHandCountActivity, count: String) {
@@ -46,7 +46,7 @@ class SCHandCountActivityTest : AfterCountTestSetup.ScreenTest() {
         assertEquals("3.0", setup.sent("Balance Good")["data"].asJsonObject["scandata"].asString)
         setup.sent("Accept Area")
         assertEquals(0, setup.prefs.getScanCount())
-        assertEquals("0.0", setup.prefs.getDeviceId())
+        assertEquals("0.0", setup.prefs.getScannedItemCount())
     }
 
     @Test
@@ -77,7 +77,7 @@ class SCHandCountActivityTest : AfterCountTestSetup.ScreenTest() {
 
     @Test
     fun itemsSentThatDifferFromTheItemsScannedAbandonTheArea() {
-        setup.prefs.setCount("2.0")
+        setup.prefs.setScannedItemCount("2.0")
         val activity = handCount()
         submit(activity, "3")
         val prompt = activity.dialog()!!

@@ -48,7 +48,7 @@ open class GatheringTestSetup(val context: Context, countKey: String? = null) {
         if (countKey != null) {
             prefs.setUserId(1)
             prefs.setStoreId("11")
-            prefs.setLabelName("Example Stores")
+            prefs.setCompanyName("Example Stores")
             prefs.setCountKey(countKey)
         }
     }

@@ -21,14 +21,14 @@ constructor(preferenceHelper: ISCPreferenceHelper, awsLoginHelper: AWSLoginHelpe
     override fun addUser(name: String, email: String, userType: String): Observable<SCAddUserResponse> {
         // Sends a one-element bulk list. The store id comes from the saved inventoryId,
         // sm_email_id from jsonPayload, and isTransent is always "1".
-        return apiHelper.uploadBulkUsers(preferenceHelper.getClientSecret(), SCAddUserRequest(listOf(
+        return apiHelper.uploadBulkUsers(preferenceHelper.getCountKey(), SCAddUserRequest(listOf(
             SCAddUserRequest.User(
                 "",
                 email,
                 "1",
                 name,
                 "",
-                preferenceHelper.getInventoryId().toString(),
+                preferenceHelper.getStoreId().toString(),
                 preferenceHelper.getEmail(),
                 userType
             ))

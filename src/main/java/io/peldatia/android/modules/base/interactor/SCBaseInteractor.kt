@@ -216,7 +216,7 @@ open class SCBaseInteractor() : ISCInteractor {
     }
 
     override fun getCount(): Double {
-        return mPreferenceHelper.getDeviceId().toDouble()
+        return mPreferenceHelper.getScannedItemCount().toDouble()
     }
 
     override fun getCachedSessionType(): Int {
@@ -225,7 +225,7 @@ open class SCBaseInteractor() : ISCInteractor {
 
     // The count is stored as text in the preferences.
     override fun setAmount(count: Double) {
-        mPreferenceHelper.setCount(count.toString())
+        mPreferenceHelper.setScannedItemCount(count.toString())
     }
 
     override fun getHandCount(): String {
@@ -247,24 +247,24 @@ open class SCBaseInteractor() : ISCInteractor {
     /**
      * This throws NullPointerException when no inventory id is stored.
      */
-    override fun getStoreId(): String = mPreferenceHelper.getInventoryId()!!
+    override fun getStoreId(): String = mPreferenceHelper.getStoreId()!!
     /** The count key (AWS_COUNT_KEY); transactions carry it as countkey. */
-    override fun getPlatform(): String = mPreferenceHelper.getClientSecret()
+    override fun getPlatform(): String = mPreferenceHelper.getCountKey()
     /** The app locale (APP_LOCALE). */
     override fun getRegion(): String = mPreferenceHelper.getAccessToken()
     /** The company name (COMPANY_NAME). */
-    override fun getDeviceName(): String = mPreferenceHelper.getStoreName()
+    override fun getDeviceName(): String = mPreferenceHelper.getCompanyName()
     /** The customer name (CUSTOMER_NAME); transactions and record keys carry it as customerName. */
-    override fun getUserName(): String = mPreferenceHelper.getMode()
+    override fun getUserName(): String = mPreferenceHelper.getCustomerName()
 
     override fun getPendingLogs(): String = mPreferenceHelper.getAppVersion()
     override fun getPendingSqsList(): List<SCSQSDB>? = mRealmStorage.getQueuedMessages()
 
     /** The inventory status (INVENTORY_STATUS). */
-    override fun getBatchId(): String = mPreferenceHelper.getDeviceModel()
+    override fun getBatchId(): String = mPreferenceHelper.getInventoryStatus()
     override fun getLocationId(): String = getStoreId()
-    override fun getDeviceId(): String? = mPreferenceHelper.getDeviceId()
-    override fun getTerminalId(): String = mPreferenceHelper.getDeviceId()
+    override fun getDeviceId(): String? = mPreferenceHelper.getScannedItemCount()
+    override fun getTerminalId(): String = mPreferenceHelper.getScannedItemCount()
     override fun getOperatorId(): String = getErrorCount().toString()
     /** The scanner library (SCANNER_LIBRARY): the scanning screens' presenters read it under this name. */
     override fun getPendingCount(): Int = mPreferenceHelper.getScannerLibrary()
@@ -418,7 +418,7 @@ open class SCBaseInteractor() : ISCInteractor {
 
     override fun buildTransactionJson(timestamp: String?, barcodeValue: String?, fixtureId: String?): String? {
         // This is null when no inventory id is stored, but throws if the id is not an integer.
-        val storeID = mPreferenceHelper.getInventoryId()?.toInt()
+        val storeID = mPreferenceHelper.getStoreId()?.toInt()
         val userID = mPreferenceHelper.getUserId()
         return CommonUtils.buildRecordKey(timestamp, barcodeValue, fixtureId, userID, storeID, getUserName())
     }

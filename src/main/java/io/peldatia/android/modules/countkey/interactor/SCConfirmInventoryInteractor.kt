@@ -35,10 +35,10 @@ class SCConfirmInventoryInteractor @Inject constructor(
         if(countKeyDetails != null) {
             helper.setCountKey(countKeyDetails.countkey)
             // The count key is also stored as the session value.
-            helper.setCountSession(countKeyDetails.countkey)
+            helper.setSavedCountKey(countKeyDetails.countkey)
             // A null sid is stored as null, not as a string.
             helper.setStoreId(countKeyDetails.sid?.toString())
-            helper.setLabelName(countKeyDetails.company_name)
+            helper.setCompanyName(countKeyDetails.company_name)
             helper.setDescription(countKeyDetails.countDescription)
             if (countKeyDetails.cid != null) {
                 helper.setCustomerId(countKeyDetails.cid)
@@ -86,7 +86,7 @@ class SCConfirmInventoryInteractor @Inject constructor(
         // A null selection gives false. An empty workflowType gives true. Otherwise the match
         // ignores case, so a stored "ABC" and a selected "abc" are not different.
         return selectedCountKeyDetails != null &&
-                ((helper.getWorkflowType().isEmpty() ||
-                        helper.getWorkflowType().compareTo(selectedCountKeyDetails.countkey, ignoreCase = true) != 0))
+                ((helper.getSavedCountKey().isEmpty() ||
+                        helper.getSavedCountKey().compareTo(selectedCountKeyDetails.countkey, ignoreCase = true) != 0))
     }
 }

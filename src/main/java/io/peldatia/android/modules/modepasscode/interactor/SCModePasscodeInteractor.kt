@@ -36,7 +36,7 @@ class SCModePasscodeInteractor @Inject constructor(
     override fun validatePasscode(modePasscode: String): Observable<SCModePasscodeResponse> {
        // The stored client secret is sent with every passcode check; the result is read from
        // data.passcodeIsValid.
-       return apiHelper.verifyModePasscode(preferenceHelper.getClientSecret(),modePasscode);
+       return apiHelper.verifyModePasscode(preferenceHelper.getCountKey(),modePasscode);
     }
 
     override fun getStoredModeId(): Long? {

@@ -24,7 +24,7 @@ class SCProfileInteractor @Inject constructor(
      * Returns the preference helper's value with no fallback, so it can be null.
      */
     override fun getUserId(): String? {
-        return preferenceHelper.getVersionName()
+        return preferenceHelper.getDescription()
     }
 
 }

@@ -140,7 +140,7 @@ class SCScanFixtureInteractor @Inject constructor(
         val encodedLastId = CommonUtils.encodeUriComponent("${getLastTransactionId()}")
         // barcodeValue!! throws NullPointerException on null, so callers must supply a barcode.
         return apiHelper.validateScan(
-            barcodeValue!!, "fixture", preferenceHelper.getClientSecret(),
+            barcodeValue!!, "fixture", preferenceHelper.getCountKey(),
             mode, encodedLastId ?: getLastTransactionId()
         )
     }

@@ -98,7 +98,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
 
     override fun getFixtureId(): String? = preferenceHelper.getScannerQueueUrl()
 
-    override fun getFixtureName(): String  = preferenceHelper.getMode()
+    override fun getFixtureName(): String  = preferenceHelper.getCustomerName()
 
     override fun getTransactionModel(): TransactionModel?{
         val transaction = preferenceHelper.getPreference(SCPolicy.FIXTURE_STREAM_DATA.key, TransactionModel::class.java)
@@ -149,7 +149,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
 
     override fun getLastBarcode(): String  = preferenceHelper.getBuildVersion()
 
-    override fun getCountKey(): String  = preferenceHelper.getClientSecret()
+    override fun getCountKey(): String  = preferenceHelper.getCountKey()
 
     override fun getMinQuantity(): Int = preferenceHelper.getConsecutiveScan()
 

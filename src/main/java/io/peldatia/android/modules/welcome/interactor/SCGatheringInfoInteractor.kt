@@ -252,7 +252,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
     override suspend fun uploadSkuFile(countKeyInMutation: String?, bucketName: String?, fileInMutation: String?) {
         // Mutations for any other count are ignored. The count key is compared with the stored
         // client secret, ignoring case, and a null key never matches.
-        if (countKeyInMutation != null && countKeyInMutation.equals(preferenceHelper.getClientSecret(), true)) {
+        if (countKeyInMutation != null && countKeyInMutation.equals(preferenceHelper.getCountKey(), true)) {
             if (!fileInMutation.isNullOrBlank() && preferenceHelper.isRegistered()) {
                 if (bucketName != null && !isSkuFileStored(bucketName, fileInMutation)) {
                     // While the sku process is running, a file announced by a mutation is not
@@ -595,7 +595,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             }
             // The scan interval subscription is skipped only when the stored scan timeout is
             // exactly -1. A null value still subscribes.
-            scanInterval = preferenceHelper.getScanTimeout()
+            scanInterval = preferenceHelper.getCustomerId()
             if (scanInterval == null || scanInterval != -1) {
                 subscribeAppSync(SCAppConstants.AppSyncSubscription.UPDATE_SCAN_INTERVAL, subScanIntervalCallback)
             }
@@ -610,7 +610,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 cameraTimeout()?.let { preferenceHelper.setCameraTimeout(it) }
                 scaninterval()?.let { preferenceHelper.setLastUpdated(it) }
                 pictureFlow()?.let { preferenceHelper.setHandCountState(it) }
-                customerName()?.let { preferenceHelper.setProductName(it) }
+                customerName()?.let { preferenceHelper.setCustomerName(it) }
                 balancePercentage()?.let { preferenceHelper.setDiscountPercent(it) }
                 inventoryStatus()?.let { setInventoryStatus(it) }
                 // A barcode type is kept only when it is enabled and its length is present. If
@@ -674,14 +674,14 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                         val dateStr = CommonUtils.formatUtcDate(it, "yyyy-MM-dd'T'HH:mm:ss")
                         if (dateStr.isNotEmpty()) {
                             val utcTime = CommonUtils.parseDateToMillis(dateStr, "yyyy-MM-dd'T'HH:mm:ss")
-                            preferenceHelper.setLastSyncTime(utcTime)
+                            preferenceHelper.setCountTime(utcTime)
                         }
                     }
                 }
                 scannerQueueName()?.let { preferenceHelper.setScannerQueueName(it) }
                 scannerQueueUrl()?.let { preferenceHelper.setScannerQueueUrl(it)}
-                countQueueName()?.let { preferenceHelper.setDisplayName(it) }
-                countQueueUrl()?.let { preferenceHelper.setUrl(it)}
+                countQueueName()?.let { preferenceHelper.setCountQueueName(it) }
+                countQueueUrl()?.let { preferenceHelper.setCountQueueUrl(it)}
 
                 auditType()?.let { applyAdvancedAudit(it) }
 
@@ -804,7 +804,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             val pref = preferenceHelper
             isSkusSync?.let { pref.setScanBeepEnabled(it)}
             pictureFlow?.let { pref.setHandCountState(it) }
-            customerName?.let { pref.setProductName(it) }
+            customerName?.let { pref.setCustomerName(it) }
             balancePercentage?.let { pref.setDiscountPercent(it) }
             inventoryStatus?.let { setInventoryStatus(it) }
 
@@ -923,7 +923,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 val dateStr = CommonUtils.formatUtcDate(inventoryStartAt, "yyyy-MM-dd'T'HH:mm:ss")
                 if (dateStr.isNotEmpty()) {
                     val utcTime = CommonUtils.parseDateToMillis(dateStr, "yyyy-MM-dd'T'HH:mm:ss")
-                    pref.setLastSyncTime(utcTime)
+                    pref.setCountTime(utcTime)
                 }
             }
 
@@ -936,11 +936,11 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             }
 
             countQueueName?.let {
-                pref.setDisplayName(it)
+                pref.setCountQueueName(it)
             }
 
             countQueueUrl?.let {
-                pref.setUrl(it)
+                pref.setCountQueueUrl(it)
             }
 
             auditType?.let { applyAdvancedAudit(it) }
@@ -960,7 +960,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             val countKey = data.updatedConfig?.countKey
             // Only updates for the stored client secret are applied, compared without regard to
             // case.
-            if (countKey.equals(preferenceHelper.getClientSecret(), true)) {
+            if (countKey.equals(preferenceHelper.getCountKey(), true)) {
                 setUpdatedConfig(data.updatedConfig)
             }
         }
@@ -1031,9 +1031,9 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
 
             // The update is applied only when both the count key and the store id match the stored
             // values, ignoring case.
-            if (countKey != null && countKey.equals(preferenceHelper.getClientSecret(), true)) {
+            if (countKey != null && countKey.equals(preferenceHelper.getCountKey(), true)) {
                 val sid = data.updatedFixtures()?.sid()
-                if (sid != null && sid.equals(preferenceHelper.getInventoryId(),true)) {
+                if (sid != null && sid.equals(preferenceHelper.getStoreId(),true)) {
                     // An update with an empty fixture list is ignored, so the stored fixtures are
                     // not replaced by nothing.
                     if (data.updatedFixtures()?.input()?.isNotEmpty() ?: false) {
@@ -1080,7 +1080,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             val cid: Int? = data.scanIntervalTimeout?.cid
 
             // An update applies only when its cid equals the stored scan timeout.
-            if (cid != null && cid == preferenceHelper.getScanTimeout()) {
+            if (cid != null && cid == preferenceHelper.getCustomerId()) {
                 setScanInterval(data.scanIntervalTimeout)
             }
         }
