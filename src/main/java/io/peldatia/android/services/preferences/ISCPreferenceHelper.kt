@@ -66,7 +66,7 @@ interface ISCPreferenceHelper {
     fun getCountThreshold(): Int
     fun getBuzzerState(): Int
     fun getInputMinLength(): Int
-    fun getOrientation(): Int
+    fun getBalancePercent(): Int
 
     fun setCountKey(countKey: String?)
     fun setClientId(clientId: String?)
@@ -145,7 +145,7 @@ interface ISCPreferenceHelper {
     fun getUserType(): Int
     fun setOnlineMode(isEnabled: Boolean)
     fun getPassword(): String
-    fun getPendingCount(): Int
+    fun getMaxBalancePercent(): Int
     fun clearPreferences()
     fun setPendingModels(modelList: List<SQSModel>?)
     fun setInputType(type: String)
@@ -164,7 +164,7 @@ interface ISCPreferenceHelper {
     fun getLicense(): String?
     fun isShowReAuditAlertEnabled(): Boolean
     fun setSavedCountKey(countKey: String)
-    fun isVibrationEnabled(): Boolean
+    fun isBalancedHandCountEnabled(): Boolean
     fun setTrainingMode(enabled: Boolean)
     fun setCameraTimeout(timeInMillis: String?)
     fun getLastTimestamp(): String?
@@ -173,7 +173,7 @@ interface ISCPreferenceHelper {
     fun getScannerLibrary(): Int
     fun getInputType(): String
     fun getCountKey(): String
-    fun getMaxRetries(): Int
+    fun getHandCountQuantity(): Int
     fun isAuditPasscodeUnlocked(): Boolean
     fun getDisplayLanguage(): String
     fun setBuzzerState(state: SCAppConstants.ButtonState)
@@ -182,7 +182,7 @@ interface ISCPreferenceHelper {
     fun setAdvancedAuditType(auditType: SCAppConstants.AdvancedAudit)
     fun isModifyPasscodeEnabled(): Boolean
     fun isUrovoEnabled(): Boolean
-    fun getScanCount(): Int
+    fun getHandCountFailure(): Int
     fun getInventoryStatus(): String
     fun setUnitCountPasscodeEnabled(enabled: Boolean)
     fun setDescription(desc: String?)
@@ -208,9 +208,9 @@ interface ISCPreferenceHelper {
     fun getAccessToken(): String
     fun setNotificationsEnabled(enabled: Boolean)
     fun logout()
-    fun isTestMode(): Boolean
+    fun isFailedHandCount(): Boolean
     fun setUnitCountPasscodeUnlocked(unlocked: Boolean)
-    fun setDiscountPercent(percent: Int)
+    fun setBalancePercent(percent: Int)
     fun getIdToken(): String?
     fun getSearchQuery(): String
     fun setCustomerId(cid: Int)
@@ -219,7 +219,7 @@ interface ISCPreferenceHelper {
     fun setMqDecimalRollUpEnabled(isEnabled: Boolean)
     fun setHapticEnabled(state: Boolean)
     fun isSkuMode(): Boolean
-    fun setCustomMode(enabled: Boolean)
+    fun setBalancedHandCountEnabled(enabled: Boolean)
     fun getVersion(): Int
     fun getCustomerName(): String
     fun getScanInterval(): String?

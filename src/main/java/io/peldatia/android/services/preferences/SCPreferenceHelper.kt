@@ -519,7 +519,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads MAXIMUM_BALANCE_PERCENTAGE, which setMaxBalancePercent writes.
      */
-    override fun getPendingCount(): Int {
+    override fun getMaxBalancePercent(): Int {
         return configPrefs.getInt(
             SCPolicy.MAXIMUM_BALANCE_PERCENTAGE.key,
             SCPolicy.MAXIMUM_BALANCE_PERCENTAGE.defaultValue as Int
@@ -758,9 +758,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads BALANCED_HANDCOUNT_ENABLED, which setCustomMode writes.
+     * Reads BALANCED_HANDCOUNT_ENABLED, which setBalancedHandCountEnabled writes.
      */
-    override fun isVibrationEnabled(): Boolean {
+    override fun isBalancedHandCountEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.BALANCED_HANDCOUNT_ENABLED.key,
             SCPolicy.BALANCED_HANDCOUNT_ENABLED.defaultValue as Boolean
@@ -877,7 +877,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads DISABLE_HAND_QUANTITY, which setHandCountQuantity writes.
      */
-    override fun getMaxRetries(): Int {
+    override fun getHandCountQuantity(): Int {
         return configPrefs.getInt(
             SCPolicy.DISABLE_HAND_QUANTITY.key,
             SCPolicy.DISABLE_HAND_QUANTITY.defaultValue as Int
@@ -988,7 +988,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun getScanCount(): Int {
+    override fun getHandCountFailure(): Int {
         return authPrefs.getInt(
             SCPolicy.HAND_COUNT_FAILURE.key,
             SCPolicy.HAND_COUNT_FAILURE.defaultValue as Int
@@ -1097,9 +1097,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads BALANCE_PERCENTAGE, which setDiscountPercent writes.
+     * Reads BALANCE_PERCENTAGE, which setBalancePercent writes.
      */
-    override fun getOrientation(): Int {
+    override fun getBalancePercent(): Int {
         return configPrefs.getInt(
             SCPolicy.BALANCE_PERCENTAGE.key,
             SCPolicy.BALANCE_PERCENTAGE.defaultValue as Int
@@ -1310,7 +1310,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun isTestMode(): Boolean {
+    override fun isFailedHandCount(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.FAILED_HAND_COUNT_FLAG.key,
             SCPolicy.FAILED_HAND_COUNT_FLAG.defaultValue as Boolean
@@ -1329,7 +1329,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setDiscountPercent(percent: Int) {
+    override fun setBalancePercent(percent: Int) {
         val editor = configPrefs.edit()
         editor.putInt(SCPolicy.BALANCE_PERCENTAGE.key, percent)
         editor.apply()
@@ -1485,7 +1485,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setCustomMode(enabled: Boolean) {
+    override fun setBalancedHandCountEnabled(enabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.BALANCED_HANDCOUNT_ENABLED.key, enabled)
         editor.apply()

@@ -45,7 +45,7 @@ class SCHandCountActivityTest : AfterCountTestSetup.ScreenTest() {
         assertEquals(3.0, next.getDoubleExtra("success_item_count", 0.0), 0.0)
         assertEquals("3.0", setup.sent("Balance Good")["data"].asJsonObject["scandata"].asString)
         setup.sent("Accept Area")
-        assertEquals(0, setup.prefs.getScanCount())
+        assertEquals(0, setup.prefs.getHandCountFailure())
         assertEquals("0.0", setup.prefs.getScannedItemCount())
     }
 
@@ -62,7 +62,7 @@ class SCHandCountActivityTest : AfterCountTestSetup.ScreenTest() {
 
         submit(activity, "4")
         setup.sent("Abandon Area")
-        assertEquals(3, setup.prefs.getScanCount())
+        assertEquals(3, setup.prefs.getHandCountFailure())
         // the lock is on and this is the third failure: the locked prompt, then the bummer screen
         activity.dialog()!!.findViewById<View>(R.id.btnAlertOk).performClick()
         val next = shadowOf(activity).nextStartedActivity

@@ -68,7 +68,7 @@ class SCGatheringInfoPresenterTest {
         assertEquals("https://sqs.us-east-1.amazonaws.com/000000000000/peldatia-scanner", setup.prefs.getScannerQueueUrl())
         assertEquals("30000", setup.prefs.getCameraTimeout())
         assertEquals("2", setup.prefs.getScanInterval())
-        assertEquals(10, setup.prefs.getOrientation())
+        assertEquals(10, setup.prefs.getBalancePercent())
         // the store's area tags
         assertEquals(listOf("F-100-1", "F-200-1", "F-300-1"), setup.prefs.getFixtures()!!.map { it.fixtureInstanceId })
         // the count's SKU file, downloaded from S3 and imported

@@ -68,7 +68,7 @@ constructor(
     }
 
     override fun getInventoryStatus(): Int {
-        return getPreferenceHelper().getScanCount()
+        return getPreferenceHelper().getHandCountFailure()
     }
 
     override fun isAuditEnabledState(): Boolean {
@@ -84,7 +84,7 @@ constructor(
     }
 
     override fun isEnabled(): Boolean {
-        return getPreferenceHelper().isTestMode()
+        return getPreferenceHelper().isFailedHandCount()
     }
 
     override fun <T> subscribe(

@@ -27,11 +27,11 @@ class SCHandCountInteractor @Inject constructor(
      */
     override fun saveTransaction(dataModel: TransactionModel?) = preferenceHelper.putPreference(dataModel, SCPolicy.FIXTURE_STREAM_DATA.key)
     /**
-     * The hand count is read from getScanCount(); readiness and pending come from
-     * isMqDecimalRollUpEnabled() and isTestMode().
+     * The hand count is read from getHandCountFailure(); readiness and pending come from
+     * isMqDecimalRollUpEnabled() and isFailedHandCount().
      */
-    override fun getHandCountFailure(): Int = preferenceHelper.getScanCount()
+    override fun getHandCountFailure(): Int = preferenceHelper.getHandCountFailure()
     override fun isHandCountReady(): Boolean = preferenceHelper.isMqDecimalRollUpEnabled()
-    override fun isHandCountPending(): Boolean = preferenceHelper.isTestMode()
+    override fun isHandCountPending(): Boolean = preferenceHelper.isFailedHandCount()
     override fun setHandCountFailure(handCountFailure: Int) = preferenceHelper.setHandCountFailure(handCountFailure)
 }

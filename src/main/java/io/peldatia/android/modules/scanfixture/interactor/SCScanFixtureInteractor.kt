@@ -164,7 +164,7 @@ class SCScanFixtureInteractor @Inject constructor(
     }
 
     override fun refreshStreamState() {
-        preferenceHelper.setMaxBalancePercent(preferenceHelper.getOrientation())
+        preferenceHelper.setMaxBalancePercent(preferenceHelper.getBalancePercent())
     }
 
     override fun saveLogData(obj: TransactionModel) {

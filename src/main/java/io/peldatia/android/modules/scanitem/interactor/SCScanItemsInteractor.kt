@@ -88,11 +88,11 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
 
     override fun isBatchMode(): Boolean  = preferenceHelper.isSkuMode()
 
-    override fun getTotalItems(): Int   = preferenceHelper.getScanCount()
+    override fun getTotalItems(): Int   = preferenceHelper.getHandCountFailure()
 
-    override fun getItemCount(): Int  = preferenceHelper.getMaxRetries()
+    override fun getItemCount(): Int  = preferenceHelper.getHandCountQuantity()
 
-    override fun getPendingCount(): Int  = preferenceHelper.getPendingCount()
+    override fun getPendingCount(): Int  = preferenceHelper.getMaxBalancePercent()
 
     override fun getBarcodeTypeMap(): Map<SCBarcodeType, Int>? = preferenceHelper.getBarcodeCounts()
 
@@ -105,7 +105,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
         return transaction
     }
 
-    override fun isScanLocked(): Boolean = preferenceHelper.isTestMode()
+    override fun isScanLocked(): Boolean = preferenceHelper.isFailedHandCount()
 
     override fun isPartialValidationEnabled(): Boolean = preferenceHelper.isCameraEnabled()
 
@@ -218,7 +218,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
 
     override fun isDuplicateAllowed(): Boolean {
         // A pending count of zero or below gives false.
-        return preferenceHelper.getPendingCount() > 0
+        return preferenceHelper.getMaxBalancePercent() > 0
     }
 
     /**
@@ -297,7 +297,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     override fun isBarcodeStrict(): Boolean = preferenceHelper.isMqDecimalRollUpEnabled()
 
     /** BALANCED_HANDCOUNT_ENABLED. */
-    override fun isBalancedHandcount(): Boolean = preferenceHelper.isVibrationEnabled()
+    override fun isBalancedHandcount(): Boolean = preferenceHelper.isBalancedHandCountEnabled()
 
     /** INCLUDE_NOF_IN_OUTPUT_ENABLED: an item not on file is recorded with its additional data. */
     override fun isAdditionalDataEnabled(): Boolean = preferenceHelper.isSecure()

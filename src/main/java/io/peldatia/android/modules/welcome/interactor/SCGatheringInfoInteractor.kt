@@ -611,7 +611,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 scaninterval()?.let { preferenceHelper.setLastUpdated(it) }
                 pictureFlow()?.let { preferenceHelper.setHandCountState(it) }
                 customerName()?.let { preferenceHelper.setCustomerName(it) }
-                balancePercentage()?.let { preferenceHelper.setDiscountPercent(it) }
+                balancePercentage()?.let { preferenceHelper.setBalancePercent(it) }
                 inventoryStatus()?.let { setInventoryStatus(it) }
                 // A barcode type is kept only when it is enabled and its length is present. If
                 // none qualify, the stored barcode counts are left as they were.
@@ -689,7 +689,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                     preferenceHelper.setLoggingEnabled(it)
                 }
 
-                enableBalanceHandcount()?.let { preferenceHelper.setCustomMode(it) }
+                enableBalanceHandcount()?.let { preferenceHelper.setBalancedHandCountEnabled(it) }
 
                 partialValidation()?.let { preferenceHelper.setTrainingMode(it) }
 
@@ -805,7 +805,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             isSkusSync?.let { pref.setScanBeepEnabled(it)}
             pictureFlow?.let { pref.setHandCountState(it) }
             customerName?.let { pref.setCustomerName(it) }
-            balancePercentage?.let { pref.setDiscountPercent(it) }
+            balancePercentage?.let { pref.setBalancePercent(it) }
             inventoryStatus?.let { setInventoryStatus(it) }
 
             // start from the stored barcode settings and apply only the changed types
@@ -948,7 +948,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             showInvalidPopup?.let {
                 pref.setLoggingEnabled(it)
             }
-            enableBalanceHandcount?.let { pref.setCustomMode(it) }
+            enableBalanceHandcount?.let { pref.setBalancedHandCountEnabled(it) }
 
             partialValidation?.let { pref.setTrainingMode(it) }
         }
