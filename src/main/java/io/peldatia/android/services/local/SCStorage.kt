@@ -279,7 +279,7 @@ class SCStorage @Inject constructor(
 							else -> reader.skipValue()
 						}
 					}
-					mPref.setOnlineMode(hasBarcodeKey && hasSkuKey)
+					mPref.setNumericSkuDataEnabled(hasBarcodeKey && hasSkuKey)
 					reader.endObject()
 					reader.endArray()
 				}

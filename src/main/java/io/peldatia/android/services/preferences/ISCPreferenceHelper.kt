@@ -29,12 +29,12 @@ interface ISCPreferenceHelper {
     fun isNotOnFilePasscodeUnlocked(): Boolean
     fun isOfflineMode(): Boolean
     fun setFlashEnabled(enabled: Boolean)
-    fun setScanBeepEnabled(enabled: Boolean)
+    fun setSkuSyncEnabled(enabled: Boolean)
     fun setPrivacyMode(enabled: Boolean)
-    fun isSpecialMode(): Boolean
+    fun isNumericSkuDataEnabled(): Boolean
     fun setShowReAuditAlertEnabled(enabled: Boolean)
     fun setModifyPasscodeEnabled(enabled: Boolean)
-    fun isCameraEnabled(): Boolean
+    fun isPartialValidationEnabled(): Boolean
 
     fun setUsingScanner(bUsingScanner: Boolean)
     fun setUpceConversionEnabled(isUpceConversionEnabled: Boolean)
@@ -63,7 +63,7 @@ interface ISCPreferenceHelper {
      * These are read-only here. Their values come from the implementation, not from a setter in
      * this interface.
      */
-    fun getCountThreshold(): Int
+    fun getSpecialQrMode(): Int
     fun getBuzzerState(): Int
     fun getInputMinLength(): Int
     fun getBalancePercent(): Int
@@ -77,8 +77,8 @@ interface ISCPreferenceHelper {
     fun getCompanyName(): String
     fun setCountQueueName(name: String?)
     fun setCompanyName(name: String?)
-    fun getInventoryName(): String
-    fun setJsonSettings(json: String)
+    fun getSpecialProcessingKey(): String
+    fun setItemFlagging(json: String)
     fun setBarcodeJson(json: String)
     fun getEmail(): String
     fun setMultiQuantityJson(multiQuantityJson: String)
@@ -120,7 +120,7 @@ interface ISCPreferenceHelper {
      */
     fun getInputMaxLength(): Int
     fun setAuditPasscodeEnabled(enabled: Boolean)
-    fun getBuildVersion(): String
+    fun getSpecialQrCodeValue(): String
     fun getLoggedInMode(): Int
     fun resetBatch()
     fun getPoolId(): String?
@@ -129,7 +129,7 @@ interface ISCPreferenceHelper {
     fun isDeviceRegistered(): Boolean
     fun setAuditPasscodeUnlocked(unlocked: Boolean)
     fun setLoggingEnabled(enabled: Boolean)
-    fun getSyncTimeMillis(): Long
+    fun getSkuMutationToastDisplayDate(): Long
     fun isFlashEnabled(): Boolean
     fun isScanBarcodeAndSku(): Boolean
     fun setHandCountState(state: Boolean)
@@ -143,14 +143,14 @@ interface ISCPreferenceHelper {
     fun isUnitCountPasscodeEnabled(): Boolean
     fun getPendingModels(): List<SQSModel>?
     fun getUserType(): Int
-    fun setOnlineMode(isEnabled: Boolean)
-    fun getPassword(): String
+    fun setNumericSkuDataEnabled(isEnabled: Boolean)
+    fun getItemFlagging(): String
     fun getMaxBalancePercent(): Int
     fun clearPreferences()
     fun setPendingModels(modelList: List<SQSModel>?)
     fun setInputType(type: String)
     fun setMqRollUpEnabled(isEnabled: Boolean)
-    fun isRegistered(): Boolean
+    fun isSkuSyncEnabled(): Boolean
     fun isReady(): Boolean
     fun setCountQueueUrl(url: String?)
     fun setScannerQueueUrl(url: String?)
@@ -165,7 +165,7 @@ interface ISCPreferenceHelper {
     fun isShowReAuditAlertEnabled(): Boolean
     fun setSavedCountKey(countKey: String)
     fun isBalancedHandCountEnabled(): Boolean
-    fun setTrainingMode(enabled: Boolean)
+    fun setPartialValidationEnabled(enabled: Boolean)
     fun setCameraTimeout(timeInMillis: String?)
     fun getLastTimestamp(): String?
     fun setAutoSubmit(isEnabled: Boolean)
@@ -175,7 +175,7 @@ interface ISCPreferenceHelper {
     fun getCountKey(): String
     fun getHandCountQuantity(): Int
     fun isAuditPasscodeUnlocked(): Boolean
-    fun getDisplayLanguage(): String
+    fun getBarcodeJson(): String
     fun setBuzzerState(state: SCAppConstants.ButtonState)
     fun setScannerQueueName(name: String?)
     fun getMultiQuantityJson(): String
@@ -192,14 +192,14 @@ interface ISCPreferenceHelper {
     fun setAdditionalDataJson(inofAdditionalDataJson: String)
     fun isLocationEnabled(): Boolean
     fun setLastUpdated(timeInMillis: String?)
-    fun isSyncing(): Boolean
+    fun isUpceConversionEnabled(): Boolean
     fun setSpecialQrMode(state: SCAppConstants.SpecialQRCodeMode)
     fun setScanTypeJson(json: String)
     fun getCustomerId(): Int
     fun getScannerQueueUrl(): String?
     fun clearCache()
     fun isAuditPasscodeEnabled(): Boolean
-    fun setLastLoginTime(timeInMillis: Long)
+    fun setSkuMutationToastDisplayDate(timeInMillis: Long)
     fun getAdvancedAuditType(): String
     fun setNotOnFilePasscodeUnlocked(unlocked: Boolean)
     fun isAppUpdateRequested(): Boolean
@@ -212,13 +212,13 @@ interface ISCPreferenceHelper {
     fun setUnitCountPasscodeUnlocked(unlocked: Boolean)
     fun setBalancePercent(percent: Int)
     fun getIdToken(): String?
-    fun getSearchQuery(): String
+    fun getAdditionalDataJson(): String
     fun setCustomerId(cid: Int)
     fun isMultiQuantityPasscodeUnlocked(): Boolean
     fun setCustomerName(name: String)
     fun setMqDecimalRollUpEnabled(isEnabled: Boolean)
     fun setHapticEnabled(state: Boolean)
-    fun isSkuMode(): Boolean
+    fun isBarcodeNumeric(): Boolean
     fun setBalancedHandCountEnabled(enabled: Boolean)
     fun getVersion(): Int
     fun getCustomerName(): String

@@ -120,7 +120,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun getBuildVersion(): String {
+    override fun getSpecialQrCodeValue(): String {
         return configPrefs.getString(
             SCPolicy.SPL_QR_CODE_VALUE.key,
             SCPolicy.SPL_QR_CODE_VALUE.defaultValue.toString()
@@ -167,7 +167,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads SPL_QR_CODE_STATE, the SpecialQRCodeMode.mode that setSpecialQrMode stores.
      */
-    override fun getCountThreshold(): Int {
+    override fun getSpecialQrMode(): Int {
         return configPrefs.getInt(
             SCPolicy.SPL_QR_CODE_STATE.key,
             SCPolicy.SPL_QR_CODE_STATE.defaultValue as Int
@@ -269,10 +269,10 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads SKU_MUTATION_TOAST_DISPLAY_DATE, which setLastLoginTime writes as a Long. The default
-     * must be a Long, not an Int, or the cast throws.
+     * Reads SKU_MUTATION_TOAST_DISPLAY_DATE, which setSkuMutationToastDisplayDate writes as a Long.
+     * The default must be a Long, not an Int, or the cast throws.
      */
-    override fun getSyncTimeMillis(): Long {
+    override fun getSkuMutationToastDisplayDate(): Long {
         return configPrefs.getLong(
             SCPolicy.SKU_MUTATION_TOAST_DISPLAY_DATE.key,
             SCPolicy.SKU_MUTATION_TOAST_DISPLAY_DATE.defaultValue as Long
@@ -321,7 +321,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads SPECIAL_PROCESSING_KEY, which setSpecialProcessingKey writes.
      */
-    override fun getInventoryName(): String {
+    override fun getSpecialProcessingKey(): String {
         val name = configPrefs.getString(
             SCPolicy.SPECIAL_PROCESSING_KEY.key,
             SCPolicy.SPECIAL_PROCESSING_KEY.defaultValue.toString()
@@ -496,19 +496,19 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Writes IS_NUMERIC_SKU_DATA_ENABLED in the main file, which isSpecialMode reads.
+     * Writes IS_NUMERIC_SKU_DATA_ENABLED in the main file, which isNumericSkuDataEnabled reads.
      */
-    override fun setOnlineMode(isEnabled: Boolean) {
+    override fun setNumericSkuDataEnabled(isEnabled: Boolean) {
         val editor = prefs.edit()
         editor.putBoolean(SCPolicy.IS_NUMERIC_SKU_DATA_ENABLED.key, isEnabled)
         editor.apply()
     }
 
     /**
-     * Reads ITEM_FLAGGING, the JSON that setJsonSettings stores, and falls back to an empty JSON
+     * Reads ITEM_FLAGGING, the JSON that setItemFlagging stores, and falls back to an empty JSON
      * array text.
      */
-    override fun getPassword(): String {
+    override fun getItemFlagging(): String {
         val data = configPrefs.getString(
             SCPolicy.ITEM_FLAGGING.key,
             SCPolicy.ITEM_FLAGGING.defaultValue as String
@@ -572,9 +572,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads SKU_SYNC_ENABLED, which setScanBeepEnabled writes.
+     * Reads SKU_SYNC_ENABLED, which setSkuSyncEnabled writes.
      */
-    override fun isRegistered(): Boolean {
+    override fun isSkuSyncEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.SKU_SYNC_ENABLED.key,
             SCPolicy.SKU_SYNC_ENABLED.defaultValue as Boolean
@@ -773,7 +773,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setTrainingMode(enabled: Boolean) {
+    override fun setPartialValidationEnabled(enabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.PARTIAL_VALIDATION_ENABLED.key, enabled)
         editor.apply()
@@ -884,7 +884,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun setScanBeepEnabled(enabled: Boolean) {
+    override fun setSkuSyncEnabled(enabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.SKU_SYNC_ENABLED.key, enabled)
         editor.apply()
@@ -917,7 +917,7 @@ class SCPreferenceHelper @Inject constructor(
      * Reads BARCODE_MIN_MAX_JSON, which setBarcodeJson writes, with an empty JSON array text as
      * the fallback.
      */
-    override fun getDisplayLanguage(): String {
+    override fun getBarcodeJson(): String {
         val value = configPrefs.getString(
             SCPolicy.BARCODE_MIN_MAX_JSON.key,
             SCPolicy.BARCODE_MIN_MAX_JSON.defaultValue as String
@@ -1052,14 +1052,14 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun isCameraEnabled(): Boolean {
+    override fun isPartialValidationEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.PARTIAL_VALIDATION_ENABLED.key,
             SCPolicy.PARTIAL_VALIDATION_ENABLED.defaultValue as Boolean
         )
     }
 
-    override fun isSpecialMode(): Boolean {
+    override fun isNumericSkuDataEnabled(): Boolean {
         return prefs.getBoolean(
             SCPolicy.IS_NUMERIC_SKU_DATA_ENABLED.key,
             SCPolicy.IS_NUMERIC_SKU_DATA_ENABLED.defaultValue as Boolean
@@ -1161,7 +1161,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads IS_UPCE_CONVERSION_ENABLED, which setUpceConversionEnabled writes.
      */
-    override fun isSyncing(): Boolean {
+    override fun isUpceConversionEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.IS_UPCE_CONVERSION_ENABLED.key,
             SCPolicy.IS_UPCE_CONVERSION_ENABLED.defaultValue as Boolean
@@ -1210,7 +1210,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun setLastLoginTime(timeInMillis: Long) {
+    override fun setSkuMutationToastDisplayDate(timeInMillis: Long) {
         val editor = configPrefs.edit()
         editor.putLong(SCPolicy.SKU_MUTATION_TOAST_DISPLAY_DATE.key, timeInMillis)
         editor.apply()
@@ -1349,7 +1349,7 @@ class SCPreferenceHelper @Inject constructor(
      * Reads IN_OF_ADDITIONAL_DATA_JSON, which setAdditionalDataJson writes, with an empty JSON
      * object text as the fallback.
      */
-    override fun getSearchQuery(): String {
+    override fun getAdditionalDataJson(): String {
         val json = configPrefs.getString(
             SCPolicy.IN_OF_ADDITIONAL_DATA_JSON.key,
             SCPolicy.IN_OF_ADDITIONAL_DATA_JSON.defaultValue.toString()
@@ -1472,7 +1472,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun isSkuMode(): Boolean {
+    override fun isBarcodeNumeric(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.IS_BARCODE_NUMERIC.key,
             SCPolicy.IS_BARCODE_NUMERIC.defaultValue as Boolean
@@ -1544,7 +1544,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun setJsonSettings(json: String) {
+    override fun setItemFlagging(json: String) {
         val editor = configPrefs.edit()
         editor.putString(SCPolicy.ITEM_FLAGGING.key, json)
         editor.apply()

@@ -64,7 +64,7 @@ class SCGatheringInfoPresenterTest {
         assertEquals(listOf<Any?>(), errors)
         assertEquals(listOf(110, 111, 113, 112, 114), states)
         // SKU sync flag, then the mobile config: queue URLs, camera timeout, scan interval, balance percentage
-        assertTrue(setup.prefs.isRegistered())
+        assertTrue(setup.prefs.isSkuSyncEnabled())
         assertEquals("https://sqs.us-east-1.amazonaws.com/000000000000/peldatia-scanner", setup.prefs.getScannerQueueUrl())
         assertEquals("30000", setup.prefs.getCameraTimeout())
         assertEquals("2", setup.prefs.getScanInterval())

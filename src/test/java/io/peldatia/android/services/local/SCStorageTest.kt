@@ -81,7 +81,7 @@ class SCStorageTest {
         // the file carries both numeric columns, so numeric SKU data is switched on
         val prefs = SCPreferenceHelper(context, SCAppConstants.prefName, SCAppConstants.walkthroughPrefName,
             SCAppConstants.configPrefName, SCAppConstants.authPrefName, SCAppConstants.logPrefName)
-        assertTrue(prefs.isSpecialMode())
+        assertTrue(prefs.isNumericSkuDataEnabled())
 
         assertEquals("SKU-1", find("0012345"))
         assertEquals("Mug", storage.findSku("0012345", SCBarcodeType.CODE128, false, false, false, "", false, false)?.getDescription())

@@ -206,7 +206,7 @@ open class SCBaseInteractor() : ISCInteractor {
     }
 
     override fun setSyncEnabled(enabled: Boolean) {
-        mPreferenceHelper.setScanBeepEnabled(enabled)
+        mPreferenceHelper.setSkuSyncEnabled(enabled)
     }
 
     /** The login state, despite the name (the splash screen reads it as such). */
@@ -233,11 +233,11 @@ open class SCBaseInteractor() : ISCInteractor {
     }
 
     /** Whether SKU sync is on for the count (SKU_SYNC_ENABLED). */
-    override fun isLoggedIn(): Boolean = mPreferenceHelper.isRegistered()
+    override fun isLoggedIn(): Boolean = mPreferenceHelper.isSkuSyncEnabled()
     /** The user type (AWS_USER_TYPE). */
     override fun getScanCount(): Int = mPreferenceHelper.getUserType()
     override val fcmToken: String
-        get() = mPreferenceHelper.getSyncTimeMillis().toString()
+        get() = mPreferenceHelper.getSkuMutationToastDisplayDate().toString()
     /**
      * This is read from preferences on every access, and it is null when nothing is stored under
      * the key.

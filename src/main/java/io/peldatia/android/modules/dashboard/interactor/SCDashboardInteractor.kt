@@ -48,7 +48,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   override fun isSpecialQRCodeActive() : Boolean {
     // True only when the stored value equals the ENABLED mode; any other value, including
     // DISABLED, reads as false.
-    return getPreferenceHelper().getCountThreshold() == SCAppConstants.SpecialQRCodeMode.ENABLED.mode
+    return getPreferenceHelper().getSpecialQrMode() == SCAppConstants.SpecialQRCodeMode.ENABLED.mode
   }
 
   override fun getDefaultOnSetting() : Boolean? {

@@ -43,7 +43,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
         // to false. When it is true, only barcodes that pass isStoreMode are looked up (flag
         // true), and all others yield null.
         return when (isPartialValidationEnabled()) {
-            false -> storage.findSku(barcodeData, barcodeType, false, isItemTreatedAsNumber, shouldLookUpOnSkuColumn, preferenceHelper.getInventoryName(), preferenceHelper.isSyncing(), preferenceHelper.isSpecialMode())
+            false -> storage.findSku(barcodeData, barcodeType, false, isItemTreatedAsNumber, shouldLookUpOnSkuColumn, preferenceHelper.getSpecialProcessingKey(), preferenceHelper.isUpceConversionEnabled(), preferenceHelper.isNumericSkuDataEnabled())
             true -> findSkuByBarcode(barcodeData, barcodeType, isItemTreatedAsNumber, shouldLookUpOnSkuColumn)
         }
     }
@@ -51,7 +51,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     private fun findSkuByBarcode(barcodeData: String, barcodeType: SCBarcodeType, isItemTreatedAsNumber: Boolean, shouldLookUpOnSkuColumn: Boolean): SCSkusDB? {
         // A barcode that is not store-mode returns null without querying storage.
         return when(isStoreMode(barcodeData)) {
-            true -> storage.findSku(barcodeData, barcodeType, true, isItemTreatedAsNumber, shouldLookUpOnSkuColumn, preferenceHelper.getInventoryName(), preferenceHelper.isSyncing(), preferenceHelper.isSpecialMode())
+            true -> storage.findSku(barcodeData, barcodeType, true, isItemTreatedAsNumber, shouldLookUpOnSkuColumn, preferenceHelper.getSpecialProcessingKey(), preferenceHelper.isUpceConversionEnabled(), preferenceHelper.isNumericSkuDataEnabled())
             else -> null
         }
     }
@@ -86,7 +86,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
         }
     }
 
-    override fun isBatchMode(): Boolean  = preferenceHelper.isSkuMode()
+    override fun isBatchMode(): Boolean  = preferenceHelper.isBarcodeNumeric()
 
     override fun getTotalItems(): Int   = preferenceHelper.getHandCountFailure()
 
@@ -107,7 +107,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
 
     override fun isScanLocked(): Boolean = preferenceHelper.isFailedHandCount()
 
-    override fun isPartialValidationEnabled(): Boolean = preferenceHelper.isCameraEnabled()
+    override fun isPartialValidationEnabled(): Boolean = preferenceHelper.isPartialValidationEnabled()
 
     override fun isCountComplete(): Boolean  {
         // Both this and isOffline require isAuditorOrManager. They differ only in which audit
@@ -147,7 +147,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
      */
     override fun getLastSyncTime(): Long?  = preferenceHelper.getCameraTimeout()?.toLong()
 
-    override fun getLastBarcode(): String  = preferenceHelper.getBuildVersion()
+    override fun getLastBarcode(): String  = preferenceHelper.getSpecialQrCodeValue()
 
     override fun getCountKey(): String  = preferenceHelper.getCountKey()
 
@@ -155,13 +155,13 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
 
     override fun getPendingSqsModels(): List<SQSModel>? = preferenceHelper.getPendingModels()
 
-    override fun isQrEnabled(): Boolean  = preferenceHelper.getCountThreshold() == SCAppConstants.SpecialQRCodeMode.ENABLED.mode
+    override fun isQrEnabled(): Boolean  = preferenceHelper.getSpecialQrMode() == SCAppConstants.SpecialQRCodeMode.ENABLED.mode
 
     override fun getBarcodeMinMaxList(): List<BarcodeMinMax> {
         val minMaxModelList = mutableListOf<BarcodeMinMax>()
         // This call is not wrapped in try, so a stored value that is not a JSON array throws
         // JSONException to the caller.
-        val jsonArray = JSONArray(preferenceHelper.getDisplayLanguage())
+        val jsonArray = JSONArray(preferenceHelper.getBarcodeJson())
         val gson = Gson()
         for (i in 0 until jsonArray.length()) {
             val obj = jsonArray.optJSONObject(i)
@@ -209,7 +209,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
 
     override fun getStoredJsonArray(): JSONArray?  {
        return try {
-           JSONArray(preferenceHelper.getSearchQuery())
+           JSONArray(preferenceHelper.getAdditionalDataJson())
        } catch (e: Exception) {
            e.printStackTrace()
            null
@@ -234,7 +234,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
         // Any exception discards the models parsed so far and returns an empty list.
         try {
             val modelList = mutableListOf<ItemFlagging>()
-            val jsonArray = JSONArray(preferenceHelper.getPassword())
+            val jsonArray = JSONArray(preferenceHelper.getItemFlagging())
             val gson = Gson()
             for (i in 0 until jsonArray.length()) {
                 val obj = jsonArray.optJSONObject(i)

@@ -164,9 +164,9 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
     /**
      * Also used as the timestamp that throttles the skus prompt.
      */
-    fun getLastSyncTime(): Long = preferenceHelper.getSyncTimeMillis()
+    fun getLastSyncTime(): Long = preferenceHelper.getSkuMutationToastDisplayDate()
 
-    fun setLastSyncTime(time: Long) = preferenceHelper.setLastLoginTime(time)
+    fun setLastSyncTime(time: Long) = preferenceHelper.setSkuMutationToastDisplayDate(time)
 
     /*
         Fetches whether sku sync is enabled for the store
@@ -253,7 +253,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         // Mutations for any other count are ignored. The count key is compared with the stored
         // client secret, ignoring case, and a null key never matches.
         if (countKeyInMutation != null && countKeyInMutation.equals(preferenceHelper.getCountKey(), true)) {
-            if (!fileInMutation.isNullOrBlank() && preferenceHelper.isRegistered()) {
+            if (!fileInMutation.isNullOrBlank() && preferenceHelper.isSkuSyncEnabled()) {
                 if (bucketName != null && !isSkuFileStored(bucketName, fileInMutation)) {
                     // While the sku process is running, a file announced by a mutation is not
                     // downloaded here. Its key is queued as a pending download for that bucket
@@ -571,7 +571,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         preferenceHelper.resetBatch()
         skuSyncEnabledData?.run {
             getMobileConfig()?.run {
-                skusSync()?.let { preferenceHelper.setScanBeepEnabled(it) }
+                skusSync()?.let { preferenceHelper.setSkuSyncEnabled(it) }
             }
         }
     }
@@ -606,7 +606,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         preferenceHelper.resetBatch()
         configData?.run {
             getMobileConfig()?.run {
-                isSkusSync()?.let { preferenceHelper.setScanBeepEnabled(it) }
+                isSkusSync()?.let { preferenceHelper.setSkuSyncEnabled(it) }
                 cameraTimeout()?.let { preferenceHelper.setCameraTimeout(it) }
                 scaninterval()?.let { preferenceHelper.setLastUpdated(it) }
                 pictureFlow()?.let { preferenceHelper.setHandCountState(it) }
@@ -691,7 +691,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
 
                 enableBalanceHandcount()?.let { preferenceHelper.setBalancedHandCountEnabled(it) }
 
-                partialValidation()?.let { preferenceHelper.setTrainingMode(it) }
+                partialValidation()?.let { preferenceHelper.setPartialValidationEnabled(it) }
 
                 showReAuditAlert()?.let {
                     preferenceHelper.setShowReAuditAlertEnabled(it)
@@ -718,7 +718,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 }
 
                 itemFlaggingJson()?.let {
-                    preferenceHelper.setJsonSettings(it)
+                    preferenceHelper.setItemFlagging(it)
                 }
 
                 scanTypeConfigJson()?.let {
@@ -802,7 +802,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
     fun setUpdatedConfig(config: UpdatedConfigSubscription.UpdatedConfig?) {
         config?.run {
             val pref = preferenceHelper
-            isSkusSync?.let { pref.setScanBeepEnabled(it)}
+            isSkusSync?.let { pref.setSkuSyncEnabled(it)}
             pictureFlow?.let { pref.setHandCountState(it) }
             customerName?.let { pref.setCustomerName(it) }
             balancePercentage?.let { pref.setBalancePercent(it) }
@@ -950,7 +950,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             }
             enableBalanceHandcount?.let { pref.setBalancedHandCountEnabled(it) }
 
-            partialValidation?.let { pref.setTrainingMode(it) }
+            partialValidation?.let { pref.setPartialValidationEnabled(it) }
         }
     }
 
