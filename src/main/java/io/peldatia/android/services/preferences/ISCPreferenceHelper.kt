@@ -24,13 +24,13 @@ interface ISCPreferenceHelper {
     fun resetCounters()
 
     fun setHandCountEnabled(isEnabled: Boolean)
-    fun isPrintEnabled(): Boolean
+    fun isUnitCountModeVisible(): Boolean
     fun isMqRollUpEnabled(): Boolean
     fun isNotOnFilePasscodeUnlocked(): Boolean
-    fun isOfflineMode(): Boolean
+    fun isForceInventoryEnabled(): Boolean
     fun setFlashEnabled(enabled: Boolean)
     fun setSkuSyncEnabled(enabled: Boolean)
-    fun setPrivacyMode(enabled: Boolean)
+    fun setNotOnFileModeVisible(enabled: Boolean)
     fun isNumericSkuDataEnabled(): Boolean
     fun setShowReAuditAlertEnabled(enabled: Boolean)
     fun setModifyPasscodeEnabled(enabled: Boolean)
@@ -43,10 +43,10 @@ interface ISCPreferenceHelper {
     fun setBarcodeNumeric(isBarcodeNumeric: Boolean)
     fun setScanBarcodeAndSku(scanBarcodeAndSku: Boolean)
     fun setFailedHandCount(failedHandCountFlag: Boolean)
-    fun setVisible(isVisible: Boolean)
+    fun setUnitCountModeVisible(isVisible: Boolean)
     fun setShowDialog(show: Boolean)
     fun isMqDecimalRollUpEnabled(): Boolean
-    fun isConnected(): Boolean
+    fun isUnitCountModeEnabled(): Boolean
 
     fun setModifyPasscodeUnlocked(unlocked: Boolean)
 
@@ -128,11 +128,11 @@ interface ISCPreferenceHelper {
     fun getScannedItemCount(): String
     fun isDeviceRegistered(): Boolean
     fun setAuditPasscodeUnlocked(unlocked: Boolean)
-    fun setLoggingEnabled(enabled: Boolean)
+    fun setShowInvalidPopup(enabled: Boolean)
     fun getSkuMutationToastDisplayDate(): Long
     fun isFlashEnabled(): Boolean
     fun isScanBarcodeAndSku(): Boolean
-    fun setHandCountState(state: Boolean)
+    fun setFixturePicFlow(state: Boolean)
     fun setMultiQuantityPasscodeUnlocked(unlocked: Boolean)
     fun getStoreId(): String?
     fun isMultiQuantityDefaultApplied(): Boolean
@@ -151,7 +151,7 @@ interface ISCPreferenceHelper {
     fun setInputType(type: String)
     fun setMqRollUpEnabled(isEnabled: Boolean)
     fun isSkuSyncEnabled(): Boolean
-    fun isReady(): Boolean
+    fun isFixturePicFlow(): Boolean
     fun setCountQueueUrl(url: String?)
     fun setScannerQueueUrl(url: String?)
     fun isModifyPasscodeUnlocked(): Boolean
@@ -168,7 +168,7 @@ interface ISCPreferenceHelper {
     fun setPartialValidationEnabled(enabled: Boolean)
     fun setCameraTimeout(timeInMillis: String?)
     fun getLastTimestamp(): String?
-    fun setAutoSubmit(isEnabled: Boolean)
+    fun setUnitCountModeEnabled(isEnabled: Boolean)
     fun getAppVersion(): String
     fun getScannerLibrary(): Int
     fun getInputType(): String
@@ -186,7 +186,7 @@ interface ISCPreferenceHelper {
     fun getInventoryStatus(): String
     fun setUnitCountPasscodeEnabled(enabled: Boolean)
     fun setDescription(desc: String?)
-    fun isLoggedIn(): Boolean
+    fun isNotOnFileModeVisible(): Boolean
     fun getMaxQuantity(): Int
     fun setMaxBalancePercent(maximumBalancePercentage: Int)
     fun setAdditionalDataJson(inofAdditionalDataJson: String)
@@ -203,10 +203,10 @@ interface ISCPreferenceHelper {
     fun getAdvancedAuditType(): String
     fun setNotOnFilePasscodeUnlocked(unlocked: Boolean)
     fun isAppUpdateRequested(): Boolean
-    fun isRunning(): Boolean
-    fun isSecure(): Boolean
+    fun isNotOnFileMode(): Boolean
+    fun isIncludeNofInOutputEnabled(): Boolean
     fun getAccessToken(): String
-    fun setNotificationsEnabled(enabled: Boolean)
+    fun setNotOnFileMode(enabled: Boolean)
     fun logout()
     fun isFailedHandCount(): Boolean
     fun setUnitCountPasscodeUnlocked(unlocked: Boolean)
@@ -217,7 +217,7 @@ interface ISCPreferenceHelper {
     fun isMultiQuantityPasscodeUnlocked(): Boolean
     fun setCustomerName(name: String)
     fun setMqDecimalRollUpEnabled(isEnabled: Boolean)
-    fun setHapticEnabled(state: Boolean)
+    fun setForceInventoryEnabled(state: Boolean)
     fun isBarcodeNumeric(): Boolean
     fun setBalancedHandCountEnabled(enabled: Boolean)
     fun getVersion(): Int
@@ -225,5 +225,5 @@ interface ISCPreferenceHelper {
     fun getScanInterval(): String?
     fun isUsingScanner(): Boolean
     fun isUnitCountPasscodeUnlocked(): Boolean
-    fun setDarkMode(enabled: Boolean)
+    fun setIncludeNofInOutputEnabled(enabled: Boolean)
 }

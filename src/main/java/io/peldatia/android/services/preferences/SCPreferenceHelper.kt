@@ -147,7 +147,7 @@ class SCPreferenceHelper @Inject constructor(
             .apply()
     }
 
-    override fun isConnected(): Boolean {
+    override fun isUnitCountModeEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.IS_UNIT_COUNT_MODE_ENABLED.key,
             SCPolicy.IS_UNIT_COUNT_MODE_ENABLED.defaultValue as Boolean
@@ -225,7 +225,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setLoggingEnabled(enabled: Boolean) {
+    override fun setShowInvalidPopup(enabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.SHOW_INVALID_POPUP.key, enabled)
         editor.apply()
@@ -294,9 +294,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Writes FIXTURE_PIC_FLOW, which isReady reads.
+     * Writes FIXTURE_PIC_FLOW, which isFixturePicFlow reads.
      */
-    override fun setHandCountState(state: Boolean) {
+    override fun setFixturePicFlow(state: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.FIXTURE_PIC_FLOW.key, state)
         editor.apply()
@@ -581,7 +581,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun isReady(): Boolean {
+    override fun isFixturePicFlow(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.FIXTURE_PIC_FLOW.key,
             SCPolicy.FIXTURE_PIC_FLOW.defaultValue as Boolean
@@ -820,7 +820,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun setAutoSubmit(isEnabled: Boolean) {
+    override fun setUnitCountModeEnabled(isEnabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.IS_UNIT_COUNT_MODE_ENABLED.key, isEnabled)
         editor.apply()
@@ -897,9 +897,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads FORCE_INVENTORY_ENABLED from the main file, which setHapticEnabled writes.
+     * Reads FORCE_INVENTORY_ENABLED from the main file, which setForceInventoryEnabled writes.
      */
-    override fun isOfflineMode(): Boolean {
+    override fun isForceInventoryEnabled(): Boolean {
         return prefs.getBoolean(
             SCPolicy.FORCE_INVENTORY_ENABLED.key,
             SCPolicy.FORCE_INVENTORY_ENABLED.defaultValue as Boolean
@@ -1023,7 +1023,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun isPrintEnabled(): Boolean {
+    override fun isUnitCountModeVisible(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.IS_UNIT_COUNT_MODE_VISIBLE.key,
             SCPolicy.IS_UNIT_COUNT_MODE_VISIBLE.defaultValue as Boolean
@@ -1036,7 +1036,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setVisible(isVisible: Boolean) {
+    override fun setUnitCountModeVisible(isVisible: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.IS_UNIT_COUNT_MODE_VISIBLE.key, isVisible)
         editor.apply()
@@ -1074,9 +1074,9 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads NOT_ON_FILE_MODE_VISIBILITY, which setPrivacyMode writes.
+     * Reads NOT_ON_FILE_MODE_VISIBILITY, which setNotOnFileModeVisible writes.
      */
-    override fun isLoggedIn(): Boolean {
+    override fun isNotOnFileModeVisible(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.NOT_ON_FILE_MODE_VISIBILITY.key,
             SCPolicy.NOT_ON_FILE_MODE_VISIBILITY.defaultValue as Boolean
@@ -1252,14 +1252,14 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun isRunning(): Boolean {
+    override fun isNotOnFileMode(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.NOT_ON_FILE_MODE.key,
             SCPolicy.NOT_ON_FILE_MODE.defaultValue as Boolean
         )
     }
 
-    override fun isSecure(): Boolean {
+    override fun isIncludeNofInOutputEnabled(): Boolean {
         return configPrefs.getBoolean(
             SCPolicy.INCLUDE_NOF_IN_OUTPUT_ENABLED.key,
             SCPolicy.INCLUDE_NOF_IN_OUTPUT_ENABLED.defaultValue as Boolean
@@ -1272,7 +1272,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setPrivacyMode(enabled: Boolean) {
+    override fun setNotOnFileModeVisible(enabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.NOT_ON_FILE_MODE_VISIBILITY.key, enabled)
         editor.apply()
@@ -1288,7 +1288,7 @@ class SCPreferenceHelper @Inject constructor(
         )!!
     }
 
-    override fun setNotificationsEnabled(enabled: Boolean) {
+    override fun setNotOnFileMode(enabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.NOT_ON_FILE_MODE.key, enabled)
         editor.apply()
@@ -1466,7 +1466,7 @@ class SCPreferenceHelper @Inject constructor(
         return null
     }
 
-    override fun setHapticEnabled(state: Boolean) {
+    override fun setForceInventoryEnabled(state: Boolean) {
         val editor = prefs.edit()
         editor.putBoolean(SCPolicy.FORCE_INVENTORY_ENABLED.key, state)
         editor.apply()
@@ -1572,7 +1572,7 @@ class SCPreferenceHelper @Inject constructor(
         )
     }
 
-    override fun setDarkMode(enabled: Boolean) {
+    override fun setIncludeNofInOutputEnabled(enabled: Boolean) {
         val editor = configPrefs.edit()
         editor.putBoolean(SCPolicy.INCLUDE_NOF_IN_OUTPUT_ENABLED.key, enabled)
         editor.apply()

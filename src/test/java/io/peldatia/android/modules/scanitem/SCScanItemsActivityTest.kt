@@ -203,7 +203,7 @@ class SCScanItemsActivityTest {
         idle()
         assertEquals(emptyList<Any>(), listed(activity))
 
-        prefs.setNotificationsEnabled(true) // the dashboard's not-on-file mode
+        prefs.setNotOnFileMode(true) // the dashboard's not-on-file mode
         type(activity, "999999999999")
         waitFor { listed(activity) == listOf("Item%20Not%20on%20File" to 1.0) }
     }

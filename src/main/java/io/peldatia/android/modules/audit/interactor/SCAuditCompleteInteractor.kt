@@ -35,7 +35,7 @@ class SCAuditCompleteInteractor @Inject constructor(
         return preferenceHelper.getAuditState() == SCAppConstants.AuditState.ENABLED.state &&
             (preferenceHelper.getUserType() == SCAppConstants.UserType.AUDITOR.type ||
             preferenceHelper.getUserType() == SCAppConstants.UserType.STORE_MANAGER.type) &&
-            !preferenceHelper.isOfflineMode()
+            !preferenceHelper.isForceInventoryEnabled()
     }
 
     override fun sendToSqs(model: TransactionModel?, sqsHelper: IAWSSQSHelper?) {

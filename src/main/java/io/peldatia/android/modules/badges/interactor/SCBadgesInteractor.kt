@@ -56,7 +56,7 @@ constructor(
     // Offline mode removes auditor and store manager rights; the role value is read through
     // getUserType.
     val isAuditorOrStoreManager: Boolean
-        get() = (getPreferenceHelper().getUserType() == SCAppConstants.UserType.AUDITOR.type || getPreferenceHelper().getUserType() == SCAppConstants.UserType.STORE_MANAGER.type) && !getPreferenceHelper().isOfflineMode()
+        get() = (getPreferenceHelper().getUserType() == SCAppConstants.UserType.AUDITOR.type || getPreferenceHelper().getUserType() == SCAppConstants.UserType.STORE_MANAGER.type) && !getPreferenceHelper().isForceInventoryEnabled()
 
     override fun getBadgeCount(): Int {
         return getStorage().getPendingCount()

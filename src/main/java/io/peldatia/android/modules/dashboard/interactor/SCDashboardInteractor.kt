@@ -18,7 +18,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     SCBaseInteractor(preferenceHelper, storage, sqsHelper), ISCDashboardInteractor {
 
   override fun isSessionLocked() : Boolean{
-    return getPreferenceHelper().isConnected()
+    return getPreferenceHelper().isUnitCountModeEnabled()
   }
 
   override fun setMenuUnlocked(unlocked: Boolean) {
@@ -93,7 +93,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun setNotificationsEnabled(isEnabled : Boolean) {
-    getPreferenceHelper().setAutoSubmit(isEnabled)
+    getPreferenceHelper().setUnitCountModeEnabled(isEnabled)
   }
 
   override fun isPaused() : Boolean {
@@ -101,7 +101,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun isSyncPending() : Boolean {
-    return getPreferenceHelper().isLoggedIn()
+    return getPreferenceHelper().isNotOnFileModeVisible()
   }
 
   override fun isReceiptRequired() : Boolean {
@@ -109,7 +109,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun isCheckoutAllowed() : Boolean {
-    return getPreferenceHelper().isPrintEnabled()
+    return getPreferenceHelper().isUnitCountModeVisible()
   }
 
   override fun setSpecialQRCodeMode(state : SCAppConstants.SpecialQRCodeMode) {
@@ -129,7 +129,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun isOfflineMode2() : Boolean {
-    return getPreferenceHelper().isRunning()
+    return getPreferenceHelper().isNotOnFileMode()
   }
 
   override fun getPendingMessages() : List<SCSQSDB>? {
@@ -138,7 +138,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun setBadgeDisplayEnabled(enabled: Boolean) {
-    getPreferenceHelper().setNotificationsEnabled(enabled)
+    getPreferenceHelper().setNotOnFileMode(enabled)
   }
 
   override fun setSettingsUnlocked(unlocked: Boolean) {
@@ -154,7 +154,7 @@ class SCDashboardInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
   }
 
   override fun setAutoSyncEnabled(enabled: Boolean) {
-    getPreferenceHelper().setHapticEnabled(enabled)
+    getPreferenceHelper().setForceInventoryEnabled(enabled)
   }
 
   override fun isQrScanRequired() : Boolean {

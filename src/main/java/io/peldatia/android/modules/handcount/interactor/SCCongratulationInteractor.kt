@@ -23,7 +23,7 @@ class SCCongratulationInteractor @Inject constructor(
      * makes this false.
      */
     fun isAuditorOrManager(): Boolean = (preferenceHelper.getUserType() == SCAppConstants.UserType.AUDITOR.type ||
-            preferenceHelper.getUserType() == SCAppConstants.UserType.STORE_MANAGER.type) && !preferenceHelper.isOfflineMode()
+            preferenceHelper.getUserType() == SCAppConstants.UserType.STORE_MANAGER.type) && !preferenceHelper.isForceInventoryEnabled()
 
     /**
      * Same preference key as the other handcount interactors, so all screens see one transaction.

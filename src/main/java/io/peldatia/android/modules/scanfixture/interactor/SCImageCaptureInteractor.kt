@@ -32,7 +32,7 @@ class SCImageCaptureInteractor @Inject constructor(
     fun isAuditorOrManager(): Boolean =
         (preferenceHelper.getUserType() == SCAppConstants.UserType.AUDITOR.type ||
                 preferenceHelper.getUserType() == SCAppConstants.UserType.STORE_MANAGER.type) &&
-                !preferenceHelper.isOfflineMode()
+                !preferenceHelper.isForceInventoryEnabled()
 
     /**
      * FIXTURE_STREAM_DATA is also used by the scan fixture interactor, so both screens see one

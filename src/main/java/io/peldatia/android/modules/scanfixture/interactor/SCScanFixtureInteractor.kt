@@ -68,7 +68,7 @@ class SCScanFixtureInteractor @Inject constructor(
     }
 
     override fun isUnitCount(): Boolean {
-        return preferenceHelper.isConnected()
+        return preferenceHelper.isUnitCountModeEnabled()
     }
 
     override fun setButtonState(state: SCAppConstants.ButtonState) {
@@ -102,7 +102,7 @@ class SCScanFixtureInteractor @Inject constructor(
     fun isAuditorOrManager(): Boolean =
         (preferenceHelper.getUserType() == SCAppConstants.UserType.AUDITOR.type ||
                 preferenceHelper.getUserType() == SCAppConstants.UserType.STORE_MANAGER.type) &&
-                !preferenceHelper.isOfflineMode()
+                !preferenceHelper.isForceInventoryEnabled()
 
     override fun hasPendingChanges(): Boolean {
         return preferenceHelper.isShowReAuditAlertEnabled()
@@ -174,16 +174,16 @@ class SCScanFixtureInteractor @Inject constructor(
 
     override fun getSessionId(): String = preferenceHelper.getAdvancedAuditType()
 
-    override fun isNotOnFile(): Boolean = preferenceHelper.isRunning()
+    override fun isNotOnFile(): Boolean = preferenceHelper.isNotOnFileMode()
 
-    override fun getPendingFlag(): Boolean? = preferenceHelper.isReady()
+    override fun getPendingFlag(): Boolean? = preferenceHelper.isFixturePicFlow()
 
     override fun getLastBarcode(): String? {
         return preferenceHelper.getIdToken()
     }
 
     override fun setCountEnabled(enabled: Boolean) {
-        preferenceHelper.setHapticEnabled(enabled)
+        preferenceHelper.setForceInventoryEnabled(enabled)
     }
 
     /** The scanner licence key (GALLERO_LICENSE_KEY) that storeLicenseKey keeps. */

@@ -120,7 +120,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
                 && isAuditorOrManager()
     }
 
-    override fun isConnected(): Boolean = preferenceHelper.isConnected()
+    override fun isConnected(): Boolean = preferenceHelper.isUnitCountModeEnabled()
 
     override fun isScannerEnabled(): Boolean = isCountComplete()
 
@@ -228,7 +228,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
 
     override fun isVibrationEnabled(): Boolean  = preferenceHelper.getVibrationState() != SCAppConstants.ButtonState.CLICKED_OUT.type
 
-    override fun isPhysicalCount(): Boolean = preferenceHelper.isRunning()
+    override fun isPhysicalCount(): Boolean = preferenceHelper.isNotOnFileMode()
 
     override fun getItemFlags(): List<ItemFlagging> {
         // Any exception discards the models parsed so far and returns an empty list.
@@ -251,7 +251,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
         // The user type must be AUDITOR or STORE_MANAGER, and the audit lock must also be off.
         return (preferenceHelper.getUserType() == SCAppConstants.UserType.AUDITOR.type
                 || preferenceHelper.getUserType() == SCAppConstants.UserType.STORE_MANAGER.type)
-                && !preferenceHelper.isOfflineMode()
+                && !preferenceHelper.isForceInventoryEnabled()
     }
 
     /**
@@ -300,10 +300,10 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     override fun isBalancedHandcount(): Boolean = preferenceHelper.isBalancedHandCountEnabled()
 
     /** INCLUDE_NOF_IN_OUTPUT_ENABLED: an item not on file is recorded with its additional data. */
-    override fun isAdditionalDataEnabled(): Boolean = preferenceHelper.isSecure()
+    override fun isAdditionalDataEnabled(): Boolean = preferenceHelper.isIncludeNofInOutputEnabled()
 
     /** FORCE_INVENTORY_ENABLED. */
-    override fun isOfflineModeFlag(): Boolean = preferenceHelper.isOfflineMode()
+    override fun isOfflineModeFlag(): Boolean = preferenceHelper.isForceInventoryEnabled()
 
     /** IS_UROVO_ENABLED. */
     override fun isHardwareScannerEnabled(): Boolean = preferenceHelper.isUrovoEnabled()

@@ -609,7 +609,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 isSkusSync()?.let { preferenceHelper.setSkuSyncEnabled(it) }
                 cameraTimeout()?.let { preferenceHelper.setCameraTimeout(it) }
                 scaninterval()?.let { preferenceHelper.setLastUpdated(it) }
-                pictureFlow()?.let { preferenceHelper.setHandCountState(it) }
+                pictureFlow()?.let { preferenceHelper.setFixturePicFlow(it) }
                 customerName()?.let { preferenceHelper.setCustomerName(it) }
                 balancePercentage()?.let { preferenceHelper.setBalancePercent(it) }
                 inventoryStatus()?.let { setInventoryStatus(it) }
@@ -686,7 +686,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 auditType()?.let { applyAdvancedAudit(it) }
 
                 showInvalidPopup()?.let {
-                    preferenceHelper.setLoggingEnabled(it)
+                    preferenceHelper.setShowInvalidPopup(it)
                 }
 
                 enableBalanceHandcount()?.let { preferenceHelper.setBalancedHandCountEnabled(it) }
@@ -698,7 +698,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 }
 
                 includeNofInOutput()?.let {
-                    preferenceHelper.setDarkMode(it)
+                    preferenceHelper.setIncludeNofInOutputEnabled(it)
                 }
 
                 barcodeMinMaxJson()?.let {
@@ -734,7 +734,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 }
 
                 notOnFileOverride()?.let {
-                    preferenceHelper.setPrivacyMode(it)
+                    preferenceHelper.setNotOnFileModeVisible(it)
                 }
 
                 hasNotOnFilePasscode()?.let {
@@ -766,7 +766,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
                 }
 
                 isUnitCount()?.let {
-                    preferenceHelper.setVisible(it)
+                    preferenceHelper.setUnitCountModeVisible(it)
                 }
 
                 unitCountLock()?.let {
@@ -803,7 +803,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         config?.run {
             val pref = preferenceHelper
             isSkusSync?.let { pref.setSkuSyncEnabled(it)}
-            pictureFlow?.let { pref.setHandCountState(it) }
+            pictureFlow?.let { pref.setFixturePicFlow(it) }
             customerName?.let { pref.setCustomerName(it) }
             balancePercentage?.let { pref.setBalancePercent(it) }
             inventoryStatus?.let { setInventoryStatus(it) }
@@ -946,7 +946,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
             auditType?.let { applyAdvancedAudit(it) }
 
             showInvalidPopup?.let {
-                pref.setLoggingEnabled(it)
+                pref.setShowInvalidPopup(it)
             }
             enableBalanceHandcount?.let { pref.setBalancedHandCountEnabled(it) }
 
