@@ -39,7 +39,7 @@ class SCLocaleHelper private constructor() {
      */
     fun wrapContextWithSavedLanguage(context: Context?): Context? {
         // mPref is set only if the first getInstance call received a non-null context.
-        return wrapContextWithLocale(context, mPref.getAccessToken())
+        return wrapContextWithLocale(context, mPref.getLanguageCode())
     }
 
     companion object {

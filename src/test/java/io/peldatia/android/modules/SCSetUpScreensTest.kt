@@ -66,7 +66,7 @@ internal class SCSetUpScreensTest : ScreensTest() {
         assertEquals(app.getString(R.string.walkthrough_title_6), screen.findViewById<TextView>(R.id.Z2).text)
         screen.findViewById<TextView>(R.id.b3).apply { assertEquals(app.getString(R.string.walkthrough_start), text) }.performClick()
         assertEquals(SCDashboardActivity::class.java.name, nextScreen(screen).component!!.className)
-        assertTrue(setup.prefs.isDeviceRegistered())
+        assertTrue(setup.prefs.isWalkThroughShown())
     }
 
     @Test

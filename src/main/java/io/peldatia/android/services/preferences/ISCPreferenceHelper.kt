@@ -23,7 +23,7 @@ interface ISCPreferenceHelper {
     fun clearAll()
     fun resetCounters()
 
-    fun setHandCountEnabled(isEnabled: Boolean)
+    fun setDarkModeEnabled(isEnabled: Boolean)
     fun isUnitCountModeVisible(): Boolean
     fun isMqRollUpEnabled(): Boolean
     fun isNotOnFilePasscodeUnlocked(): Boolean
@@ -44,7 +44,7 @@ interface ISCPreferenceHelper {
     fun setScanBarcodeAndSku(scanBarcodeAndSku: Boolean)
     fun setFailedHandCount(failedHandCountFlag: Boolean)
     fun setUnitCountModeVisible(isVisible: Boolean)
-    fun setShowDialog(show: Boolean)
+    fun setWalkThroughShown(show: Boolean)
     fun isMqDecimalRollUpEnabled(): Boolean
     fun isUnitCountModeEnabled(): Boolean
 
@@ -126,7 +126,7 @@ interface ISCPreferenceHelper {
     fun getPoolId(): String?
     fun setMultiQuantityPasscodeEnabled(enabled: Boolean)
     fun getScannedItemCount(): String
-    fun isDeviceRegistered(): Boolean
+    fun isWalkThroughShown(): Boolean
     fun setAuditPasscodeUnlocked(unlocked: Boolean)
     fun setShowInvalidPopup(enabled: Boolean)
     fun getSkuMutationToastDisplayDate(): Long
@@ -169,7 +169,7 @@ interface ISCPreferenceHelper {
     fun setCameraTimeout(timeInMillis: String?)
     fun getLastTimestamp(): String?
     fun setUnitCountModeEnabled(isEnabled: Boolean)
-    fun getAppVersion(): String
+    fun getTransactions(): String
     fun getScannerLibrary(): Int
     fun getInputType(): String
     fun getCountKey(): String
@@ -190,7 +190,7 @@ interface ISCPreferenceHelper {
     fun getMaxQuantity(): Int
     fun setMaxBalancePercent(maximumBalancePercentage: Int)
     fun setAdditionalDataJson(inofAdditionalDataJson: String)
-    fun isLocationEnabled(): Boolean
+    fun isDarkModeEnabled(): Boolean
     fun setLastUpdated(timeInMillis: String?)
     fun isUpceConversionEnabled(): Boolean
     fun setSpecialQrMode(state: SCAppConstants.SpecialQRCodeMode)
@@ -205,7 +205,7 @@ interface ISCPreferenceHelper {
     fun isAppUpdateRequested(): Boolean
     fun isNotOnFileMode(): Boolean
     fun isIncludeNofInOutputEnabled(): Boolean
-    fun getAccessToken(): String
+    fun getLanguageCode(): String
     fun setNotOnFileMode(enabled: Boolean)
     fun logout()
     fun isFailedHandCount(): Boolean
@@ -220,7 +220,7 @@ interface ISCPreferenceHelper {
     fun setForceInventoryEnabled(state: Boolean)
     fun isBarcodeNumeric(): Boolean
     fun setBalancedHandCountEnabled(enabled: Boolean)
-    fun getVersion(): Int
+    fun getVersionCode(): Int
     fun getCustomerName(): String
     fun getScanInterval(): String?
     fun isUsingScanner(): Boolean

@@ -111,10 +111,10 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Writes DARK_MODE_ENABLED in the walk-through file, which isLocationEnabled reads.
+     * Writes DARK_MODE_ENABLED in the walk-through file, which isDarkModeEnabled reads.
      * clearPreferences does not clear this file.
      */
-    override fun setHandCountEnabled(isEnabled: Boolean) {
+    override fun setDarkModeEnabled(isEnabled: Boolean) {
         val editor = wtPrefs.edit()
         editor.putBoolean(SCPolicy.DARK_MODE_ENABLED.key, isEnabled)
         editor.apply()
@@ -192,9 +192,10 @@ class SCPreferenceHelper @Inject constructor(
     }
 
     /**
-     * Reads WALK_THROUGH_SHOWN_EARLIER from the walk-through file, which setShowDialog writes.
+     * Reads WALK_THROUGH_SHOWN_EARLIER from the walk-through file, which setWalkThroughShown
+     * writes.
      */
-    override fun isDeviceRegistered(): Boolean {
+    override fun isWalkThroughShown(): Boolean {
         return wtPrefs.getBoolean(
             SCPolicy.WALK_THROUGH_SHOWN_EARLIER.key,
             SCPolicy.WALK_THROUGH_SHOWN_EARLIER.defaultValue as Boolean
@@ -231,7 +232,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun setShowDialog(show: Boolean) {
+    override fun setWalkThroughShown(show: Boolean) {
         val editor = wtPrefs.edit()
         editor.putBoolean(SCPolicy.WALK_THROUGH_SHOWN_EARLIER.key, show)
         editor.apply()
@@ -836,7 +837,7 @@ class SCPreferenceHelper @Inject constructor(
      * Reads APP_LOG_TRANSACTIONS from the logs file, which saveTransactions writes.
      * clearPreferences empties it.
      */
-    override fun getAppVersion(): String {
+    override fun getTransactions(): String {
         val value = logsPrefs.getString(
             SCPolicy.APP_LOG_TRANSACTIONS.key,
             SCPolicy.APP_LOG_TRANSACTIONS.defaultValue.toString()
@@ -1135,7 +1136,7 @@ class SCPreferenceHelper @Inject constructor(
         editor.apply()
     }
 
-    override fun isLocationEnabled(): Boolean {
+    override fun isDarkModeEnabled(): Boolean {
         return wtPrefs.getBoolean(
             SCPolicy.DARK_MODE_ENABLED.key,
             SCPolicy.DARK_MODE_ENABLED.defaultValue as Boolean
@@ -1281,7 +1282,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads APP_LOCALE from the walk-through file, which setLanguageCode writes.
      */
-    override fun getAccessToken(): String {
+    override fun getLanguageCode(): String {
         return wtPrefs.getString(
             SCPolicy.APP_LOCALE.key,
             SCPolicy.APP_LOCALE.defaultValue.toString()
@@ -1494,7 +1495,7 @@ class SCPreferenceHelper @Inject constructor(
     /**
      * Reads APP_VERSION_CODE from the auth file, which setVersionCode writes.
      */
-    override fun getVersion(): Int {
+    override fun getVersionCode(): Int {
         return authPrefs.getInt(
             SCPolicy.APP_VERSION_CODE.key,
             SCPolicy.APP_VERSION_CODE.defaultValue as Int

@@ -196,7 +196,7 @@ class AWSSQSHelper @Inject constructor(
 
     private fun deleteLogFromPreference(result: SendMessageResult?) {
         val savedRecords: MutableList<SCSQSDB> = gson.fromJson<MutableList<SCSQSDB>>(
-            preferenceHelper.getAppVersion(),
+            preferenceHelper.getTransactions(),
             object : TypeToken<MutableList<SCSQSDB?>?>() {}.type
         ) ?: return
         // Every stored LOG record whose digest equals the returned MD5 is removed, including
@@ -208,7 +208,7 @@ class AWSSQSHelper @Inject constructor(
 
     private fun saveLogOnPreference(queueUrl: String?, requestDataStr: String?) {
         val savedRecords = 
-            preferenceHelper.getAppVersion()
+            preferenceHelper.getTransactions()
 
         val savedRecordsList: MutableList<SCSQSDB>? = gson.fromJson<MutableList<SCSQSDB>>(
             savedRecords,

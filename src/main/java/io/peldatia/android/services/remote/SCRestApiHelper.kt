@@ -87,7 +87,7 @@ class SCRestApiHelper : ISCApiHelper {
                 Log.d("IdToken: headerIn:: ", "token present")
             }
             val newRequest: Request = chain.request().newBuilder()
-                .addHeader(languageHeaderName, mPref.getAccessToken())
+                .addHeader(languageHeaderName, mPref.getLanguageCode())
                 .build()
 
             chain.proceed(newRequest)
@@ -106,7 +106,7 @@ class SCRestApiHelper : ISCApiHelper {
             val newRequest: Request = chain.request().newBuilder()
                 .addHeader(authHeaderName, mPref.getIdToken()!!)
                 .addHeader(userIdHeaderName,mPref.getUserId().toString())
-                .addHeader(languageHeaderName, mPref.getAccessToken())
+                .addHeader(languageHeaderName, mPref.getLanguageCode())
                 .build()
 
             chain.proceed(newRequest)

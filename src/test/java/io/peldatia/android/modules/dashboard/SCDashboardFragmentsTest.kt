@@ -72,7 +72,7 @@ class SCDashboardFragmentsTest {
         val activity = open(R.id.iv_settings)
         activity.findViewById<View>(R.id.languageButton).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.frenchClickButton).performClick()
-        assertEquals("fr", setup.prefs.getAccessToken())
+        assertEquals("fr", setup.prefs.getLanguageCode())
         assertEquals("fr", Locale.getDefault().language)
         assertEquals(SCCountKeySelectionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
@@ -88,7 +88,7 @@ class SCDashboardFragmentsTest {
         // before the dashboard is made again in the light appearance (the app starts dark)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.d1).visibility)
         idle()
-        assertFalse(setup.prefs.isLocationEnabled())
+        assertFalse(setup.prefs.isDarkModeEnabled())
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 

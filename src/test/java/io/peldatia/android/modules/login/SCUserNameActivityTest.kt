@@ -47,7 +47,7 @@ internal class SCUserNameActivityTest : ScreensTest("SPRING-2024") {
 
     @Test
     fun afterTheWalkthroughTheDashboardOpens() {
-        setup.prefs.setShowDialog(true)
+        setup.prefs.setWalkThroughShown(true)
         assertEquals(SCDashboardActivity::class.java.name, nextScreen(enter("Alex")).component!!.className)
     }
 }

@@ -36,11 +36,11 @@ class SCPreferenceHelperTest {
         val prefs = helper()
         prefs.setEmail("counter@store.example")
         prefs.setLanguageCode(SCAppConstants.DeviceLanguage.FRENCH.lang)
-        prefs.setHandCountEnabled(false)
+        prefs.setDarkModeEnabled(false)
         prefs.clearPreferences()
         assertEquals("", prefs.getEmail())
-        assertEquals("fr", prefs.getAccessToken())
-        assertFalse(prefs.isLocationEnabled())
+        assertEquals("fr", prefs.getLanguageCode())
+        assertFalse(prefs.isDarkModeEnabled())
     }
 
     @Test

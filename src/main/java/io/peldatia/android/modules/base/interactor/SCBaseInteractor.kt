@@ -251,13 +251,13 @@ open class SCBaseInteractor() : ISCInteractor {
     /** The count key (AWS_COUNT_KEY); transactions carry it as countkey. */
     override fun getPlatform(): String = mPreferenceHelper.getCountKey()
     /** The app locale (APP_LOCALE). */
-    override fun getRegion(): String = mPreferenceHelper.getAccessToken()
+    override fun getRegion(): String = mPreferenceHelper.getLanguageCode()
     /** The company name (COMPANY_NAME). */
     override fun getDeviceName(): String = mPreferenceHelper.getCompanyName()
     /** The customer name (CUSTOMER_NAME); transactions and record keys carry it as customerName. */
     override fun getUserName(): String = mPreferenceHelper.getCustomerName()
 
-    override fun getPendingLogs(): String = mPreferenceHelper.getAppVersion()
+    override fun getPendingLogs(): String = mPreferenceHelper.getTransactions()
     override fun getPendingSqsList(): List<SCSQSDB>? = mRealmStorage.getQueuedMessages()
 
     /** The inventory status (INVENTORY_STATUS). */

@@ -28,10 +28,10 @@ class SCUserNameInteractor @Inject constructor(
     }
 
     /**
-     * Returns the isDeviceRegistered preference.
+     * Returns the isWalkThroughShown preference.
      */
     override fun isUserNameSaved(): Boolean {
-        return preferenceHelper.isDeviceRegistered()
+        return preferenceHelper.isWalkThroughShown()
     }
 
     override fun setUserName(userName: String?) {

@@ -36,10 +36,10 @@ class SCAppearanceInteractor @Inject constructor(
     awsLoginHelper
 ), ISCAppearanceInteractor {
     override fun setDarkModeEnabled(isEnabled: Boolean) {
-        preferenceHelper.setHandCountEnabled(isEnabled)
+        preferenceHelper.setDarkModeEnabled(isEnabled)
     }
 
     override fun isDarkModeEnabled(): Boolean {
-        return preferenceHelper.isLocationEnabled()
+        return preferenceHelper.isDarkModeEnabled()
     }
 }

@@ -36,7 +36,7 @@ class SCSettingsInteractor @Inject constructor(
     awsLoginHelper
 ), ISCSettingsInteractor {
     override fun isSoundEnabled() : Boolean {
-        return preferenceHelper.isLocationEnabled()
+        return preferenceHelper.isDarkModeEnabled()
     }
 
     override fun setLanguage(language: SCAppConstants.DeviceLanguage) {

@@ -27,5 +27,5 @@ class SCSplashInteractor @Inject constructor(
     /**
      * Read on every splash creation, before the current code overwrites it.
      */
-    override fun getSavedVersionCode(): Int = preferenceHelper.getVersion()
+    override fun getSavedVersionCode(): Int = preferenceHelper.getVersionCode()
 }

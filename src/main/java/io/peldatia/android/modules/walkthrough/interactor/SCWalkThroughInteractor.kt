@@ -20,10 +20,11 @@ class SCWalkThroughInteractor @Inject constructor(
 ) : SCBaseInteractor( preferenceHelper, loginHelper, storage, restApiHelper, sqsHelper), ISCWalkThroughInteractor{
 
     /**
-     * Passes the flag to preferenceHelper.setShowDialog unchecked; this class keeps no copy of it.
+     * Passes the flag to preferenceHelper.setWalkThroughShown unchecked; this class keeps no copy
+     * of it.
      */
     override fun setShouldShow(show: Boolean) {
-        preferenceHelper.setShowDialog(show)
+        preferenceHelper.setWalkThroughShown(show)
     }
 
 }
