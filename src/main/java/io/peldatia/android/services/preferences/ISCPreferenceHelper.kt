@@ -115,8 +115,8 @@ interface ISCPreferenceHelper {
     fun getCountTime(): Long
 
     /**
-     * The same store under the implementation's names, which callers use: SCPreferenceHelper names
-     * the key each of these reads or writes.
+     * More accessors of the same store: SCPreferenceHelper names the key each of these reads or
+     * writes.
      */
     fun getInputMaxLength(): Int
     fun setAuditPasscodeEnabled(enabled: Boolean)

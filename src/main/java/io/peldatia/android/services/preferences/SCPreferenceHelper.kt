@@ -21,8 +21,8 @@ import javax.inject.Inject
 
 /**
  * Wraps five separate SharedPreferences files, all opened with MODE_PRIVATE: main, walk-through
- * (wt), config, auth and logs. Many getters and setters share a key even though their method names
- * differ, so find all users of a key before changing its type or its file.
+ * (wt), config, auth and logs. Many getters and setters share a key, so find all users of a key
+ * before changing its type or its file.
  */
 class SCPreferenceHelper @Inject constructor(
     context: Context, @param:PreferenceInfo private val prefFileName: String,
