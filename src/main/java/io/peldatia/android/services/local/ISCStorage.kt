@@ -65,12 +65,12 @@ interface ISCStorage  {
 
 
     /**
-     * Pending downloads are keyed by the bucket and key pair, and isDownloadPending checks the
-     * same pair.
+     * Pending downloads are keyed by the bucket and key pair. isSkuFileStored checks that pair
+     * among the files already stored.
      */
     fun markDownloadPending(bucketName: String, s3Key: String)
 
-    fun isDownloadPending(bucketName: String, s3Key: String):Boolean
+    fun isSkuFileStored(bucketName: String, s3Key: String):Boolean
 
     /**
      * When the flag is true, existing data is removed before the response is written.
@@ -90,7 +90,7 @@ interface ISCStorage  {
      */
     fun setS3Location(bucketName: String?, s3Key: String?)
 
-    fun hasPendingData(): Boolean
+    fun auditCountsMatch(): Boolean
 
 
 }

@@ -131,7 +131,7 @@ class SCStorage @Inject constructor(
 		}
 	}
 
-	override fun hasPendingData(): Boolean {
+	override fun auditCountsMatch(): Boolean {
 
 		// When the two totals differ this returns false. Otherwise it is true only if every audit
 		// row has count equal to itemCount, which is also true when there are no rows.
@@ -157,7 +157,7 @@ class SCStorage @Inject constructor(
 		}
 	}
 
-	override fun isDownloadPending(bucketName: String, s3Key: String): Boolean {
+	override fun isSkuFileStored(bucketName: String, s3Key: String): Boolean {
 
 		return Realm.getDefaultInstance()?.use { realmInstance ->
 

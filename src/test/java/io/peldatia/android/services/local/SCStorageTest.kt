@@ -136,12 +136,12 @@ class SCStorageTest {
         })
         assertEquals(1, completed)
         assertEquals(3.0, storage.getUsedSpace(), 0.0)
-        assertTrue(storage.hasPendingData())
+        assertTrue(storage.auditCountsMatch())
 
         // an item the server did not count gets a row of its own
         storage.saveAudit(listOf(scan("C", "1")), null)
         assertEquals(listOf(1 to "A", 3 to "B", 4 to "C"), storage.getAuditCounts()!!.map { it.getId() to it.getSKU() })
-        assertFalse(storage.hasPendingData())
+        assertFalse(storage.auditCountsMatch())
         storage.clearAuditCounts()
         assertNull(storage.getAuditCounts())
     }

@@ -7,13 +7,13 @@ import io.peldatia.android.services.remote.TransactionModel
 interface ISCAuditCompleteInteractor : ISCInteractor {
 
     fun getFixtureStreamData(): TransactionModel?
-    fun isAuditRequired(): Boolean
+    fun isAuditEnabled(): Boolean
     /**
      * Both model and helper are nullable; implementations decide what null means.
      */
     fun sendToSqs(model: TransactionModel?, sqsHelper: IAWSSQSHelper?)
 
-    fun getUserIdentifier(): String
-    fun isUploadComplete(): Boolean
+    fun getAdvancedAuditType(): String
+    fun auditCountsMatch(): Boolean
 
 }

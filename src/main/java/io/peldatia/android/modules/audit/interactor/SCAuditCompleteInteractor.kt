@@ -30,8 +30,8 @@ class SCAuditCompleteInteractor @Inject constructor(
         return preferenceHelper.getPreference(SCPolicy.FIXTURE_STREAM_DATA.key, TransactionModel::class.java)
     }
 
-    override fun isAuditRequired(): Boolean {
-        // All three conditions must hold, so offline mode alone rules out an audit.
+    override fun isAuditEnabled(): Boolean {
+        // All three conditions must hold, so force-inventory mode alone rules out an audit.
         return preferenceHelper.getAuditState() == SCAppConstants.AuditState.ENABLED.state &&
             (preferenceHelper.getUserType() == SCAppConstants.UserType.AUDITOR.type ||
             preferenceHelper.getUserType() == SCAppConstants.UserType.STORE_MANAGER.type) &&
@@ -44,12 +44,12 @@ class SCAuditCompleteInteractor @Inject constructor(
         this.sqsHelper.send(model, sqsHelper)
     }
 
-    override fun getUserIdentifier(): String {
+    override fun getAdvancedAuditType(): String {
         return preferenceHelper.getAdvancedAuditType()
     }
 
-    override fun isUploadComplete(): Boolean {
-        return storage.hasPendingData()
+    override fun auditCountsMatch(): Boolean {
+        return storage.auditCountsMatch()
     }
 
 }

@@ -22,12 +22,12 @@ class SCAuditCompletePresenter<V : ISCAuditCompleteView, I : ISCAuditCompleteInt
      * The check ignores case and uses the default locale. It is false when there is no interactor.
      */
     fun isApplicable(): Boolean = interactor?.let {
-            it.getUserIdentifier().lowercase(Locale.getDefault()) != SCAppConstants.AdvancedAudit.NOT_APPLICABLE.type.lowercase(Locale.getDefault())
+            it.getAdvancedAuditType().lowercase(Locale.getDefault()) != SCAppConstants.AdvancedAudit.NOT_APPLICABLE.type.lowercase(Locale.getDefault())
         } ?: false
 
-    fun isAuditRequired(): Boolean = interactor?.isUploadComplete() ?: false
+    fun auditCountsMatch(): Boolean = interactor?.auditCountsMatch() ?: false
 
-    fun isAuditEnabled(): Boolean = interactor?.isAuditRequired() ?: false
+    fun isAuditEnabled(): Boolean = interactor?.isAuditEnabled() ?: false
 
     /**
      * Does nothing when there is no fixture stream data. The JSON is built before the transaction

@@ -40,7 +40,7 @@ class SCAuditCompleteActivity : SCBaseActivity(), ISCAuditCompleteView {
         // The match or mismatch text is shown only when the audit both applies and is enabled.
         // Otherwise a fixed fallback string is shown.
         return if (mPresenter.isApplicable() && mPresenter.isAuditEnabled()) {
-            when (mPresenter.isAuditRequired()) {
+            when (mPresenter.auditCountsMatch()) {
                 true -> {
                     getString(R.string.audit_count_match)
                 }
@@ -54,12 +54,12 @@ class SCAuditCompleteActivity : SCBaseActivity(), ISCAuditCompleteView {
     }
 
     private fun updateViews() {
-        // An audit that does not apply counts as not required, so it gets the not-required icon.
-        val isAuditRequired = mPresenter.isApplicable() && mPresenter.isAuditRequired()
+        // An audit that does not apply counts as not matching, so it gets the mismatch icon.
+        val countsMatch = mPresenter.isApplicable() && mPresenter.auditCountsMatch()
 
         when {
-            isAuditRequired -> findViewById<ImageView>(R.id.y0)?.setImageResource(R.drawable.ic_audit_match)
-            !isAuditRequired -> findViewById<ImageView>(R.id.y0)?.setImageResource(R.drawable.ic_audit_mismatch)
+            countsMatch -> findViewById<ImageView>(R.id.y0)?.setImageResource(R.drawable.ic_audit_match)
+            !countsMatch -> findViewById<ImageView>(R.id.y0)?.setImageResource(R.drawable.ic_audit_mismatch)
         }
 
         findViewById<TextView>(R.id.Z1).text = getCountSummary()

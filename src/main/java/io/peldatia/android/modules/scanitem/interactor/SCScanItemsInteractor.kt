@@ -69,7 +69,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
     override fun saveAuditList(auditList: List<SCScanItemsEntity>, callback: SCStorage.ISCAuditCountComplete?) =
             storage.saveAudit(auditList, callback)
 
-    override fun isRecording(): Boolean = storage.hasPendingData()
+    override fun isRecording(): Boolean = storage.auditCountsMatch()
 
     override fun isPaused(): Boolean  = preferenceHelper.isShowReAuditAlertEnabled()
 
@@ -286,7 +286,7 @@ class SCScanItemsInteractor @Inject constructor(preferenceHelper: ISCPreferenceH
         }
     }
 
-    override val isAuditPassComplete: Boolean get() = storage.hasPendingData()
+    override val isAuditPassComplete: Boolean get() = storage.auditCountsMatch()
 
     override fun hasPendingSync(): Boolean = !getPendingSqsList().isNullOrEmpty()
 

@@ -477,7 +477,7 @@ class SCGatheringInfoInteractor @Inject constructor(preferenceHelper: ISCPrefere
         }
     }
 
-    fun isSkuFileStored(bucketName: String, s3key: String): Boolean = storage.isDownloadPending(bucketName, s3key)
+    fun isSkuFileStored(bucketName: String, s3key: String): Boolean = storage.isSkuFileStored(bucketName, s3key)
 
     /**
      * The saveSkuList result decides whether the existing sku data is cleared before downloading.
