@@ -66,8 +66,8 @@ class SCAddUserPresenter<V : ISCAddUserView, I : ISCAddUserInteractor> @Inject c
     }
 
     override fun getTitle(): String {
-        // Throws NullPointerException when the interactor is released or getPlatform returns null.
-        return interactor?.getPlatform()!!
+        // Throws NullPointerException when the interactor is released or getAwsCountKey returns null.
+        return interactor?.getAwsCountKey()!!
     }
 
     override fun checkInventoryStatus() {

@@ -47,7 +47,7 @@ class SCAuditCompletePresenter<V : ISCAuditCompleteView, I : ISCAuditCompleteInt
             )
             val barcode = dataModel.data?.barcode
             val fixture = dataModel.data?.fixtureid
-            val userId = interactor?.getOperatorId()
+            val userId = interactor?.getUserIdText()
             val json = interactor?.buildTransactionJson(version, barcode, fixture)
             // The transaction is recorded through the interactor before the message goes to SQS.
             val transactionId =  if (interactor == null) null else interactor?.findTransactionId(transactionType.type, json)

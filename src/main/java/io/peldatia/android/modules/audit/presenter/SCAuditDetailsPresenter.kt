@@ -39,7 +39,7 @@ class SCAuditDetailsPresenter<V : ISCAuditDetailsView, I : ISCAuditDetailsIntera
             val barcode = dataModel.data?.barcode
             val fixture = dataModel.data?.fixtureid
 
-            val userId = interactor?.getOperatorId()
+            val userId = interactor?.getUserIdText()
             val json = interactor?.buildTransactionJson(appVersion, barcode, fixture)
             val transactionId =  if (interactor == null) null else interactor?.findTransactionId(transactionType.type, json)
             val messageModel = dataModel.copy(parent = transactionId, transactionid = json,

@@ -23,7 +23,7 @@ class SubInventoryStatusCallback(
         val data = response.data() ?: return
         val filterCountKeyRes = data.getUpdatedInventoryStatus()?.getCountkey()
         // Updates for another platform are ignored; a null count key matches only a null platform.
-        if (filterCountKeyRes.equals(interactor.getPlatform(), ignoreCase = true)) {
+        if (filterCountKeyRes.equals(interactor.getAwsCountKey(), ignoreCase = true)) {
             val filterStoreKeyRes = data.getUpdatedInventoryStatus()?.getSid()
             // The store id must also match, ignoring case.
             if (filterStoreKeyRes.equals(interactor.getStoreId(), ignoreCase = true)) {

@@ -23,7 +23,7 @@ class SubSkusToggleCallback(
         val data = response.data() ?: return
         val filterCountKeyRes = data.getSkuSyncStatusChanged()?.getCountkey()
         // Unlike the inventory callback, a null count key is always ignored here.
-        if (filterCountKeyRes?.equals(interactor.getPlatform(), ignoreCase = true) == true) {
+        if (filterCountKeyRes?.equals(interactor.getAwsCountKey(), ignoreCase = true) == true) {
             val resultData = data.getSkuSyncStatusChanged()
             // Nothing is stored or posted when the toggle flag is absent.
             resultData?.getIsSkusSync()?.let {

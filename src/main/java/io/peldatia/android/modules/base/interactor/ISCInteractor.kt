@@ -39,19 +39,19 @@ interface ISCInteractor {
 
     fun getSessionId(): String
 
-    fun getErrorCount(): Int
+    fun getNumericUserId(): Int
 
     fun getAppVersion(): String
 
-    fun getDeviceName(): String
+    fun getCompanyName(): String
 
-    fun getPlatform(): String
+    fun getAwsCountKey(): String
 
-    fun getUserName(): String
+    fun getCustomerName(): String
 
-    fun getRegion(): String
+    fun getLanguageCode(): String
 
-    fun getOperatorId(): String
+    fun getUserIdText(): String
 
     fun setInventoryStatus(inventoryStatus: String)
 
@@ -121,10 +121,10 @@ interface ISCInteractor {
     fun reset()
     fun getFixtureInstances(): List<SCFixtureInstance>
     fun setCount(count: Int)
-    fun getScanCount(): Int
+    fun getUserType(): Int
 
     // Declared by the implementation (SCBaseInteractor) as well.
-    fun getPhoneNumber(): String?
+    fun getScannerQueueUrl(): String?
     fun getCachedSessionType(): Int
     fun getHandCount(): String
     val fcmToken: String

@@ -178,7 +178,7 @@ open class SCBaseInteractor() : ISCInteractor {
     protected fun getStorage() = mRealmStorage
     protected fun getSubscriptionHelper() = mAwsSubHelper
 
-    override fun getPhoneNumber(): String? {
+    override fun getScannerQueueUrl(): String? {
         return mPreferenceHelper.getScannerQueueUrl()
     }
 
@@ -187,7 +187,7 @@ open class SCBaseInteractor() : ISCInteractor {
     }
 
     /** The user id (USER_ID); transactions carry it as userid. */
-    override fun getErrorCount(): Int {
+    override fun getNumericUserId(): Int {
         // This throws NullPointerException when no user id is stored.
         return mPreferenceHelper.getUserId()!!
     }
@@ -235,7 +235,7 @@ open class SCBaseInteractor() : ISCInteractor {
     /** Whether SKU sync is on for the count (SKU_SYNC_ENABLED). */
     override fun isLoggedIn(): Boolean = mPreferenceHelper.isSkuSyncEnabled()
     /** The user type (AWS_USER_TYPE). */
-    override fun getScanCount(): Int = mPreferenceHelper.getUserType()
+    override fun getUserType(): Int = mPreferenceHelper.getUserType()
     override val fcmToken: String
         get() = mPreferenceHelper.getSkuMutationToastDisplayDate().toString()
     /**
@@ -245,17 +245,17 @@ open class SCBaseInteractor() : ISCInteractor {
     open val fixtureDataForLogs: TransactionModel?
         get() = mPreferenceHelper.getPreference(SCPolicy.FIXTURE_DATA_FOR_LOGS.key,TransactionModel::class.java)
     /**
-     * This throws NullPointerException when no inventory id is stored.
+     * This throws NullPointerException when no store id is stored.
      */
     override fun getStoreId(): String = mPreferenceHelper.getStoreId()!!
     /** The count key (AWS_COUNT_KEY); transactions carry it as countkey. */
-    override fun getPlatform(): String = mPreferenceHelper.getCountKey()
+    override fun getAwsCountKey(): String = mPreferenceHelper.getCountKey()
     /** The app locale (APP_LOCALE). */
-    override fun getRegion(): String = mPreferenceHelper.getLanguageCode()
+    override fun getLanguageCode(): String = mPreferenceHelper.getLanguageCode()
     /** The company name (COMPANY_NAME). */
-    override fun getDeviceName(): String = mPreferenceHelper.getCompanyName()
+    override fun getCompanyName(): String = mPreferenceHelper.getCompanyName()
     /** The customer name (CUSTOMER_NAME); transactions and record keys carry it as customerName. */
-    override fun getUserName(): String = mPreferenceHelper.getCustomerName()
+    override fun getCustomerName(): String = mPreferenceHelper.getCustomerName()
 
     override fun getPendingLogs(): String = mPreferenceHelper.getTransactions()
     override fun getPendingSqsList(): List<SCSQSDB>? = mRealmStorage.getQueuedMessages()
@@ -265,7 +265,7 @@ open class SCBaseInteractor() : ISCInteractor {
     override fun getLocationId(): String = getStoreId()
     override fun getDeviceId(): String? = mPreferenceHelper.getScannedItemCount()
     override fun getTerminalId(): String = mPreferenceHelper.getScannedItemCount()
-    override fun getOperatorId(): String = getErrorCount().toString()
+    override fun getUserIdText(): String = getNumericUserId().toString()
     /** The scanner library (SCANNER_LIBRARY): the scanning screens' presenters read it under this name. */
     override fun getPendingCount(): Int = mPreferenceHelper.getScannerLibrary()
 
@@ -319,12 +319,11 @@ open class SCBaseInteractor() : ISCInteractor {
                                    barcodeValue: String?, barcodeType: SCBarcodeType?,
                                    description: String?,
                                    sku: String?, scanData: String?): TransactionModel? {
-        // This throws if no inventory id is stored, or NumberFormatException if it is not an
+        // This throws if no store id is stored, or NumberFormatException if it is not an
         // integer.
-        val mInventoryID = getStoreId().toInt()
-        val mErrorCount = getErrorCount()
-        // operator name
-        val username = getUserName()
+        val storeId = getStoreId().toInt()
+        val userId = getNumericUserId()
+        val customerName = getCustomerName()
         val appversion = getAppVersion()
         // fixture id
         var fixtureData = fixtureDataForLogs?.data?.fixtureid ?: ""
@@ -363,7 +362,7 @@ open class SCBaseInteractor() : ISCInteractor {
         var gesture = if (timeoutState == SCAppConstants.AuditState.ENABLED.state) 1 else 0
         val currentParent = fixtureDataForLogs?.parent ?: ""
         val transactionModel = TransactionModel(1, 139358, record, hexTransactionID, currentParent, TransactionData("",
-                transactionType.type, getFixtureInstanceId(), timestamp, mInventoryID, mErrorCount, barcodeValue, barcodeType?.barcodeName ?: "", "", 1, getPlatform(), username, thumbnail, action, fixtureID, sku, gesture, scanData, hexTtime, 0.0))
+                transactionType.type, getFixtureInstanceId(), timestamp, storeId, userId, barcodeValue, barcodeType?.barcodeName ?: "", "", 1, getAwsCountKey(), customerName, thumbnail, action, fixtureID, sku, gesture, scanData, hexTtime, 0.0))
         // The first transaction of a stream is stored as the stream's starting data.
         if (hexTransactionID == "0") {
             mPreferenceHelper.putPreference(transactionModel, SCPolicy.FIXTURE_STREAM_DATA.key)
@@ -417,10 +416,10 @@ open class SCBaseInteractor() : ISCInteractor {
     }
 
     override fun buildTransactionJson(timestamp: String?, barcodeValue: String?, fixtureId: String?): String? {
-        // This is null when no inventory id is stored, but throws if the id is not an integer.
+        // This is null when no store id is stored, but throws if the id is not an integer.
         val storeID = mPreferenceHelper.getStoreId()?.toInt()
         val userID = mPreferenceHelper.getUserId()
-        return CommonUtils.buildRecordKey(timestamp, barcodeValue, fixtureId, userID, storeID, getUserName())
+        return CommonUtils.buildRecordKey(timestamp, barcodeValue, fixtureId, userID, storeID, getCustomerName())
     }
 
     override fun enqueueSqsEntry(sqs: SCSQSDB?, sqsHelper: IAWSSQSHelper?) {

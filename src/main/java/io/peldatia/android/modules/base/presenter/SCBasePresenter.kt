@@ -70,7 +70,7 @@ abstract class SCBasePresenter<V : ISCView,I : ISCInteractor> internal construct
     }
 
     open fun getUserName(): String? {
-        return interactor?.getUserName()
+        return interactor?.getCustomerName()
     }
 
     open fun createTransaction(
@@ -191,7 +191,7 @@ abstract class SCBasePresenter<V : ISCView,I : ISCInteractor> internal construct
                 scanData
             )
 
-            val sendTransaction = SQSModel(transaction, interactor?.getPhoneNumber())
+            val sendTransaction = SQSModel(transaction, interactor?.getScannerQueueUrl())
 
             // At login the entry is added to the stored pending list instead of being sent;
             // uploadPendingLogs enqueues it later.
@@ -206,7 +206,7 @@ abstract class SCBasePresenter<V : ISCView,I : ISCInteractor> internal construct
                 // the JSON itself, and the message id the queue URL.
                 sqs.writeMessageBody(CommonUtils.computeMd5Hex(gson.toJson(transaction)!!))
                 sqs.writeReceiptHandle(gson.toJson(transaction))
-                sqs.writeMessageId(interactor?.getPhoneNumber())
+                sqs.writeMessageId(interactor?.getScannerQueueUrl())
                 sqsModel?.add(sqs)
 
                 // The whole list, old entries plus this one, is handed to appendLog.

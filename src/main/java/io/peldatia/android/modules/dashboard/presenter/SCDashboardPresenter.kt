@@ -195,7 +195,7 @@ class SCDashboardPresenter<V : ISCDashboardView, I : ISCDashboardInteractor>
     // PLAYER is the default. Any value other than the AUDITOR or STORE_MANAGER types, including
     // null, keeps it.
     var userType = SCAppConstants.UserType.PLAYER
-    val userTypeValue = interactor?.getScanCount()
+    val userTypeValue = interactor?.getUserType()
     when(userTypeValue) {
       SCAppConstants.UserType.AUDITOR.type -> userType = SCAppConstants.UserType.AUDITOR
       SCAppConstants.UserType.STORE_MANAGER.type -> userType = SCAppConstants.UserType.STORE_MANAGER

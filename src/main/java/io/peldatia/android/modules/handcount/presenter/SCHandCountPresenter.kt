@@ -42,7 +42,7 @@ class SCHandCountPresenter<V : ISCHandCountView, I : ISCHandCountInteractor> @In
                     scandata = handCount, multiquantitycount = 0.000)
             val barcode = transactionModel.data?.barcode
             val fixtureid = transactionModel.data?.fixtureid
-            val operatorId = interactor?.getOperatorId()
+            val userId = interactor?.getUserIdText()
             val transactionJson = interactor?.buildTransactionJson(appVersion, barcode, fixtureid)
             // Stays null when findTransactionId finds no match.
             var transactionId: String? = null
@@ -50,14 +50,14 @@ class SCHandCountPresenter<V : ISCHandCountView, I : ISCHandCountInteractor> @In
                 transactionId = it
             }
             val modelData = transactionModel.copy(transactionid = transactionJson,
-                    previoustransactionid = operatorId,
+                    previoustransactionid = userId,
                     parent = transactionId,
                     data = postData)
             // Logs the stored model, not the modified one that is sent.
             Log.d("SQS Data>>>>", transactionModel.toString())
             // The transaction is updated before it is queued; this presenter is the SQS listener,
             // so onMessageSent gets the result.
-            interactor?.updateTransaction(operatorId, transactionId, transactionJson)
+            interactor?.updateTransaction(userId, transactionId, transactionJson)
             interactor?.sendTransaction(modelData, this)
         }
     }

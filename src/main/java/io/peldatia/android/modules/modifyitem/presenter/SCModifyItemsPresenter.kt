@@ -114,7 +114,7 @@ constructor(interactor: I,
     
     fun getAwsCountKey(): String {
         interactor?.let {
-            return it.getPlatform()
+            return it.getAwsCountKey()
         } ?: run {
             // Without an interactor the count key falls back to the policy default.
             return SCPolicy.AWS_COUNT_KEY.defaultValue as String
@@ -247,11 +247,11 @@ constructor(interactor: I,
         quantity: Double?
     ): TransactionModel? {
         val storeId = interactor?.getStoreId()?.toInt()
-        val errorCount = interactor?.getErrorCount()
-        val userName = interactor?.getUserName()
-        val appVersion = interactor?.getAppVersion()
+        val userId = interactor?.getNumericUserId()
+        val customerName = interactor?.getCustomerName()
+        val timestamp = interactor?.getAppVersion()
         val fixtureId = interactor?.fixtureStreamData?.data?.fixtureid
-        val operatorId = interactor?.getOperatorId()
+        val userIdText = interactor?.getUserIdText()
 
         Thread.sleep(10)
         // userAgent is null when there is no last transaction id, and the session token is only
@@ -262,7 +262,7 @@ constructor(interactor: I,
 
         val transactionReference = interactor?.getLastTransactionId()
 
-        val xmlBody = interactor?.buildTransactionJson(appVersion, barcodeValue, fixtureId)
+        val xmlBody = interactor?.buildTransactionJson(timestamp, barcodeValue, fixtureId)
         val transactionId = interactor?.findTransactionId(transactionType.type, xmlBody)
 
         var transaction: TransactionModel? = null
@@ -281,7 +281,7 @@ constructor(interactor: I,
                 data.copy(data.component1(),
                           type,
                           data.component3(),
-                          appVersion,
+                          timestamp,
                           data.component5(),
                           data.component6(),
                           data.component7(),
@@ -312,7 +312,7 @@ constructor(interactor: I,
                     streamData.component1(),
                     streamData.component2(),
                     xmlBody,
-                    operatorId,
+                    userIdText,
                     transactionId,
                     updatedData
                 )
@@ -324,26 +324,26 @@ constructor(interactor: I,
         }else{
             val barcode_region = ""
             val type = transactionType.type
-            val region = interactor?.getRegion()
+            val region = interactor?.getLanguageCode()
             val barcode_type = barcodeType?.barcodeName ?: ""
             val calculated_code_region = ""
             val calculated_waterfall_tier = 1
-            val calculated_storetype = interactor?.getPlatform()
+            val countKey = interactor?.getAwsCountKey()
             val itemCount = CommonUtils.formatDecimal(quantity).toDouble()
 
             val data = TransactionData(
                 barcode_region,
                 type,
                 region,
-                appVersion,
+                timestamp,
                 storeId,
-                errorCount,
+                userId,
                 barcodeValue,
                 barcode_type,
                 calculated_code_region,
                 calculated_waterfall_tier,
-                calculated_storetype,
-                userName,
+                countKey,
+                customerName,
                 userAgent,
                 description,
                 fixtureId,
@@ -358,14 +358,14 @@ constructor(interactor: I,
                 1,
                 139358,
                 xmlBody,
-                operatorId,
+                userIdText,
                 transactionId,
                 data
             )
 
             // Only the barcode branch persists through saveTransaction; the empty-barcode branch
             // saves fixture stream data instead.
-            interactor?.saveTransaction(operatorId,
+            interactor?.saveTransaction(userIdText,
                                         transactionId,
                                         xmlBody,
                                         "")

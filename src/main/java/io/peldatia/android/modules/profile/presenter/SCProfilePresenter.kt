@@ -31,7 +31,7 @@ class SCProfilePresenter<V : ISCProfileView, I : ISCProfileInteractor> @Inject i
     }
 
     fun getDisplayName(): String? {
-        return interactor?.getPlatform()
+        return interactor?.getAwsCountKey()
 
     }
 
@@ -41,7 +41,7 @@ class SCProfilePresenter<V : ISCProfileView, I : ISCProfileInteractor> @Inject i
     }
 
     fun getAddress(): String? {
-        return interactor?.getRegion()
+        return interactor?.getLanguageCode()
 
     }
 
@@ -59,8 +59,8 @@ class SCProfilePresenter<V : ISCProfileView, I : ISCProfileInteractor> @Inject i
      * PLAYER.
      */
     fun getUserType(): UserType {
-        val queueId = interactor?.getScanCount()
-        return when(queueId) {
+        val userType = interactor?.getUserType()
+        return when(userType) {
             UserType.AUDITOR.type -> UserType.AUDITOR
             UserType.STORE_MANAGER.type -> UserType.STORE_MANAGER
             else -> UserType.PLAYER

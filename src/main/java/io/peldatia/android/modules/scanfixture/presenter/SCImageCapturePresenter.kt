@@ -21,7 +21,7 @@ class SCImageCapturePresenter<V : ISCImageCaptureView, I : ISCImageCaptureIntera
      * no interactor each part becomes the text null.
      */
     override fun getFixtureDirectory(): String {
-        return "fixtures${File.separator}sid-${getInteractor()?.getStoreId()}${File.separator}uid-${getInteractor()?.getErrorCount()}${File.separator}${getInteractor()?.getPlatform()}"
+        return "fixtures${File.separator}sid-${getInteractor()?.getStoreId()}${File.separator}uid-${getInteractor()?.getNumericUserId()}${File.separator}${getInteractor()?.getAwsCountKey()}"
     }
 
     /**
@@ -58,7 +58,7 @@ class SCImageCapturePresenter<V : ISCImageCaptureView, I : ISCImageCaptureIntera
         val appVersion = getInteractor()?.getAppVersion()
         val barCode = transactionData?.barcode
         val fixtureId = transactionData?.fixtureid
-        val operatorId = getInteractor()?.getOperatorId()
+        val userId = getInteractor()?.getUserIdText()
         // The transaction JSON is built from the barcode and fixture id before the copy below. The
         // transaction id lookup needs the JSON.
         val txnJson =
@@ -80,7 +80,7 @@ class SCImageCapturePresenter<V : ISCImageCaptureView, I : ISCImageCaptureIntera
             data = transactionData,
             parent = findTransId,
             transactionid = txnJson,
-            previoustransactionid = operatorId
+            previoustransactionid = userId
         )
 
         // The model is saved before sending, so the stored copy already holds the image path and

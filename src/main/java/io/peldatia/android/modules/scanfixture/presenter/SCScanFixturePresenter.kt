@@ -535,9 +535,9 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
         barcodeValue: String?, barcodeType: SCBarcodeType?,
         transactionType: TransactionType, checkPictureFlow: Boolean, multiQuantityCount: Double?
     ) {
-        val quantity = interactor?.getStoreId()?.toInt()
-        val warehouseUnit = interactor?.getErrorCount()
-        val capacityUnit = interactor?.getUserName()
+        val storeId = interactor?.getStoreId()?.toInt()
+        val userId = interactor?.getNumericUserId()
+        val customerName = interactor?.getCustomerName()
         // resID is 1 only when the caller asks for the picture-flow check and picture flow is
         // active. In that case the IDs come from the stored picture transaction, and the
         // transaction is saved but not sent.
@@ -545,12 +545,12 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
             if (interactor?.getPendingFlag()!!) 1 else 0
         } else 0
         val isAuditing = if (isAuditing()) 1 else 0
-        // The barcode number unit is null when no barcode number is stored.
-        val barcodeNumberUnit = interactor?.getCurrentTimeStamp()?.let {
+        // The user agent is null when no last timestamp is stored.
+        val userAgent = interactor?.getCurrentTimeStamp()?.let {
             CommonUtils.buildUserAgent((it), interactor?.getLastBarcode())
         }
-        val barcodeNumber = interactor?.getCurrentTimeStamp()
-        val containerId = interactor?.getAppVersion()
+        val lastTimestamp = interactor?.getCurrentTimeStamp()
+        val timestamp = interactor?.getAppVersion()
         val transNo: String?
         val prevNo: String?
         if (resID == 1) {
@@ -558,7 +558,7 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
             prevNo = interactor?.getStreamData()?.previoustransactionid
         } else {
             prevNo = interactor?.getLastTransactionId()
-            transNo = interactor?.buildTransactionJson(containerId, barcodeValue, barcodeValue)
+            transNo = interactor?.buildTransactionJson(timestamp, barcodeValue, barcodeValue)
         }
         val action = interactor?.findTransactionId(transactionType.type, transNo)
         // A blank stream date-time only notifies the view. The transaction is still built with
@@ -567,13 +567,13 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
             view?.showFixtureNullMessage()
         }
         val streamDateTime = interactor?.getFixtureInstanceId()
-        val userId = interactor?.getPlatform()
-        val transactionData = TransactionData("", transactionType.type, streamDateTime, containerId, quantity, warehouseUnit,
+        val countKey = interactor?.getAwsCountKey()
+        val transactionData = TransactionData("", transactionType.type, streamDateTime, timestamp, storeId, userId,
             barcodeValue, barcodeType?.barcodeName ?: "",
-            "", 1, userId, capacityUnit, barcodeNumberUnit,
+            "", 1, countKey, customerName, userAgent,
             "", barcodeValue,
             "", isAuditing, null,
-            barcodeNumber, CommonUtils.formatDecimal(multiQuantityCount).toDouble())
+            lastTimestamp, CommonUtils.formatDecimal(multiQuantityCount).toDouble())
         val transactionModel = TransactionModel(1, 139358, transNo, prevNo, action, transactionData)
         Log.d("SQS Data>>>>", transactionModel.toString())
         interactor?.saveLogData(transactionModel)

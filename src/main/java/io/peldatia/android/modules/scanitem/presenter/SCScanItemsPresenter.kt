@@ -637,26 +637,26 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
         quantity: Double?
     ): TransactionModel? {
         var sqsData: TransactionModel? = null
-        val employeeNumber = getInteractor()?.getStoreId()?.toInt()
-        val employeeId = getInteractor()?.getErrorCount()
-        val clientId = getInteractor()?.getUserName()
-        val storeId = getInteractor()?.getAppVersion()
+        val storeId = getInteractor()?.getStoreId()?.toInt()
+        val userId = getInteractor()?.getNumericUserId()
+        val customerName = getInteractor()?.getCustomerName()
+        val timestamp = getInteractor()?.getAppVersion()
         val fixtureId = getInteractor()?.getTransactionModel()?.data?.fixtureid
         val pickingListId = getInteractor()?.getLastTransactionId()
         Thread.sleep(10)
 
-        // The area code is only built when an area id exists; otherwise it is null.
-        val areaCode = getInteractor()?.getCurrentTimeStamp()?.let {
+        // The user agent is only built when a last timestamp is stored; otherwise it is null.
+        val userAgent = getInteractor()?.getCurrentTimeStamp()?.let {
             CommonUtils.buildUserAgent(
                 it,
                 getInteractor()?.getAreaPrefix()
             )
         }
-        val areaId = getInteractor()?.getCurrentTimeStamp()
+        val lastTimestamp = getInteractor()?.getCurrentTimeStamp()
 
         val uniqueId =
             getInteractor()?.buildTransactionJson(
-                storeId,
+                timestamp,
                 barcodeValue,
                 fixtureId
             )
@@ -674,7 +674,7 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
                 parent = lineNumber,
                 data = transactionModel.data?.copy(
                     transactiontype = transactionType.type,
-                    timestamp = storeId,
+                    timestamp = timestamp,
                     typeofscan = barcodeType?.barcodeName ?: "",
                     image = ""
                 )
@@ -696,22 +696,22 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
                     "",
                     transactionType.type,
                     getInteractor()?.getBatchId(),
+                    timestamp,
                     storeId,
-                    employeeNumber,
-                    employeeId,
+                    userId,
                     CommonUtils.encodeUriComponent(barcodeValue),
                     barcodeType?.barcodeName ?: "",
                     "",
                     1,
                     getInteractor()?.getCountKey(),
-                    clientId,
-                    areaCode,
+                    customerName,
+                    userAgent,
                     description,
                     fixtureId,
                     sku,
                     isHandCounted,
                     serialNo,
-                    areaId,
+                    lastTimestamp,
                     CommonUtils.formatDecimal(qty).toDouble()
                 )
             )

@@ -27,7 +27,7 @@ constructor(interactor: I, schedulerProvider: SchedulerProvider, disposable: Com
     }
 
     override val languageTag: String
-        get() = interactor?.getRegion()!!
+        get() = interactor?.getLanguageCode()!!
 
     override fun onMessageSent(sendMessageResult: SendMessageResult?) {
         // With a null result, the logged id reads "null" instead of throwing.

@@ -225,7 +225,7 @@ class SCGatheringInfoPresenter<V : ISCGatheringInfoView, I : ISCGatheringInfoInt
     fun getCountKey(): String {
         // Returns an empty string when the interactor or platform is null. The logged count key is
         // then blank.
-        return if (interactor?.getPlatform() != null) interactor?.getPlatform().toString() else ""
+        return if (interactor?.getAwsCountKey() != null) interactor?.getAwsCountKey().toString() else ""
     }
 
     override fun onSkuSyncEnabledResponse(response: Response<GetSkuSyncEnabledQuery.Data>) {
@@ -236,7 +236,7 @@ class SCGatheringInfoPresenter<V : ISCGatheringInfoView, I : ISCGatheringInfoInt
 
     fun getCompanyName(): String {
         // Falls back to an empty string, so log lines still format when the interactor is null.
-        return interactor?.getDeviceName() ?: ""
+        return interactor?.getCompanyName() ?: ""
     }
 
 }
