@@ -73,7 +73,7 @@ class SCAddUserPresenter<V : ISCAddUserView, I : ISCAddUserInteractor> @Inject c
     override fun checkInventoryStatus() {
         // Lower-casing both sides with the same locale makes the comparison case-insensitive; a
         // null status matches nothing, so the form stays enabled.
-        val status = interactor?.getBatchId()?.lowercase(Locale.getDefault())
+        val status = interactor?.getInventoryStatusText()?.lowercase(Locale.getDefault())
         val isCloseInventory =
             status == SCAppConstants.InventoryStatus.CLOSED.status.lowercase(Locale.getDefault())
                     || status == SCAppConstants.InventoryStatus.COMPLETED.status.lowercase(

@@ -77,7 +77,7 @@ constructor(interactor: I,
     override fun updateStatusView() {
         // Both sides are lowercased with the default locale to compare case-insensitively; a null
         // status falls through to the last branch and shows the count view.
-        val fetchedStatus = interactor?.getBatchId()?.lowercase(Locale.getDefault())
+        val fetchedStatus = interactor?.getInventoryStatusText()?.lowercase(Locale.getDefault())
         if(fetchedStatus == SCAppConstants.InventoryStatus.ACTIVE.status.lowercase(Locale.getDefault())||
             fetchedStatus == SCAppConstants.InventoryStatus.SOFT_CLOSE.status.lowercase(Locale.getDefault())||
             fetchedStatus == SCAppConstants.InventoryStatus.IN_PROGRESS.status.lowercase(Locale.getDefault())||
@@ -97,7 +97,7 @@ constructor(interactor: I,
 
 
     override fun stop() {
-        interactor?.reset()
+        interactor?.clearFixtureDataForLogs()
     }
 
     override fun isEnabled(): Boolean? {

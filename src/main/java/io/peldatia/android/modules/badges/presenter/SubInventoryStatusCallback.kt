@@ -33,7 +33,7 @@ class SubInventoryStatusCallback(
                 )
 
                 // The event is posted only after the new status has been stored.
-                EventBus.getDefault().post(Events.EventInventoryStatus(interactor.getBatchId()))
+                EventBus.getDefault().post(Events.EventInventoryStatus(interactor.getInventoryStatusText()))
             }
         }
     }

@@ -27,11 +27,11 @@ class SubSkusToggleCallback(
             val resultData = data.getSkuSyncStatusChanged()
             // Nothing is stored or posted when the toggle flag is absent.
             resultData?.getIsSkusSync()?.let {
-                interactor.setSyncEnabled(
+                interactor.setSkuSyncEnabled(
                     it
                 )
                 // The event carries the login state, not the toggle value.
-                EventBus.getDefault().post(Events.EventSkuSyncToggle(interactor.isLoggedIn()))
+                EventBus.getDefault().post(Events.EventSkuSyncToggle(interactor.isSkuSyncEnabled()))
             }
 
         }

@@ -18,16 +18,16 @@ import io.reactivex.Observable
  */
 interface ISCInteractor {
 
-    fun isLoggedIn(): Boolean
+    fun isSkuSyncEnabled(): Boolean
 
     fun getCount(): Double
 
     /**
      * The presenter passes the whole pending list, serialized as JSON, not a single entry.
      */
-    fun appendLog(log: String)
+    fun savePendingLogs(log: String)
 
-    fun getBatchId(): String
+    fun getInventoryStatusText(): String
 
     fun getLocationId(): String
 
@@ -93,12 +93,12 @@ interface ISCInteractor {
         scanData: String?
     ): TransactionModel?
 
-    fun isOfflineMode(): Boolean
-    fun setSyncEnabled(enabled: Boolean)
+    fun isLoggedIn(): Boolean
+    fun setSkuSyncEnabled(enabled: Boolean)
 
-    fun startSync()
+    fun clearPreferencesAndStorage()
 
-    fun stopSync()
+    fun disableAudit()
 
     fun getPendingCount(): Int
 
@@ -118,7 +118,7 @@ interface ISCInteractor {
      */
     fun getPendingSqsList() : List<SCSQSDB>?
 
-    fun reset()
+    fun clearFixtureDataForLogs()
     fun getFixtureInstances(): List<SCFixtureInstance>
     fun setCount(count: Int)
     fun getUserType(): Int
@@ -127,7 +127,7 @@ interface ISCInteractor {
     fun getScannerQueueUrl(): String?
     fun getCachedSessionType(): Int
     fun getHandCount(): String
-    val fcmToken: String
+    val skuMutationToastDisplayDate: String
     fun getFixtureInstanceId(): String
     fun getCurrentTimeStamp(): String?
 }

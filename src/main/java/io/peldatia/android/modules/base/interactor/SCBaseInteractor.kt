@@ -196,21 +196,21 @@ open class SCBaseInteractor() : ISCInteractor {
      * Preferences are cleared first, then the SKUs in storage are deleted, which needs
      * mRealmStorage to have been set.
      */
-    override fun startSync() {
+    override fun clearPreferencesAndStorage() {
         mPreferenceHelper.clearPreferences()
         clearStorage()
     }
 
-    override fun stopSync() {
+    override fun disableAudit() {
         mPreferenceHelper.setAuditState(SCAppConstants.AuditState.DISABLED)
     }
 
-    override fun setSyncEnabled(enabled: Boolean) {
+    override fun setSkuSyncEnabled(enabled: Boolean) {
         mPreferenceHelper.setSkuSyncEnabled(enabled)
     }
 
-    /** The login state, despite the name (the splash screen reads it as such). */
-    override fun isOfflineMode(): Boolean {
+    /** The login state. */
+    override fun isLoggedIn(): Boolean {
         // This is true for any stored value other than the logged-out mode's type.
         return mPreferenceHelper.getLoggedInMode() != SCAppConstants.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.type
     }
@@ -233,10 +233,10 @@ open class SCBaseInteractor() : ISCInteractor {
     }
 
     /** Whether SKU sync is on for the count (SKU_SYNC_ENABLED). */
-    override fun isLoggedIn(): Boolean = mPreferenceHelper.isSkuSyncEnabled()
+    override fun isSkuSyncEnabled(): Boolean = mPreferenceHelper.isSkuSyncEnabled()
     /** The user type (AWS_USER_TYPE). */
     override fun getUserType(): Int = mPreferenceHelper.getUserType()
-    override val fcmToken: String
+    override val skuMutationToastDisplayDate: String
         get() = mPreferenceHelper.getSkuMutationToastDisplayDate().toString()
     /**
      * This is read from preferences on every access, and it is null when nothing is stored under
@@ -261,7 +261,7 @@ open class SCBaseInteractor() : ISCInteractor {
     override fun getPendingSqsList(): List<SCSQSDB>? = mRealmStorage.getQueuedMessages()
 
     /** The inventory status (INVENTORY_STATUS). */
-    override fun getBatchId(): String = mPreferenceHelper.getInventoryStatus()
+    override fun getInventoryStatusText(): String = mPreferenceHelper.getInventoryStatus()
     override fun getLocationId(): String = getStoreId()
     override fun getDeviceId(): String? = mPreferenceHelper.getScannedItemCount()
     override fun getTerminalId(): String = mPreferenceHelper.getScannedItemCount()
@@ -269,7 +269,7 @@ open class SCBaseInteractor() : ISCInteractor {
     /** The scanner library (SCANNER_LIBRARY): the scanning screens' presenters read it under this name. */
     override fun getPendingCount(): Int = mPreferenceHelper.getScannerLibrary()
 
-    override fun appendLog(log: String) {
+    override fun savePendingLogs(log: String) {
         mPreferenceHelper.saveTransactions(log)
     }
 
@@ -458,7 +458,7 @@ open class SCBaseInteractor() : ISCInteractor {
         return CommonUtils.formatDateInUtc(date,"yyyy-MM-dd'T'HH:mm:ss.SSSZ")
     }
 
-    override fun reset() {
+    override fun clearFixtureDataForLogs() {
         mPreferenceHelper.clearCache()
     }
 

@@ -209,9 +209,9 @@ abstract class SCBasePresenter<V : ISCView,I : ISCInteractor> internal construct
                 sqs.writeMessageId(interactor?.getScannerQueueUrl())
                 sqsModel?.add(sqs)
 
-                // The whole list, old entries plus this one, is handed to appendLog.
+                // The whole list, old entries plus this one, is handed to savePendingLogs.
                 val loggedInSqs = gson.toJson(sqsModel)
-                interactor?.appendLog(loggedInSqs)
+                interactor?.savePendingLogs(loggedInSqs)
             }else{
                 sendSqsModel(sendTransaction)
             }

@@ -99,11 +99,11 @@ internal constructor(
     }
 
     fun reset() {
-        interactor?.reset()
+        interactor?.clearFixtureDataForLogs()
     }
 
     fun resetState() {
-        interactor?.startSync()
+        interactor?.clearPreferencesAndStorage()
     }
 
 

@@ -72,7 +72,7 @@ class SCDashboardPresenter<V : ISCDashboardView, I : ISCDashboardInteractor>
   }
 
   fun syncData() {
-    interactor?.startSync()
+    interactor?.clearPreferencesAndStorage()
   }
 
   fun setMenuUnlocked(unlocked: Boolean) {

@@ -92,7 +92,7 @@ class SCUserNamePresenter<V: ISCUserNameView, I : ISCUserNameInteractor> @Inject
     }
 
     fun clearSession() {
-        interactor?.startSync()
+        interactor?.clearPreferencesAndStorage()
     }
 
 }

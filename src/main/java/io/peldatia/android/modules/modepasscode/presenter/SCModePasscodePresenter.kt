@@ -36,7 +36,7 @@ internal constructor(interactor: I, schedulerProvider: SchedulerProvider, dispos
 
 
   fun releaseInteractor() {
-    interactor?.startSync()
+    interactor?.clearPreferencesAndStorage()
   }
 
   internal fun setupMLScanner(context: Context, mlBarcodeView: PreviewView, appCompatActivity: AppCompatActivity): MLCameraHelper {

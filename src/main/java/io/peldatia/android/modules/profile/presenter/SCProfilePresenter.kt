@@ -71,7 +71,7 @@ class SCProfilePresenter<V : ISCProfileView, I : ISCProfileInteractor> @Inject i
      * Only triggers the interactor call; leaving the screen is up to the view.
      */
     fun logout() {
-        interactor?.startSync()
+        interactor?.clearPreferencesAndStorage()
     }
 
 

@@ -86,7 +86,7 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
     override fun onInventoryStatusChanged() {
         // The comparison ignores case. A null status matches none of the closed states, so nothing
         // happens.
-        val currentStatus = interactor?.getBatchId()?.lowercase(Locale.getDefault())
+        val currentStatus = interactor?.getInventoryStatusText()?.lowercase(Locale.getDefault())
         val inventoryStatus: Boolean = (currentStatus == InventoryStatus.CLOSED.status.lowercase(Locale.getDefault()) ||
                 currentStatus == InventoryStatus.COMPLETED.status.lowercase(Locale.getDefault())
                 || currentStatus == InventoryStatus.COMPLETE.status.lowercase(Locale.getDefault())
@@ -455,7 +455,7 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
     }
 
     override fun logout() {
-        interactor?.startSync()
+        interactor?.clearPreferencesAndStorage()
     }
 
     override fun setButtonState(state: ButtonState) {
@@ -471,7 +471,7 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
     }
 
     override fun initMlKit() {
-        interactor?.reset()
+        interactor?.clearFixtureDataForLogs()
     }
 
     override fun loadFixtureInstances() {

@@ -147,10 +147,10 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
     ) {
         getView()?.stopTimer()
 
-        // Offline, the SKU comes from the local table, and a null value or type skips the lookup
-        // and makes the scan invalid. Online, an empty SCSkusDB is used, so this method never
-        // reaches handleInvalidItem.
-        val skuDetail: SCSkusDB? = if (getInteractor()?.isOfflineMode() == true) {
+        // When logged in, the SKU comes from the local table, and a null value or type skips the
+        // lookup and makes the scan invalid. Otherwise an empty SCSkusDB is used, so this method
+        // never reaches handleInvalidItem.
+        val skuDetail: SCSkusDB? = if (getInteractor()?.isLoggedIn() == true) {
             if (barcodeValue != null && barcodeType != null)
                 getInteractor()?.lookupSku(barcodeValue, barcodeType, isItemTreatedAsNumber, shouldLookUpOnSkuColumn)
             else {
@@ -213,7 +213,7 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
     }
 
     override fun resetInteractor() {
-        getInteractor()?.reset()
+        getInteractor()?.clearFixtureDataForLogs()
     }
 
     internal fun handleScanResult(
@@ -231,7 +231,7 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
         var desc = CommonUtils.encodeUriComponent("none")
         var sku: String? = CommonUtils.encodeUriComponent(barcodeValue)
 
-        if (getInteractor()?.isOfflineMode() == true) {
+        if (getInteractor()?.isLoggedIn() == true) {
             desc = skuDetail.getDescription() ?: desc
             sku = skuDetail.getSKU()
         }
@@ -266,10 +266,10 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
 
             val price = CommonUtils.decodeUriComponent(barcodeValue)
 
-            // A zero price needs both partial validation and offline mode, plus price text from
+            // A zero price needs both partial validation and the logged-in state, plus price text from
             // the barcode containing "$0.00" or "$00.00".
             val isZeroPrice =
-                getInteractor()?.isPartialValidationEnabled() == true && getInteractor()?.isOfflineMode() == true &&
+                getInteractor()?.isPartialValidationEnabled() == true && getInteractor()?.isLoggedIn() == true &&
                         (price != null && price.contains("$0.00") || price != null && price.contains(
                             "$00.00"
                         ))
@@ -490,7 +490,7 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
     }
 
     override fun isOnlineMode(): Boolean {
-        return getInteractor()?.isOfflineMode() == true
+        return getInteractor()?.isLoggedIn() == true
     }
 
     /**
@@ -499,7 +499,7 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
      * reacts and can be called off the main thread.
      */
     override fun isInventoryClosed(): Boolean {
-        val status = getInteractor()?.getBatchId()?.lowercase(Locale.getDefault())
+        val status = getInteractor()?.getInventoryStatusText()?.lowercase(Locale.getDefault())
         val closed = SCAppConstants.InventoryStatus.CLOSED.status.lowercase(Locale.getDefault())
         val completed = SCAppConstants.InventoryStatus.COMPLETED.status.lowercase(Locale.getDefault())
         val complete = SCAppConstants.InventoryStatus.COMPLETE.status.lowercase(Locale.getDefault())
@@ -683,9 +683,9 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
             // The updated copy is stored back only when the hardware scanner is off.
             if (!isScannerEnabled()) getInteractor()?.saveTransaction(sqsData)
         } else {
-            // Kotlin's equals on a null batch id returns false, so only an empty batch id resets
+            // Kotlin's equals on a null inventory status returns false, so only an empty status resets
             // the display.
-            if (getInteractor()?.getBatchId().equals("")) getView()?.clearDisplay()
+            if (getInteractor()?.getInventoryStatusText().equals("")) getView()?.clearDisplay()
             sqsData = TransactionModel(
                 1,
                 139358,
@@ -695,7 +695,7 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
                 TransactionData(
                     "",
                     transactionType.type,
-                    getInteractor()?.getBatchId(),
+                    getInteractor()?.getInventoryStatusText(),
                     timestamp,
                     storeId,
                     userId,
@@ -1213,7 +1213,7 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
             var desc = CommonUtils.encodeUriComponent("none")
             var sku: String? = CommonUtils.encodeUriComponent(actualScannedBarcode)
 
-            if (getInteractor()?.isOfflineMode() == true) {
+            if (getInteractor()?.isLoggedIn() == true) {
                 desc = skuDetail.getDescription() ?: desc
                 sku = skuDetail.getSKU()
             }

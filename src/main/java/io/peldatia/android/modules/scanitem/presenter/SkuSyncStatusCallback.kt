@@ -20,7 +20,7 @@ internal class SkuSyncStatusCallback(
         if (data.skuSyncStatusChanged != null) {
             val skuSyncStatus = data.skuSyncStatusChanged!!
             // isSkusSync must be non-null here, or the assertion throws.
-            interactor.setSyncEnabled(skuSyncStatus.getIsSkusSync()!!)
+            interactor.setSkuSyncEnabled(skuSyncStatus.getIsSkusSync()!!)
         }
     }
 

@@ -31,7 +31,7 @@ class SCSplashPresenter<V : ISCSplashView, I : ISCSplashInteractor> @Inject cons
 
     private fun checkLoginStatus() {
         interactor?.let {
-            view?.onLoginStatus(it.isOfflineMode())
+            view?.onLoginStatus(it.isLoggedIn())
             // This disposes the composite itself. RxJava then disposes anything added later at
             // once, including timers from later attaches.
             compositeDisposable.dispose()
@@ -42,7 +42,7 @@ class SCSplashPresenter<V : ISCSplashView, I : ISCSplashInteractor> @Inject cons
 
     override fun handleVersionUpgrade() = interactor?.handleVersionUpgrade() ?: Unit
 
-    override fun initializeSession() = interactor?.reset() ?: Unit
+    override fun initializeSession() = interactor?.clearFixtureDataForLogs() ?: Unit
 
     /**
      * Each attach adds another timer. The first delivered status disposes them all.

@@ -110,7 +110,7 @@ class SCGatheringInfoPresenter<V : ISCGatheringInfoView, I : ISCGatheringInfoInt
         interactor?.subscribeAppSync(SCAppConstants.AppSyncSubscription.UPDATE_SKUS, skusCallback)
         // The subscription stays registered even when logged out. A logged-out user gets a false
         // recheck result instead of a fetch. A null interactor does not return here.
-        if (interactor?.isLoggedIn() == false) {
+        if (interactor?.isSkuSyncEnabled() == false) {
             onReCheckSkuDone(false)
             return
         }
@@ -128,7 +128,7 @@ class SCGatheringInfoPresenter<V : ISCGatheringInfoView, I : ISCGatheringInfoInt
         // With no interactor this falls back to the policy default. Otherwise it reports login
         // state.
         return if (interactor != null) {
-            interactor?.isLoggedIn()!!
+            interactor?.isSkuSyncEnabled()!!
         } else SCPolicy.SKU_SYNC_ENABLED.defaultValue as Boolean
     }
 
@@ -142,10 +142,10 @@ class SCGatheringInfoPresenter<V : ISCGatheringInfoView, I : ISCGatheringInfoInt
         // Matches the cause message exactly. Any other wording falls through to the generic error
         // handling below.
         if (cause == "Failed to retrieve Cognito User Pools token.") {
-            // On a token failure, this logs a logout, restarts sync and logs the load failure. It
-            // returns before the generic error handling.
+            // On a token failure, this logs a logout, clears preferences and storage, and logs the
+            // load failure. It returns before the generic error handling.
             sendLog(SCAppConstants.LogEvent.LOGOUT, getSessionId())
-            interactor?.startSync()
+            interactor?.clearPreferencesAndStorage()
             view?.onSessionExpired()
             sendLog(SCAppConstants.LogEvent.SKU_LOAD_FAILED, "Count Key- ${getCountKey()}/CompanyName- ${getCompanyName()})")
             return
@@ -165,7 +165,7 @@ class SCGatheringInfoPresenter<V : ISCGatheringInfoView, I : ISCGatheringInfoInt
     }
 
     fun stopSkuSync() {
-        interactor?.stopSync()
+        interactor?.disableAudit()
     }
 
     fun subscribeAddedSkus() {
