@@ -30,31 +30,31 @@ class SCAuditCompletePresenter<V : ISCAuditCompleteView, I : ISCAuditCompleteInt
     fun isAuditEnabled(): Boolean = interactor?.isAuditEnabled() ?: false
 
     /**
-     * Does nothing when there is no fixture stream data. The JSON is built before the transaction
-     * id because the id lookup takes that JSON.
+     * Does nothing when there is no fixture stream data. The record key is built before the
+     * transaction id because the id lookup takes that key.
      */
     fun submitAudit(transactionType: SCAppConstants.TransactionType) {
         val dataModel: TransactionModel? = interactor?.getFixtureStreamData()
         if (dataModel != null) {
             val model = dataModel.data
-            val version: String? = interactor?.getAppVersion()
+            val timestamp: String? = interactor?.getCurrentUtcTimestamp()
             // Amount is zeroed on the outgoing copy. If the stream has no data, the message
             // carries null data.
             val modelCopy = model?.copy(
                 transactiontype = transactionType.type,
-                timestamp = version,
+                timestamp = timestamp,
                 multiquantitycount = 0.0
             )
             val barcode = dataModel.data?.barcode
             val fixture = dataModel.data?.fixtureid
             val userId = interactor?.getUserIdText()
-            val json = interactor?.buildTransactionJson(version, barcode, fixture)
+            val recordKey = interactor?.buildRecordKey(timestamp, barcode, fixture)
             // The transaction is recorded through the interactor before the message goes to SQS.
-            val transactionId =  if (interactor == null) null else interactor?.findTransactionId(transactionType.type, json)
-            val messageModel = dataModel.copy(parent = transactionId, transactionid = json,
+            val transactionId =  if (interactor == null) null else interactor?.findTransactionId(transactionType.type, recordKey)
+            val messageModel = dataModel.copy(parent = transactionId, transactionid = recordKey,
                 previoustransactionid = userId, data = modelCopy)
             Log.d("SQS Data>>>>", dataModel.toString())
-            interactor?.updateTransaction(userId, transactionId, json)
+            interactor?.updateTransaction(userId, transactionId, recordKey)
             interactor?.sendToSqs(messageModel, this)
         }
     }

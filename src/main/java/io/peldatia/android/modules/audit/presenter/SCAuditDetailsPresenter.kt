@@ -33,19 +33,19 @@ class SCAuditDetailsPresenter<V : ISCAuditDetailsView, I : ISCAuditDetailsIntera
         val dataModel = interactor?.getFixtureStreamData()
         if (dataModel != null) {
             val model = dataModel.data
-            val appVersion: String? = interactor?.getAppVersion()
+            val timestamp: String? = interactor?.getCurrentUtcTimestamp()
             // cashPrice is emptied and amount zeroed so the details message carries no price.
-            val modelCopy = model?.copy(transactiontype = transactionType.type, timestamp = appVersion, image = "", multiquantitycount = 0.0)
+            val modelCopy = model?.copy(transactiontype = transactionType.type, timestamp = timestamp, image = "", multiquantitycount = 0.0)
             val barcode = dataModel.data?.barcode
             val fixture = dataModel.data?.fixtureid
 
             val userId = interactor?.getUserIdText()
-            val json = interactor?.buildTransactionJson(appVersion, barcode, fixture)
-            val transactionId =  if (interactor == null) null else interactor?.findTransactionId(transactionType.type, json)
-            val messageModel = dataModel.copy(parent = transactionId, transactionid = json,
+            val recordKey = interactor?.buildRecordKey(timestamp, barcode, fixture)
+            val transactionId =  if (interactor == null) null else interactor?.findTransactionId(transactionType.type, recordKey)
+            val messageModel = dataModel.copy(parent = transactionId, transactionid = recordKey,
                 previoustransactionid = userId, data = modelCopy)
             Log.d("SQS Data>>>>", dataModel.toString())
-            interactor?.updateTransaction(userId, transactionId, json)
+            interactor?.updateTransaction(userId, transactionId, recordKey)
             interactor?.sendToSqs(messageModel, this)
         }
     }

@@ -31,9 +31,9 @@ interface ISCInteractor {
 
     fun getLocationId(): String
 
-    fun getDeviceId(): String?
+    fun getScannedItemCount(): String?
 
-    fun getTerminalId(): String
+    fun getScannedItemCountText(): String
 
     fun getStoreId(): String
 
@@ -41,7 +41,7 @@ interface ISCInteractor {
 
     fun getNumericUserId(): Int
 
-    fun getAppVersion(): String
+    fun getCurrentUtcTimestamp(): String
 
     fun getCompanyName(): String
 
@@ -82,7 +82,7 @@ interface ISCInteractor {
     fun enqueueSqsEntry(sqs: SCSQSDB?, sqsHelper: IAWSSQSHelper?)
     fun enqueueSqsModel(sqs: SQSModel?, sqsHelper: IAWSSQSHelper?)
 
-    fun buildTransactionJson(timestamp : String?, barcodeValue : String?, fixtureId : String?) : String?
+    fun buildRecordKey(timestamp : String?, barcodeValue : String?, fixtureId : String?) : String?
 
     fun createTransaction(
         transactionType: SCAppConstants.TransactionType,
@@ -120,14 +120,14 @@ interface ISCInteractor {
 
     fun clearFixtureDataForLogs()
     fun getFixtureInstances(): List<SCFixtureInstance>
-    fun setCount(count: Int)
+    fun setScannerLibrary(scannerLibrary: Int)
     fun getUserType(): Int
 
     // Declared by the implementation (SCBaseInteractor) as well.
     fun getScannerQueueUrl(): String?
-    fun getCachedSessionType(): Int
-    fun getHandCount(): String
+    fun getScannerLibrary(): Int
+    fun getScannerLibraryText(): String
     val skuMutationToastDisplayDate: String
     fun getFixtureInstanceId(): String
-    fun getCurrentTimeStamp(): String?
+    fun getLastTimestamp(): String?
 }

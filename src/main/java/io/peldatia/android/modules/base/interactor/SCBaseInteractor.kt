@@ -182,6 +182,10 @@ open class SCBaseInteractor() : ISCInteractor {
         return mPreferenceHelper.getScannerQueueUrl()
     }
 
+    /**
+     * The user's e-mail (USER_EMAIL). The scan-fixture interactor overrides this to return the
+     * advanced audit type instead.
+     */
     override fun getSessionId(): String {
         return mPreferenceHelper.getEmail()
     }
@@ -219,7 +223,7 @@ open class SCBaseInteractor() : ISCInteractor {
         return mPreferenceHelper.getScannedItemCount().toDouble()
     }
 
-    override fun getCachedSessionType(): Int {
+    override fun getScannerLibrary(): Int {
         return  mPreferenceHelper.getScannerLibrary()
     }
 
@@ -228,7 +232,7 @@ open class SCBaseInteractor() : ISCInteractor {
         mPreferenceHelper.setScannedItemCount(count.toString())
     }
 
-    override fun getHandCount(): String {
+    override fun getScannerLibraryText(): String {
         return mPreferenceHelper.getScannerLibrary().toString()
     }
 
@@ -263,10 +267,13 @@ open class SCBaseInteractor() : ISCInteractor {
     /** The inventory status (INVENTORY_STATUS). */
     override fun getInventoryStatusText(): String = mPreferenceHelper.getInventoryStatus()
     override fun getLocationId(): String = getStoreId()
-    override fun getDeviceId(): String? = mPreferenceHelper.getScannedItemCount()
-    override fun getTerminalId(): String = mPreferenceHelper.getScannedItemCount()
+    override fun getScannedItemCount(): String? = mPreferenceHelper.getScannedItemCount()
+    override fun getScannedItemCountText(): String = mPreferenceHelper.getScannedItemCount()
     override fun getUserIdText(): String = getNumericUserId().toString()
-    /** The scanner library (SCANNER_LIBRARY): the scanning screens' presenters read it under this name. */
+    /**
+     * The scanner library (SCANNER_LIBRARY). The scan-items interactor overrides this to return
+     * the max balance percent instead.
+     */
     override fun getPendingCount(): Int = mPreferenceHelper.getScannerLibrary()
 
     override fun savePendingLogs(log: String) {
@@ -274,7 +281,7 @@ open class SCBaseInteractor() : ISCInteractor {
     }
 
     /** The scanner library (SCANNER_LIBRARY). */
-    override fun setCount(value: Int) {
+    override fun setScannerLibrary(value: Int) {
         mPreferenceHelper.setScannerLibrary(value)
     }
 
@@ -324,17 +331,17 @@ open class SCBaseInteractor() : ISCInteractor {
         val storeId = getStoreId().toInt()
         val userId = getNumericUserId()
         val customerName = getCustomerName()
-        val appversion = getAppVersion()
+        val currentTime = getCurrentUtcTimestamp()
         // fixture id
         var fixtureData = fixtureDataForLogs?.data?.fixtureid ?: ""
         // action
         val action = description
-        // getAppVersion returns the current time formatted as a date string. That string is used
-        // both as the transaction timestamp and as an input to the record key.
-        val timestamp = appversion
+        // The current time, formatted in UTC as a date string, is used both as the transaction
+        // timestamp and as an input to the record key.
+        val timestamp = currentTime
         val fixtureID = fixtureData
 
-        // This step must run before getOprId below. On a delete, the stored stream's transaction
+        // This step must run before getLastTransactionId below. On a delete, the stored stream's transaction
         // id is replaced by the previoustransactionid of the first pending model, so the new
         // record chains from that id rather than from the latest one.
         if (description == SCAppConstants.LogEvent.DELETING_ITEM.type) {
@@ -348,14 +355,14 @@ open class SCBaseInteractor() : ISCInteractor {
         // This blocks the calling thread for 10 ms before the timestamps below are read.
         Thread.sleep(10)
 
-        val tempTimeStamp = getCurrentTimeStamp()
+        val tempTimeStamp = getLastTimestamp()
         var thumbnail: String? = null
         // thumbnail stays null when no last timestamp is stored.
         if (tempTimeStamp != null) {
             thumbnail = CommonUtils.buildUserAgent(tempTimeStamp,mPreferenceHelper.getIdToken())
         }
-        val hexTtime = getCurrentTimeStamp()
-        val record = buildTransactionJson(timestamp, barcodeValue, fixtureID)
+        val hexTtime = getLastTimestamp()
+        val record = buildRecordKey(timestamp, barcodeValue, fixtureID)
         val timeoutState = mPreferenceHelper.getAuditState()
         // gesture is 1 only when timeoutSeconds equals the ENABLED audit state, and 0 for every
         // other value.
@@ -415,7 +422,7 @@ open class SCBaseInteractor() : ISCInteractor {
         return if (transaction?.transactionid.isNullOrEmpty()) "0" else transaction?.transactionid!!
     }
 
-    override fun buildTransactionJson(timestamp: String?, barcodeValue: String?, fixtureId: String?): String? {
+    override fun buildRecordKey(timestamp: String?, barcodeValue: String?, fixtureId: String?): String? {
         // This is null when no store id is stored, but throws if the id is not an integer.
         val storeID = mPreferenceHelper.getStoreId()?.toInt()
         val userID = mPreferenceHelper.getUserId()
@@ -453,7 +460,7 @@ open class SCBaseInteractor() : ISCInteractor {
         mRealmStorage.deleteAllSkus()
     }
 
-    override fun getAppVersion(): String {
+    override fun getCurrentUtcTimestamp(): String {
         val date = Date()
         return CommonUtils.formatDateInUtc(date,"yyyy-MM-dd'T'HH:mm:ss.SSSZ")
     }
@@ -472,7 +479,7 @@ open class SCBaseInteractor() : ISCInteractor {
             pendingModels[0].transactionModel?.previoustransactionid
     }
 
-    override fun getCurrentTimeStamp(): String? {
+    override fun getLastTimestamp(): String? {
        return mPreferenceHelper.getLastTimestamp()
     }
 

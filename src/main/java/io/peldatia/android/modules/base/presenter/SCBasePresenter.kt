@@ -58,7 +58,7 @@ abstract class SCBasePresenter<V : ISCView,I : ISCInteractor> internal construct
     }
 
     open fun getDeviceId(): String? {
-        return interactor?.getDeviceId()
+        return interactor?.getScannedItemCount()
     }
 
     protected fun getSchedulerProvider(): SchedulerProvider {

@@ -34,22 +34,22 @@ class SCHandCountPresenter<V : ISCHandCountView, I : ISCHandCountInteractor> @In
         val transactionModel = interactor?.getTransactionModel()
         transactionModel?.let { transactionModel ->
             val transactionData = transactionModel.data
-            val appVersion = interactor?.getAppVersion()
-            // The outgoing data blanks fixtureid and zeroes amount, while the JSON below still
-            // uses the fixture id from the stored data.
+            val timestamp = interactor?.getCurrentUtcTimestamp()
+            // The outgoing data blanks fixtureid and zeroes amount, while the record key below
+            // still uses the fixture id from the stored data.
             val postData = transactionData?.copy(transactiontype = transactionType.type,
-                    timestamp = appVersion, fixtureid = "",
+                    timestamp = timestamp, fixtureid = "",
                     scandata = handCount, multiquantitycount = 0.000)
             val barcode = transactionModel.data?.barcode
             val fixtureid = transactionModel.data?.fixtureid
             val userId = interactor?.getUserIdText()
-            val transactionJson = interactor?.buildTransactionJson(appVersion, barcode, fixtureid)
+            val recordKey = interactor?.buildRecordKey(timestamp, barcode, fixtureid)
             // Stays null when findTransactionId finds no match.
             var transactionId: String? = null
-            interactor?.findTransactionId(transactionType.type, transactionJson)?.let {
+            interactor?.findTransactionId(transactionType.type, recordKey)?.let {
                 transactionId = it
             }
-            val modelData = transactionModel.copy(transactionid = transactionJson,
+            val modelData = transactionModel.copy(transactionid = recordKey,
                     previoustransactionid = userId,
                     parent = transactionId,
                     data = postData)
@@ -57,7 +57,7 @@ class SCHandCountPresenter<V : ISCHandCountView, I : ISCHandCountInteractor> @In
             Log.d("SQS Data>>>>", transactionModel.toString())
             // The transaction is updated before it is queued; this presenter is the SQS listener,
             // so onMessageSent gets the result.
-            interactor?.updateTransaction(userId, transactionId, transactionJson)
+            interactor?.updateTransaction(userId, transactionId, recordKey)
             interactor?.sendTransaction(modelData, this)
         }
     }

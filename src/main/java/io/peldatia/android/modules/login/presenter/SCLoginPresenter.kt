@@ -168,10 +168,10 @@ class SCLoginPresenter <V : ISCLoginView, I : ISCLoginInteractor> @Inject constr
                     val interactor = interactor as ISCLoginInteractor?
                     hideProgress()
                     if (it.data.license_key == "MLKit") {
-                        interactor?.setCount(SCAppConstants.ScannerLibrary.ML_VISION.type)
+                        interactor?.setScannerLibrary(SCAppConstants.ScannerLibrary.ML_VISION.type)
                     } else {
                         val licenseKey: String? = CommonUtils.extractLicenseSecret(it.data.license_key)
-                        interactor?.setCount(SCAppConstants.ScannerLibrary.GALLERO.type)
+                        interactor?.setScannerLibrary(SCAppConstants.ScannerLibrary.GALLERO.type)
                         // extractLicenseSecret must return non-null here. The key is stored and
                         // GALLERO set before ensureScannerLicense runs, because that check may
                         // reset both.
@@ -210,7 +210,7 @@ class SCLoginPresenter <V : ISCLoginView, I : ISCLoginInteractor> @Inject constr
                     // The SDK and the Scanning feature are licensed and ready to use
                 } else {
                     saveLicenseKey("")
-                    (interactor as ISCLoginInteractor?)?.setCount(SCAppConstants.ScannerLibrary.ML_VISION.type)
+                    (interactor as ISCLoginInteractor?)?.setScannerLibrary(SCAppConstants.ScannerLibrary.ML_VISION.type)
                 }
             }
         }

@@ -107,16 +107,16 @@ internal constructor(interactor: I, schedulerProvider: SchedulerProvider, dispos
             .timeout(10, TimeUnit.SECONDS)
             .subscribe({ response ->
               view?.let { it ->
-                val terminalId = this@SCModePasscodePresenter.interactor?.getTerminalId()
+                val scannedItemCount = this@SCModePasscodePresenter.interactor?.getScannedItemCountText()
                 it.hideProgress()
                 // A fetched key that is not a GalleRo licence is reported with the current licence
                 // status.
                 if (CommonUtils.isGalleRoLicense(response.data.license_key)) {
                   // A stored key that differs from the fetched one is replaced; an equal one means the licence itself is bad
-                  if (terminalId?.isNotEmpty() == true ||
-                    terminalId?.isNotBlank() == true ||
-                    terminalId != null) {
-                    if (terminalId == CommonUtils.extractLicenseSecret(response.data.license_key)) {
+                  if (scannedItemCount?.isNotEmpty() == true ||
+                    scannedItemCount?.isNotBlank() == true ||
+                    scannedItemCount != null) {
+                    if (scannedItemCount == CommonUtils.extractLicenseSecret(response.data.license_key)) {
                       sendLicenceAlertToServer("GalleRo licence status: ${licenseInfo.status.name}")
                     } else {
                       this@SCModePasscodePresenter.interactor?.storeLicenseKey(CommonUtils.extractLicenseSecret(response.data.license_key))
@@ -224,8 +224,9 @@ internal constructor(interactor: I, schedulerProvider: SchedulerProvider, dispos
   }
 
   fun getModePasscode(): String {
-    // This throws a NullPointerException when either the interactor or terminalId is null.
-    return interactor?.getTerminalId()!!
+    // This throws a NullPointerException when either the interactor or the scanned item count
+    // is null.
+    return interactor?.getScannedItemCountText()!!
   }
 
   fun getTimeoutMillis(): Long {

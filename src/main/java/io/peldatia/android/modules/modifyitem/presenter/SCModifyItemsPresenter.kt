@@ -249,7 +249,7 @@ constructor(interactor: I,
         val storeId = interactor?.getStoreId()?.toInt()
         val userId = interactor?.getNumericUserId()
         val customerName = interactor?.getCustomerName()
-        val timestamp = interactor?.getAppVersion()
+        val timestamp = interactor?.getCurrentUtcTimestamp()
         val fixtureId = interactor?.fixtureStreamData?.data?.fixtureid
         val userIdText = interactor?.getUserIdText()
 
@@ -262,8 +262,8 @@ constructor(interactor: I,
 
         val transactionReference = interactor?.getLastTransactionId()
 
-        val xmlBody = interactor?.buildTransactionJson(timestamp, barcodeValue, fixtureId)
-        val transactionId = interactor?.findTransactionId(transactionType.type, xmlBody)
+        val recordKey = interactor?.buildRecordKey(timestamp, barcodeValue, fixtureId)
+        val transactionId = interactor?.findTransactionId(transactionType.type, recordKey)
 
         var transaction: TransactionModel? = null
         // TextUtils.isEmpty treats both null and "" as no barcode, so both take the stream-data
@@ -276,7 +276,7 @@ constructor(interactor: I,
                 val type = transactionType.type
                 val barcode_type = barcodeType?.barcodeName ?: ""
                 // copy takes these arguments by position, so they must follow TransactionData's
-                // constructor order. Only the type (2nd), app version (4th) and barcode type (8th)
+                // constructor order. Only the type (2nd), timestamp (4th) and barcode type (8th)
                 // change, and the 9th field is cleared to "".
                 data.copy(data.component1(),
                           type,
@@ -311,7 +311,7 @@ constructor(interactor: I,
                 streamData.copy(
                     streamData.component1(),
                     streamData.component2(),
-                    xmlBody,
+                    recordKey,
                     userIdText,
                     transactionId,
                     updatedData
@@ -357,7 +357,7 @@ constructor(interactor: I,
             transaction = TransactionModel(
                 1,
                 139358,
-                xmlBody,
+                recordKey,
                 userIdText,
                 transactionId,
                 data
@@ -367,7 +367,7 @@ constructor(interactor: I,
             // saves fixture stream data instead.
             interactor?.saveTransaction(userIdText,
                                         transactionId,
-                                        xmlBody,
+                                        recordKey,
                                         "")
         }
 

@@ -55,31 +55,31 @@ class SCImageCapturePresenter<V : ISCImageCaptureView, I : ISCImageCaptureIntera
             getInteractor()?.getStreamData()
 
         var transactionData = streamData?.data
-        val appVersion = getInteractor()?.getAppVersion()
+        val timestamp = getInteractor()?.getCurrentUtcTimestamp()
         val barCode = transactionData?.barcode
         val fixtureId = transactionData?.fixtureid
         val userId = getInteractor()?.getUserIdText()
-        // The transaction JSON is built from the barcode and fixture id before the copy below. The
-        // transaction id lookup needs the JSON.
-        val txnJson =
-            getInteractor()?.buildTransactionJson(appVersion, barCode, fixtureId)
+        // The record key is built from the barcode and fixture id before the copy below. The
+        // transaction id lookup needs the key.
+        val recordKey =
+            getInteractor()?.buildRecordKey(timestamp, barCode, fixtureId)
 
         val data = streamData?.data
         val txnType = data?.transactiontype
-        val findTransId = getInteractor()?.findTransactionId(txnType, txnJson)
+        val findTransId = getInteractor()?.findTransactionId(txnType, recordKey)
 
-        // The copy adds the app version and the uploaded image path. Other fields keep their
+        // The copy adds the timestamp and the uploaded image path. Other fields keep their
         // stored values.
         transactionData =
             transactionData?.copy(
-                timestamp = appVersion,
+                timestamp = timestamp,
                 image = s3ImagePath
             )
 
         val transactionModel = streamData?.copy(
             data = transactionData,
             parent = findTransId,
-            transactionid = txnJson,
+            transactionid = recordKey,
             previoustransactionid = userId
         )
 

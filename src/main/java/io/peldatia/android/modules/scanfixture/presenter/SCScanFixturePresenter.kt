@@ -528,7 +528,7 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
     fun setEnvironmentChanged(changed: Boolean) {}
 
     override fun getScannerLibraryType(): Int? {
-        return interactor?.getCachedSessionType()
+        return interactor?.getScannerLibrary()
     }
 
     fun recordTransaction(
@@ -546,11 +546,11 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
         } else 0
         val isAuditing = if (isAuditing()) 1 else 0
         // The user agent is null when no last timestamp is stored.
-        val userAgent = interactor?.getCurrentTimeStamp()?.let {
+        val userAgent = interactor?.getLastTimestamp()?.let {
             CommonUtils.buildUserAgent((it), interactor?.getLastBarcode())
         }
-        val lastTimestamp = interactor?.getCurrentTimeStamp()
-        val timestamp = interactor?.getAppVersion()
+        val lastTimestamp = interactor?.getLastTimestamp()
+        val timestamp = interactor?.getCurrentUtcTimestamp()
         val transNo: String?
         val prevNo: String?
         if (resID == 1) {
@@ -558,7 +558,7 @@ class SCScanFixturePresenter<V : ISCScanFixtureView, I : ISCScanFixtureInteracto
             prevNo = interactor?.getStreamData()?.previoustransactionid
         } else {
             prevNo = interactor?.getLastTransactionId()
-            transNo = interactor?.buildTransactionJson(timestamp, barcodeValue, barcodeValue)
+            transNo = interactor?.buildRecordKey(timestamp, barcodeValue, barcodeValue)
         }
         val action = interactor?.findTransactionId(transactionType.type, transNo)
         // A blank stream date-time only notifies the view. The transaction is still built with

@@ -640,22 +640,22 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
         val storeId = getInteractor()?.getStoreId()?.toInt()
         val userId = getInteractor()?.getNumericUserId()
         val customerName = getInteractor()?.getCustomerName()
-        val timestamp = getInteractor()?.getAppVersion()
+        val timestamp = getInteractor()?.getCurrentUtcTimestamp()
         val fixtureId = getInteractor()?.getTransactionModel()?.data?.fixtureid
         val pickingListId = getInteractor()?.getLastTransactionId()
         Thread.sleep(10)
 
         // The user agent is only built when a last timestamp is stored; otherwise it is null.
-        val userAgent = getInteractor()?.getCurrentTimeStamp()?.let {
+        val userAgent = getInteractor()?.getLastTimestamp()?.let {
             CommonUtils.buildUserAgent(
                 it,
                 getInteractor()?.getAreaPrefix()
             )
         }
-        val lastTimestamp = getInteractor()?.getCurrentTimeStamp()
+        val lastTimestamp = getInteractor()?.getLastTimestamp()
 
         val uniqueId =
-            getInteractor()?.buildTransactionJson(
+            getInteractor()?.buildRecordKey(
                 timestamp,
                 barcodeValue,
                 fixtureId
@@ -1162,7 +1162,7 @@ class SCScanItemsPresenter<V : ISCScanItemsView, I : ISCScanItemsInteractor> @In
     }
 
     override fun getScannerLibraryType(): Int? {
-        return getInteractor()?.getCachedSessionType()
+        return getInteractor()?.getScannerLibrary()
     }
 
     override fun isFlaggedAllowed(): Boolean = getInteractor()?.isAuditEnabled()!!
