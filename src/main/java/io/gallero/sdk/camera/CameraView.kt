@@ -1045,7 +1045,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView(cont
                                         || docRect.height() <= 0
                                     ) {
                                         logger.logVerbose("Camera", "Finder overlay layout does not fit to the Camera preview frame.")
-                                        finishFrame(frame, handled)
+                                        finishFrame(frame)
                                         return@execute
                                     }
                                 }
@@ -1089,7 +1089,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView(cont
                             )
                         }
 
-                        finishFrame(frame, handled)
+                        finishFrame(frame)
                     }
                 } catch (e: Exception) {
                     logger.logException(e)
@@ -1137,7 +1137,7 @@ class CameraView(context: Context) : com.commonsware.cwac.camera.CameraView(cont
             }
         }
 
-        private fun finishFrame(frame: ByteArray, handled: AtomicBoolean) {
+        private fun finishFrame(frame: ByteArray) {
             if (executor.isShutdown) return
 
             try {
