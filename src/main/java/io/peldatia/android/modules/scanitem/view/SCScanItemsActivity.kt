@@ -1072,11 +1072,12 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
             tintCompoundDrawables(findViewById(R.id.tv_scanning_in_progress), scanColor)
             tintCompoundDrawables(findViewById(R.id.tv_tap_to_scan), scanColor)
         }
-        // The stroke width is 5 px.
-        val border = GradientDrawable().apply { setStroke(5, scanColor) }
-        findViewById<LinearLayout>(R.id.ll_scan_border).setBackgroundDrawable(border)
-        findViewById<ImageView>(R.id.iv_scan_border).setBackgroundDrawable(GradientDrawable().apply { setStroke(5, scanColor) })
-        findViewById<View>(R.id.view_scan_border).setBackgroundDrawable(GradientDrawable().apply { setStroke(5, scanColor) })
+        // The stroke width is 5 px. Each view gets its own drawable, as a drawable keeps one
+        // view's bounds and callback.
+        fun border() = GradientDrawable().apply { setStroke(5, scanColor) }
+        findViewById<LinearLayout>(R.id.ll_scan_border).setBackgroundDrawable(border())
+        findViewById<ImageView>(R.id.iv_scan_border).setBackgroundDrawable(border())
+        findViewById<View>(R.id.view_scan_border).setBackgroundDrawable(border())
     }
 
     private fun setDecodeEnabled(startDecode: Boolean) {
