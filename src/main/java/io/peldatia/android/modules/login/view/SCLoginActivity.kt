@@ -170,7 +170,7 @@ class SCLoginActivity : SCBaseActivity(), ISCLoginView, AppUpdateHelper.IUpdateA
 	fun navigateToWifiCheck(){
 		val intent = Intent(this@SCLoginActivity, SCWifiCheckActivity::class.java)
 		intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-		intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 		startActivity(intent)
 		finishAffinity()
 	}
@@ -178,7 +178,7 @@ class SCLoginActivity : SCBaseActivity(), ISCLoginView, AppUpdateHelper.IUpdateA
 	fun navigateToCountKeySelection(){
 		val intent = Intent(this@SCLoginActivity, SCCountKeySelectionActivity::class.java)
 		intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-		intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 		startActivity(intent)
 		finishAffinity()
 	}

@@ -357,7 +357,7 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
     fun openWifiCheck() {
         val intent = Intent(this, SCWifiCheckActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         finishAffinity()
     }
@@ -365,7 +365,7 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
     fun openCountKeySelection() {
         val intent = Intent(this, SCCountKeySelectionActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         finishAffinity()
     }
