@@ -258,16 +258,8 @@ abstract class SCBaseFragment : Fragment(), ISCView {
     }
 
     /**
-     * onDestroy comes before onDetach, so requireContext is still valid here.
-     */
-    override fun onDestroy() {
-        super.onDestroy()
-        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(showBannerReceiver)
-        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(foregroundReceiver)
-    }
-
-    /**
-     * Drops cached views along with the view hierarchy.
+     * Unregisters the receivers that onViewCreated registers, and drops cached views along with
+     * the view hierarchy.
      */
     override fun onDestroyView() {
         super.onDestroyView()
