@@ -51,11 +51,11 @@ internal class BarcodeScannerView(context: Context, attrs: AttributeSet?)
         override var snappingDelay: Long = 1000
 
         override fun startPreview() {
-            binding.galleroCameraView.stopCustomLifecycle()
+            binding.galleroCameraView.startCustomLifecycle()
         }
 
         override fun stopPreview() {
-            binding.galleroCameraView.startCustomLifecycle()
+            binding.galleroCameraView.stopCustomLifecycle()
         }
 
         override fun startCamera() {

@@ -152,19 +152,19 @@ abstract class GalleroCameraWrapper(
     }
 
     /**
-     * Calls [CustomCameraLifecycleOwner.stop] on the assigned [customCameraLifecycleOwner]
+     * Calls [CustomCameraLifecycleOwner.start] on the assigned [customCameraLifecycleOwner]
      */
     fun startCustomLifecycle() {
         ensureCameraView()
-        customCameraLifecycleOwner?.stop()
+        customCameraLifecycleOwner?.start()
     }
 
     /**
-     * Calls [CustomCameraLifecycleOwner.start] on the assigned [customCameraLifecycleOwner]
+     * Calls [CustomCameraLifecycleOwner.stop] on the assigned [customCameraLifecycleOwner]
      */
     fun stopCustomLifecycle() {
         ensureCameraView()
-        customCameraLifecycleOwner?.start()
+        customCameraLifecycleOwner?.stop()
     }
 
     override fun setAutoFocusOnTouch(autoFocusOnTouch: Boolean) {
