@@ -17,9 +17,19 @@ class FadeAnimationView @JvmOverloads constructor(
     private val bounds = RectF()
     /**
      * Must be assigned before the view is detached, because onDetachedFromWindow cancels it
-     * unconditionally.
+     * unconditionally. Each animated value, a percentage from 0 to 100, becomes the fade level and
+     * redraws the view.
      */
-    lateinit var animator: ValueAnimator
+    var animator: ValueAnimator
+        get() = fadeAnimator
+        set(value) {
+            fadeAnimator = value
+            value.addUpdateListener {
+                alpha = (it.animatedValue as Number).toInt()
+                invalidate()
+            }
+        }
+    private lateinit var fadeAnimator: ValueAnimator
     var useBounceInterpolator = false
     private var alpha: Int = 0
 
