@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
 import android.hardware.Camera
 import android.os.Looper
+import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import io.gallero.sdk.barcode.entity.BarcodeFormat
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
@@ -20,6 +22,7 @@ import io.gallero.sdk.ui.barcode_scanner.view.barcode.BarcodeScannerActivity
 import io.gallero.sdk.ui.barcode_scanner.view.barcode.batch.BatchBarcodeScannerActivity
 import io.gallero.sdk.ui.camera.CameraUiSettings
 import io.gallero.sdk.ui.camera.GalleroCameraContainerView
+import io.gallero.sdk.ui.configuration.json.JsonColor
 import io.gallero.sdk.ui.view.barcode.batch.configuration.BatchBarcodeScannerConfiguration
 import io.gallero.sdk.ui.view.barcode.configuration.BarcodeScannerConfiguration
 import io.gallero.sdk.ui.view.barcode.configuration.json.BarcodeScannerParameter
@@ -27,6 +30,7 @@ import io.gallero.sdk.ui.view.barcode.configuration.json.iterator
 import io.gallero.sdk.ui.view.barcode.configuration.json.toSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,6 +88,15 @@ class ScannerScreensTest {
         showPreviewFrame(activity)
 
         assertTrue(contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent).isLicenseInvalid)
+    }
+
+    @Test
+    fun theBatchScreensDetailsActionColourTintsItsSubmitButtonAndNotTheSheet() {
+        val configuration = BatchBarcodeScannerConfiguration().apply { jsonConfiguration.detailsActionColor = JsonColor("#FF0000") }
+        val activity = start(BatchBarcodeScannerActivity::class.java, BatchBarcodeScannerActivity.ResultContract().createIntent(app, configuration))
+
+        assertEquals(Color.RED, activity.findViewById<View>(R.id.batchBarcodeExportButton).backgroundTintList?.defaultColor)
+        assertNotEquals(Color.RED, activity.findViewById<View>(R.id.batchBarcodeBottomSheet).backgroundTintList?.defaultColor)
     }
 
     @Test

@@ -193,7 +193,7 @@ class BatchBarcodeCameraConfigurationHelper {
                 BatchBarcodeScannerParameter.BarcodesCountText -> batchBarcodeListView.setItemsCountTextPlaceholder(jsonConfiguration!!.barcodesCountText!!)
                 BatchBarcodeScannerParameter.BarcodesCountTextColor -> batchBarcodeListView.setItemsCountTextColor(jsonConfiguration!!.barcodesCountTextColor!!.toSdk())
                 BatchBarcodeScannerParameter.ClearButtonTitle -> batchBarcodeListView.listBinding.clearButton.text = jsonConfiguration!!.clearButtonTitle!!
-                BatchBarcodeScannerParameter.DetailsActionColor -> batchBarcodeListView.setBottomSheetBackgroundColor(jsonConfiguration!!.detailsActionColor!!.toSdk())
+                BatchBarcodeScannerParameter.DetailsActionColor -> batchBarcodeListView.listBinding.submitButton.backgroundTintList = ColorStateList.valueOf(jsonConfiguration!!.detailsActionColor!!.toSdk())
                 // Without a configured color, the theme attribute must reference a color resource.
                 // getResourceId returns 0 otherwise, and getColor then throws
                 // Resources.NotFoundException.
