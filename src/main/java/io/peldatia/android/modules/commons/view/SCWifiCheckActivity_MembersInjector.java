@@ -8,12 +8,26 @@ import dagger.internal.QualifierMetadata;
 import io.peldatia.android.modules.commons.interactor.ISCWifiCheckInteractor;
 import io.peldatia.android.modules.commons.presenter.ISCWifiCheckPresenter;
 
+import javax.inject.Provider;
+
 @DaggerGenerated
 @QualifierMetadata
 public final class SCWifiCheckActivity_MembersInjector implements MembersInjector<SCWifiCheckActivity> {
+  private final Provider<ISCWifiCheckPresenter<ISCWifiCheckView, ISCWifiCheckInteractor>> presenterProvider;
+
+  public SCWifiCheckActivity_MembersInjector(
+      Provider<ISCWifiCheckPresenter<ISCWifiCheckView, ISCWifiCheckInteractor>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SCWifiCheckActivity> create(
+      Provider<ISCWifiCheckPresenter<ISCWifiCheckView, ISCWifiCheckInteractor>> presenterProvider) {
+    return new SCWifiCheckActivity_MembersInjector(presenterProvider);
+  }
+
   @Override
   public void injectMembers(SCWifiCheckActivity instance) {
-    injectPresenter(instance, instance.mPresenter);
+    injectPresenter(instance, presenterProvider.get());
   }
 
   /**

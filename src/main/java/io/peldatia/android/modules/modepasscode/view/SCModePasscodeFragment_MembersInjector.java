@@ -8,12 +8,26 @@ import dagger.internal.QualifierMetadata;
 import io.peldatia.android.modules.modepasscode.interactor.ISCModePasscodeInteractor;
 import io.peldatia.android.modules.modepasscode.presenter.SCModePasscodePresenter;
 
+import javax.inject.Provider;
+
 @DaggerGenerated
 @QualifierMetadata
 public final class SCModePasscodeFragment_MembersInjector implements MembersInjector<SCModePasscodeFragment> {
+  private final Provider<SCModePasscodePresenter<ISCModePasscodeView, ISCModePasscodeInteractor>> presenterProvider;
+
+  public SCModePasscodeFragment_MembersInjector(
+      Provider<SCModePasscodePresenter<ISCModePasscodeView, ISCModePasscodeInteractor>> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SCModePasscodeFragment> create(
+      Provider<SCModePasscodePresenter<ISCModePasscodeView, ISCModePasscodeInteractor>> presenterProvider) {
+    return new SCModePasscodeFragment_MembersInjector(presenterProvider);
+  }
+
   @Override
   public void injectMembers(SCModePasscodeFragment instance) {
-    injectPresenter(instance,(SCModePasscodePresenter<ISCModePasscodeView, ISCModePasscodeInteractor>)null);
+    injectPresenter(instance, presenterProvider.get());
   }
 
   /**
