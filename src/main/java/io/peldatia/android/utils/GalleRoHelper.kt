@@ -479,11 +479,11 @@ class GalleRoHelper(
     }
 
     fun resumePreview() {
-        cameraView?.stop()
+        cameraView?.start()
     }
 
     fun pausePreview() {
-        cameraView?.start()
+        cameraView?.stop()
     }
 
     fun enableDetector() {

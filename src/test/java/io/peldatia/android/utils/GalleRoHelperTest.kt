@@ -8,6 +8,7 @@ import io.gallero.sap.SdkLicenseInfo
 import io.gallero.sap.Status
 import io.gallero.sdk.barcode.entity.BarcodeFormat
 import io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDKInitializer
+import io.gallero.sdk.camera.CameraStateCallback
 import io.gallero.sdk.camera.GalleroCameraView
 import io.gallero.sdk.camera.deliverPreviewFrame
 import io.gallero.sdk.camera.waitFor
@@ -45,5 +46,25 @@ class GalleRoHelperTest {
         GalleRoHelper.resumePreview()
         cameraView.deliverPreviewFrame()
         waitFor { SdkFeature.Barcode in refused }
+    }
+
+    @Test
+    fun resumingThePreviewOpensTheCamera() {
+        GalleroBarcodeScannerSDKInitializer().initialize(app)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val cameraView = GalleroCameraView(app)
+        val helper = GalleRoHelper(app, cameraView, listOf(BarcodeFormat.EAN_13), null, null,
+            object : IGalleRoHelper { override fun initSdkLicense(licenseInfo: SdkLicenseInfo) {} }, 500L) { }
+        val opened = mutableListOf<Boolean>()
+        cameraView.setCameraStateCallback(object : CameraStateCallback {
+            override fun onCameraOpened() { opened += true }
+            override fun onCameraClosed() { opened += false }
+        })
+        opened.clear() // the callback is told the camera's state at once: closed
+
+        // as a scanning screen does when it comes back to the front
+        helper.resumePreview()
+
+        assertEquals(listOf(true), opened)
     }
 }

@@ -88,7 +88,7 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
     private fun startGalleRo() {
         scannerType.also {
             if (scannerType == SCAppConstants.ScannerLibrary.GALLERO.type) {
-                galleRoHelper?.pausePreview()
+                galleRoHelper?.resumePreview()
             }
         }
     }
@@ -444,7 +444,7 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
 
     private fun releaseGalleRo() {
         if (scannerType == SCAppConstants.ScannerLibrary.GALLERO.type) {
-            galleRoHelper?.resumePreview()
+            galleRoHelper?.pausePreview()
         }
     }
 

@@ -738,13 +738,13 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
 
     private fun stopGallero() {
         if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
-            galleroHelper?.resumePreview()
+            galleroHelper?.pausePreview()
         }
     }
 
     private fun pauseGallero() {
         if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
-            galleroHelper?.pausePreview()
+            galleroHelper?.resumePreview()
         }
     }
 

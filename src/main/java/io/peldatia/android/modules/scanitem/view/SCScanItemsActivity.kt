@@ -861,7 +861,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
     private fun stopGalleRoIfActive() {
         if(scannerLibraryType != null && scannerLibraryType == SCAppConstants.ScannerLibrary.GALLERO.type)
-            galleRoHelper?.resumePreview()
+            galleRoHelper?.pausePreview()
     }
 
     private fun resumeGalleRo() {
@@ -3141,7 +3141,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
                     findViewById<GalleroCameraView>(R.id.galleroCameraView)?.isGone = false
                 }
                 galleRoHelper?.hideFinderOverlay()
-                galleRoHelper?.pausePreview()
+                galleRoHelper?.resumePreview()
                 galleRoHelper?.disableDetector()
                 galleRoHelper?.hideFinderOverlay()
 
