@@ -19,8 +19,8 @@ internal class SkuSyncStatusCallback(
         val data = response.data() ?: return
         if (data.skuSyncStatusChanged != null) {
             val skuSyncStatus = data.skuSyncStatusChanged!!
-            // isSkusSync must be non-null here, or the assertion throws.
-            interactor.setSkuSyncEnabled(skuSyncStatus.getIsSkusSync()!!)
+            // A null isSkusSync keeps the last sync state.
+            skuSyncStatus.getIsSkusSync()?.let { interactor.setSkuSyncEnabled(it) }
         }
     }
 
