@@ -90,10 +90,10 @@ class AWSLoginHelper @Inject constructor(
 
             @SuppressLint("ApplySharedPref")
             override fun onSuccess(userSession: CognitoUserSession, newDevice: CognitoDevice?) {
-                authenticationSemaphore.release()
-                // Only a successful session stores an id token. Every other outcome returns
-                // without updating it.
+                // Only a successful session stores an id token, before the caller is released.
+                // Every other outcome returns without updating it.
                 prefHelper.setIdToken(userSession.idToken.jwtToken)
+                authenticationSemaphore.release()
             }
 
             override fun getMFACode(continuation: MultiFactorAuthenticationContinuation) {
