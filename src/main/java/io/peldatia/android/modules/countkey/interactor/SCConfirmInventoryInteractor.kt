@@ -83,7 +83,7 @@ class SCConfirmInventoryInteractor @Inject constructor(
 
     override fun isDifferentCountKey(selectedCountKeyDetails: SCCountKeysResponse.Data?): Boolean {
         val helper = preferenceHelper
-        // A null selection gives false. An empty workflowType gives true. Otherwise the match
+        // A null selection gives false. An empty saved count key gives true. Otherwise the match
         // ignores case, so a stored "ABC" and a selected "abc" are not different.
         return selectedCountKeyDetails != null &&
                 ((helper.getSavedCountKey().isEmpty() ||

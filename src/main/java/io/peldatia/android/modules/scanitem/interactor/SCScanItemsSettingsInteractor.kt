@@ -20,7 +20,8 @@ class SCScanItemsSettingsInteractor @Inject constructor(preferenceHelper: ISCPre
     override fun isKeypadEnabled(): Boolean  = preferenceHelper.getVibrationState() != SCAppConstants.ButtonState.CLICKED_OUT.type
 
     /**
-     * This applies the same CLICKED_OUT rule to the undo-retry preference.
+     * This applies the same CLICKED_OUT rule to the buzzer-state preference, which setButtonState
+     * writes.
      */
     override fun isScanEnabled(): Boolean  = preferenceHelper.getBuzzerState() != SCAppConstants.ButtonState.CLICKED_OUT.type
 
