@@ -159,12 +159,15 @@ internal class MLCameraHelper(
             if(referenceView != null && frameView != null) {
                 // cropToFrame's parameters are (bitmap, frame, reference), so referenceView fills
                 // frame and frameView fills reference.
-                bitmap?.let { image = InputImage.fromBitmap(cropToFrame(bitmap, referenceView, frameView), imageProxy.imageInfo.rotationDegrees) }
+                bitmap?.let { image = try { InputImage.fromBitmap(cropToFrame(bitmap, referenceView, frameView), imageProxy.imageInfo.rotationDegrees) } catch (e: Exception) { null } }
             } else if(bitmap != null) {
                 image = InputImage.fromBitmap(bitmap, imageProxy.imageInfo.rotationDegrees)
             }
             val scanner = BarcodeScanning.getClient(scannerOptions)
             if (image == null) {
+                // A frame with no image, or one that could not be decoded or cropped, is closed too,
+                // so that KEEP_ONLY_LATEST hands on the next one.
+                imageProxy.close()
                 return
             }
 

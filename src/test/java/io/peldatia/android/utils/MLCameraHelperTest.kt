@@ -3,6 +3,7 @@ package io.peldatia.android.utils
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.view.PreviewView
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
@@ -33,17 +34,18 @@ class MLCameraHelperTest {
         System.clearProperty("peldatia.camera.still")
     }
 
-    /** The camera shows [still] while a helper, made and started as the quick sign-in screen does, scans for QR codes. */
-    private fun scan(still: Bitmap) {
+    /** The camera shows [still] while a helper, made and started as the quick sign-in screen does (or, with [view] and [frame], the scan screen), scans for QR codes. */
+    private fun scan(still: Bitmap, view: View? = null, frame: View? = null, whileScanning: () -> Unit = {}) {
         val file = folder.newFile("still.png").apply { outputStream().use { still.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         System.setProperty("peldatia.camera.still", file.path)
         SCAppConstants.appStartTime = 0 // the app started long ago, so the first code found is reported
         val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
-        val helper = MLCameraHelper(activity, activity.applicationContext, PreviewView(activity), options, null, null) { scanned += it }
+        val helper = MLCameraHelper(activity, activity.applicationContext, PreviewView(activity), options, view, frame) { scanned += it }
         helper.start()
         val until = System.currentTimeMillis() + 2000
         while (scanned.isEmpty() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
+            whileScanning()
             Thread.sleep(20)
         }
         helper.stop()
@@ -57,6 +59,19 @@ class MLCameraHelperTest {
 
         assertEquals(link, scanned.single().value)
         assertEquals(Barcode.FORMAT_QR_CODE, scanned.single().format)
+    }
+
+    @Test
+    fun framesThatCannotBeCroppedYetAreSkippedAndScanningGoesOn() {
+        val code = QRCodeWriter().encode("F-100-1-3", BarcodeFormat.QR_CODE, 240, 240)
+        val view = View(activity)
+        val frame = View(activity) // not laid out yet: cropping a frame to it fails
+        val start = System.currentTimeMillis()
+        scan(Bitmap.createBitmap(IntArray(240 * 240) { if (code[it % 240, it / 240]) Color.BLACK else Color.WHITE }, 240, 240, Bitmap.Config.ARGB_8888), view, frame) {
+            if (System.currentTimeMillis() - start > 500) listOf(view, frame).forEach { it.layout(0, 0, 240, 240) }
+        }
+
+        assertEquals("F-100-1-3", scanned.single().value)
     }
 
     @Test
