@@ -138,9 +138,6 @@ abstract class GalleroCameraWrapper(
      * Called when this view is detached from its window.
      */
     fun releaseLifecycleOwner() {
-        // Throws when no camera view is set, even though only the lifecycle owner is touched
-        // below.
-        ensureCameraView()
         customCameraLifecycleOwner?.destroy()
     }
 

@@ -2,6 +2,8 @@ package io.gallero.sdk.barcode.ui
 
 import android.app.Activity
 import android.hardware.Camera
+import android.view.View
+import androidx.lifecycle.Lifecycle
 import io.gallero.sap.Status
 import io.gallero.sdk.SdkLicenseError
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
@@ -47,5 +49,16 @@ class BarcodeScannerViewTest {
 
         assertFalse(view.usesCameraX())
         assertEquals(Status.StatusFailureNotSet, (results.single() as FrameHandlerResult.Failure).error.status)
+    }
+
+    @Test
+    fun aScannerViewLeftBeforeItsCameraIsChosenReleasesItsLifecycle() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = BarcodeScannerView(activity, null)
+        activity.setContentView(view)
+
+        activity.setContentView(View(activity))
+
+        assertEquals(Lifecycle.State.DESTROYED, (view.getChildAt(0) as GalleroCameraContainerView).customCameraLifecycleOwner!!.lifecycle.currentState)
     }
 }
