@@ -197,7 +197,7 @@ internal class BarcodeScannerView(context: Context, attrs: AttributeSet?)
         binding.finderOverlay.setRequiredAspectRatios(listOf(AspectRatio(1.0, 1.0)))
         binding.galleroCameraView.setPreviewMode(CameraPreviewMode.FILL_IN)
         binding.galleroCameraView.setCameraOpenCallback {
-            callback?.onCameraStopped()
+            callback?.onCameraOpened()
             // The capture callback is installed before takePicture below, so startCamera runs
             // again once that capture finishes.
             binding.galleroCameraView.setCaptureCallback(object : CaptureCallback {

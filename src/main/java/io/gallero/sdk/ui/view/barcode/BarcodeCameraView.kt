@@ -234,7 +234,7 @@ class BarcodeCameraView(context: Context, attrs: AttributeSet) : FrameLayout(con
                         viewModel.onSelectionOverlayBarcodeClicked(barcodeItem)
                     }
 
-                    override fun onCameraStopped() {
+                    override fun onCameraOpened() {
                         // CameraX refreshes at once. Otherwise the refresh waits 300 ms.
                         if (cameraBinding.barcodeScannerView.usesCameraX()) {
                             refreshState()
