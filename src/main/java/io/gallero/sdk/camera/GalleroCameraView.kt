@@ -97,7 +97,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
      * Shares this instance's lock with startCamera and configureAutoCapture.
      */
     @Synchronized
-    fun stopCamera2() {
+    fun startPreview() {
         logger.flush()
         if (!running) return
 
@@ -129,7 +129,7 @@ class GalleroCameraView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     override fun stopCamera() {
         startCamera()
-        stopCamera2()
+        startPreview()
     }
 
     override fun setAutoFocusOnTouch(autoFocusOnTouch: Boolean) {

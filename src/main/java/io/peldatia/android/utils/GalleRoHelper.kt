@@ -490,8 +490,8 @@ class GalleRoHelper(
         barcodeDetector?.setBarcodeScanEnabled(true)
     }
 
-    fun stopPreview() {
-        cameraView?.stopCamera2()
+    fun startPreview() {
+        cameraView?.startPreview()
     }
 
     fun disableDetector() {

@@ -130,7 +130,7 @@ class SCQuickSignInActivity : SCBaseActivity(), ISCQuickSignInView, AppUpdateHel
                 cameraHelper.start()
             } else if (scannerType == SCAppConstants.ScannerLibrary.GALLERO.type) {
 
-                galleRoHelper?.stopPreview()
+                galleRoHelper?.startPreview()
             }
         }
     }

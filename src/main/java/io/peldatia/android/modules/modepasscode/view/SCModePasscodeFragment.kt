@@ -156,7 +156,7 @@ class SCModePasscodeFragment(private val modePasscodeType: SCAppConstants.ModePa
                     cameraHelper.stop()
                 }
                 scannerLibrary == SCAppConstants.ScannerLibrary.GALLERO.type -> {
-                    galleRoHelper?.stopPreview()
+                    galleRoHelper?.pausePreview()
                 }
             }
             scanStopped = true

@@ -666,7 +666,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
             )
             cameraHelper.start()
         } else if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
-            galleroHelper?.stopPreview()
+            galleroHelper?.startPreview()
         }
     }
 

@@ -1100,7 +1100,7 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
 
             scannerLibraryType == ScannerLibrary.GALLERO.type -> {
                 SCAppConstants.isInitialized = (!startDecode)
-                galleRoHelper?.stopPreview()
+                galleRoHelper?.startPreview()
             }
         }
     }
