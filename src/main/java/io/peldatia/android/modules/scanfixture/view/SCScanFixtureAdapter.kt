@@ -1,5 +1,6 @@
 package io.peldatia.android.modules.scanfixture.view
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,14 +14,12 @@ import io.peldatia.android.modules.scanfixture.model.SCFixtureInstance
 import java.util.Locale
 
 /**
- * Both lists are lateinit: getCount, getItem and getView throw until filteredItems is assigned,
- * and filtering throws until allItems is.
+ * Shows every fixture instance of [allItems] in a [layoutId] text view until a filter narrows the
+ * list.
  */
-class SCScanFixtureAdapter protected constructor() : ArrayAdapter<SCFixtureInstance?>(
-    null, 0), Filterable {
-    private var layoutId = 0
-    private lateinit var allItems: List<SCFixtureInstance>
-    private lateinit var filteredItems: List<SCFixtureInstance>
+class SCScanFixtureAdapter(context: Context, private val layoutId: Int, private val allItems: List<SCFixtureInstance>) : ArrayAdapter<SCFixtureInstance?>(
+    context, layoutId), Filterable {
+    private var filteredItems: List<SCFixtureInstance> = allItems
 
     override fun getItem(position: Int): SCFixtureInstance? {
         return filteredItems[position]
