@@ -7,6 +7,6 @@ import io.peldatia.android.utils.SCAppConstants
  * Settings preferences read and written by the settings presenter.
  */
 interface ISCSettingsInteractor: ISCInteractor {
-    fun isSoundEnabled() : Boolean
+    fun isDarkModeEnabled() : Boolean
     fun setLanguage(language: SCAppConstants.DeviceLanguage)
 }

@@ -35,7 +35,7 @@ class SCSettingsInteractor @Inject constructor(
     subHelper,
     awsLoginHelper
 ), ISCSettingsInteractor {
-    override fun isSoundEnabled() : Boolean {
+    override fun isDarkModeEnabled() : Boolean {
         return preferenceHelper.isDarkModeEnabled()
     }
 

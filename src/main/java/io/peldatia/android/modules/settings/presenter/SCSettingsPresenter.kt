@@ -15,8 +15,8 @@ import javax.inject.Inject
 class SCSettingsPresenter<V : ISCSettingsView, I : ISCSettingsInteractor> @Inject
 constructor(interactor: I, schedulerProvider: SchedulerProvider, disposable: CompositeDisposable) : SCBasePresenter<V, I>(interactor, schedulerProvider, disposable), ISCSettingsPresenter<V, I> {
     override fun isSettingEnabled(): Boolean {
-        // Falls back to true when no interactor is attached, so sound reads as enabled.
-        return interactor?.isSoundEnabled() ?: true
+        // Falls back to true when no interactor is attached, so the appearance reads as on.
+        return interactor?.isDarkModeEnabled() ?: true
     }
 
     override fun changeLanguage(context: Context, language: SCAppConstants.DeviceLanguage) {
