@@ -51,11 +51,16 @@ class MLCameraHelperTest {
         helper.stop()
     }
 
+    /** A 240-pixel QR code of [text]. */
+    private fun qrCode(text: String): Bitmap {
+        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        return Bitmap.createBitmap(IntArray(240 * 240) { if (code[it % 240, it / 240]) Color.BLACK else Color.WHITE }, 240, 240, Bitmap.Config.ARGB_8888)
+    }
+
     @Test
     fun aQrCodeShownToTheCameraIsReported() {
         val link = "https://links.example/quick-sign-in?code=482913&user=counter@store.example"
-        val code = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 240, 240)
-        scan(Bitmap.createBitmap(IntArray(240 * 240) { if (code[it % 240, it / 240]) Color.BLACK else Color.WHITE }, 240, 240, Bitmap.Config.ARGB_8888))
+        scan(qrCode(link))
 
         assertEquals(link, scanned.single().value)
         assertEquals(Barcode.FORMAT_QR_CODE, scanned.single().format)
@@ -63,11 +68,10 @@ class MLCameraHelperTest {
 
     @Test
     fun framesThatCannotBeCroppedYetAreSkippedAndScanningGoesOn() {
-        val code = QRCodeWriter().encode("F-100-1-3", BarcodeFormat.QR_CODE, 240, 240)
         val view = View(activity)
         val frame = View(activity) // not laid out yet: cropping a frame to it fails
         val start = System.currentTimeMillis()
-        scan(Bitmap.createBitmap(IntArray(240 * 240) { if (code[it % 240, it / 240]) Color.BLACK else Color.WHITE }, 240, 240, Bitmap.Config.ARGB_8888), view, frame) {
+        scan(qrCode("F-100-1-3"), view, frame) {
             if (System.currentTimeMillis() - start > 500) listOf(view, frame).forEach { it.layout(0, 0, 240, 240) }
         }
 
