@@ -278,14 +278,18 @@ internal class MLCameraHelper(
         fun imageToBitmap(image: Image, rotationDegrees: Float): Bitmap? {
             // Y plane followed by the V and U planes, read as NV21
             val nv21Buffer = ByteBuffer.allocate(image.height * image.width * 2)
-            val yBuffer = image.planes[0].buffer
-            val uBuffer = image.planes[1].buffer
-            val vBuffer = image.planes[2].buffer
-            // put copies each plane's remaining bytes and advances that plane's position, so the
-            // planes read as consumed afterwards.
-            nv21Buffer.put(yBuffer)
-            nv21Buffer.put(vBuffer)
-            nv21Buffer.put(uBuffer)
+            val (yPlane, uPlane, vPlane) = image.planes
+            val yBuffer = yPlane.buffer
+            val uBuffer = uPlane.buffer
+            val vBuffer = vPlane.buffer
+            // Each sample is read at its row and pixel stride, so the padding that a row stride wider
+            // than the image adds is skipped; the chroma samples go in V, U order.
+            for (row in 0 until image.height) for (col in 0 until image.width)
+                nv21Buffer.put(yBuffer.get(row * yPlane.rowStride + col * yPlane.pixelStride))
+            for (row in 0 until image.height / 2) for (col in 0 until image.width / 2) {
+                nv21Buffer.put(vBuffer.get(row * vPlane.rowStride + col * vPlane.pixelStride))
+                nv21Buffer.put(uBuffer.get(row * uPlane.rowStride + col * uPlane.pixelStride))
+            }
 
             val yuvImage = YuvImage(nv21Buffer.array(), ImageFormat.NV21, image.width, image.height, null)
             val out = ByteArrayOutputStream()

@@ -2,6 +2,8 @@ package io.peldatia.android.utils
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.ImageFormat
+import android.media.Image
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.nio.ByteBuffer
 
 /** Camera scanning with ML Kit (quick sign-in, mode passcode, scan fixture, scan items): what the camera shows reaches the screen's callback. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +86,32 @@ class MLCameraHelperTest {
         scan(Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) })
 
         assertTrue(scanned.isEmpty())
+    }
+
+    @Test
+    fun aFrameWhoseRowsArePaddedIsReadRowByRow() {
+        // 64 x 48 pixels, dark on the left half and light on the right, each row of every plane
+        // padded to 80 bytes as many cameras do
+        fun plane(bytes: ByteArray, pixelStride: Int) = object : Image.Plane() {
+            override fun getRowStride() = 80
+            override fun getPixelStride() = pixelStride
+            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(bytes)
+        }
+        val chroma = ByteArray(80 * 24) { 128.toByte() }
+        val frame = object : Image() {
+            override fun getFormat() = ImageFormat.YUV_420_888
+            override fun getWidth() = 64
+            override fun getHeight() = 48
+            override fun getTimestamp() = 0L
+            override fun getTransform() = 0
+            override fun getScalingMode() = 0
+            override fun getPlanes() = arrayOf(plane(ByteArray(80 * 48) { if (it % 80 < 32) 16 else 235.toByte() }, 1), plane(chroma, 2), plane(chroma, 2))
+            override fun close() {}
+        }
+
+        val bitmap = MLCameraHelper.imageToBitmap(frame, 0f)!!
+
+        assertTrue(Color.red(bitmap.getPixel(8, 24)) < 64)
+        assertTrue(Color.red(bitmap.getPixel(56, 24)) > 192)
     }
 }
