@@ -74,8 +74,8 @@ open class GalleroCameraContainerView constructor(context: Context, attrs: Attri
                     when(value) {
                         CameraType.CWAC_CAMERA -> {
                             val cameraView = GalleroCameraView(context).also {
-                                // Add it to legacy lifecycle
-                                legacyCameraLifecycle = customCameraLifecycleOwner?.lifecycle
+                                // Add it to the same lifecycle the CameraX view takes
+                                legacyCameraLifecycle = (externalLifecycleOwner ?: customCameraLifecycleOwner)?.lifecycle
                                 legacyCameraObserver = LegacyCameraLifecycleWrapper(it).also { observer ->
                                     legacyCameraLifecycle?.addObserver(observer)
                                 }

@@ -3,12 +3,14 @@ package io.gallero.sdk.barcode.ui
 import android.app.Activity
 import android.hardware.Camera
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import io.gallero.sap.Status
 import io.gallero.sdk.SdkLicenseError
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult
 import io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDK
 import io.gallero.sdk.barcode_scanner.GalleroBarcodeScannerSDKInitializer
+import io.gallero.sdk.camera.CameraStateCallback
 import io.gallero.sdk.camera.FrameHandlerResult
 import io.gallero.sdk.camera.GalleroCameraView
 import io.gallero.sdk.camera.deliverPreviewFrame
@@ -60,5 +62,24 @@ class BarcodeScannerViewTest {
         activity.setContentView(View(activity))
 
         assertEquals(Lifecycle.State.DESTROYED, (view.getChildAt(0) as GalleroCameraContainerView).customCameraLifecycleOwner!!.lifecycle.currentState)
+    }
+
+    @Test
+    fun aLegacyCameraChosenAfterTheScreensLifecycleIsGivenOpensWhenTheScreenStarts() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        GalleroBarcodeScannerSDKInitializer().initialize(screen.get().application)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val camera = BarcodeScannerView(screen.get(), null).getChildAt(0) as GalleroCameraContainerView
+        val states = mutableListOf<String>()
+
+        camera.setLifecycleOwner(screen.get())
+        camera.cameraType = GalleroCameraContainerView.CameraType.CWAC_CAMERA
+        camera.setCameraStateCallback(object : CameraStateCallback {
+            override fun onCameraOpened() { states += "opened" }
+            override fun onCameraClosed() { states += "closed" }
+        })
+        screen.start()
+
+        assertEquals(listOf("closed", "opened"), states)
     }
 }
