@@ -73,7 +73,11 @@ public final class AddSkusSubscription implements Subscription<AddSkusSubscripti
       }
     };
   
-    private AddSkusSubscription.Variables variables = new AddSkusSubscription.Variables();
+    private final AddSkusSubscription.Variables variables;
+
+    public AddSkusSubscription(@Nullable String countKey) {
+      variables = new AddSkusSubscription.Variables(countKey);
+    }
 
     @Override
     public com.apollographql.apollo.api.OperationName name() {
@@ -116,6 +120,11 @@ public final class AddSkusSubscription implements Subscription<AddSkusSubscripti
     private String countKey;
 
     private transient Map<String, Object> extraVariables = new LinkedHashMap<String, Object>();
+
+    Variables(@Nullable String countKey) {
+        this.countKey = countKey;
+        this.extraVariables.put("countkey", countKey);
+    }
 
     @Nonnull
     @Override

@@ -64,7 +64,11 @@ public final class GetSKUQuery implements Query<GetSKUQuery.Data, GetSKUQuery.Da
     }
   };
 
-  private GetSKUQuery.Variables variables = new GetSKUQuery.Variables();
+  private final GetSKUQuery.Variables variables;
+
+  public GetSKUQuery(@Nullable String countKey) {
+    variables = new GetSKUQuery.Variables(countKey);
+  }
 
   // Operation id (hash of the query document)
   @Override
@@ -494,6 +498,11 @@ public final class GetSKUQuery implements Query<GetSKUQuery.Data, GetSKUQuery.Da
      * Marked transient, so Java serialization of Variables skips it.
      */
     private transient Map<String, Object> variableValues = new LinkedHashMap<String, Object>();
+
+    Variables(@Nullable String countKey) {
+      this.countKey = countKey;
+      this.variableValues.put("countkey", countKey);
+    }
 
     @Override
     public Map<String, Object> valueMap() {
