@@ -455,7 +455,7 @@ class GalleRoHelper(
         cameraView?.startCamera()
     }
 
-    fun setDetectionEnabled(enable: Boolean) {
+    fun setFlashEnabled(enable: Boolean) {
         cameraView?.setFlashEnabled(enable)
     }
 

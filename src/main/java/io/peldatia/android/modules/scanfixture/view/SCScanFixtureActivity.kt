@@ -1187,7 +1187,7 @@ class SCScanFixtureActivity : SCBaseActivity(), ISCScanFixtureView,
         if (scannerLibraryType == ScannerLibrary.ML_VISION.type) {
             cameraHelper.enableTorch(enabled)
         } else if (scannerLibraryType == ScannerLibrary.GALLERO.type) {
-            galleroHelper?.setDetectionEnabled(enabled)
+            galleroHelper?.setFlashEnabled(enabled)
         }
     }
 

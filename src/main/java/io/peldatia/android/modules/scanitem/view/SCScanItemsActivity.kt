@@ -1390,9 +1390,8 @@ class SCScanItemsActivity : SCBaseActivity(), ISCScanItemsView, SCScanItemsAdapt
     private fun applyTorchToHelper(enable: Boolean) {
         when (scannerLibraryType) {
             ScannerLibrary.ML_VISION.type -> mlCameraHelper?.enableTorch(enable)
-            // For Gallero the flag switches detection, not the torch. Any other library type is
-            // ignored.
-            ScannerLibrary.GALLERO.type -> galleRoHelper?.setDetectionEnabled(enable)
+            // Any other library type is ignored.
+            ScannerLibrary.GALLERO.type -> galleRoHelper?.setFlashEnabled(enable)
         }
     }
 
