@@ -6,7 +6,7 @@ import io.peldatia.android.modules.base.interactor.ISCInteractor
  * Accessors for the user-name screen, each backed by one stored preference.
  */
 interface ISCUserNameInteractor : ISCInteractor {
-    fun getFailedAttempts(): Int
+    fun getMinUserNameLength(): Int
     fun isUserNameSaved(): Boolean
     fun setUserName(userName: String?)
 

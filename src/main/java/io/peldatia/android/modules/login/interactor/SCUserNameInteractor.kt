@@ -23,7 +23,7 @@ class SCUserNameInteractor @Inject constructor(
     /**
      * The shortest user name the config allows (USER_INPUT_MIN_LENGTH).
      */
-    override fun getFailedAttempts(): Int {
+    override fun getMinUserNameLength(): Int {
         return preferenceHelper.getInputMinLength()
     }
 

@@ -40,7 +40,7 @@ class SCUserNamePresenter<V: ISCUserNameView, I : ISCUserNameInteractor> @Inject
     }
 
     fun getMinUserNameLength(): Int {
-        return interactor?.getFailedAttempts()!!
+        return interactor?.getMinUserNameLength()!!
     }
 
     /**
