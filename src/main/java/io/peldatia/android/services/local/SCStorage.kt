@@ -28,8 +28,7 @@ import java.util.zip.ZipFile
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Each method opens its own default Realm instance and closes it with use, because Realm instances
@@ -840,10 +839,9 @@ class SCStorage @Inject constructor(
 
 	fun addSqs(messageId: String, message: String, queueUrl: String) {
 
-		// The write runs later on the IO dispatcher, so the row may not exist yet when this
-		// returns.
-		GlobalScope.launch(Dispatchers.IO) {
-			// Launches a new coroutine within the GlobalScope
+		// The write runs on the IO dispatcher and ends before this returns, so the row exists
+		// when the send's onSuccess deletes it.
+		runBlocking(Dispatchers.IO) {
 			Realm.getDefaultInstance()?.use { realmInstance ->
 				realmInstance.executeTransaction {
 					val write = SCSQSDB().apply {

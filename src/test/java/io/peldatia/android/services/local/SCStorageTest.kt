@@ -105,10 +105,10 @@ class SCStorageTest {
             "CK1", null, null, null, fixture, "SKU-1", 0, null, null, 1.0)))
         val first = body("A")
         val second = body("B")
-        // as AWSSQSHelper keeps a message until SQS confirms it
+        // as AWSSQSHelper keeps a message until SQS confirms it, kept before the send begins
         storage.addSqs(CommonUtils.computeMd5Hex(first)!!, first, "https://sqs.example/queue")
         storage.addSqs(CommonUtils.computeMd5Hex(second)!!, second, "https://sqs.example/queue")
-        waitFor { storage.getQueuedMessages()?.size == 2 }
+        assertEquals(2, storage.getQueuedMessages()?.size)
         assertEquals(2, storage.getPendingCount())
 
         // SQS answers with the MD5 of the body it received
