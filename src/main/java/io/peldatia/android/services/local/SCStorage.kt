@@ -27,8 +27,6 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 
 /**
  * Each method opens its own default Realm instance and closes it with use, because Realm instances
@@ -839,20 +837,18 @@ class SCStorage @Inject constructor(
 
 	fun addSqs(messageId: String, message: String, queueUrl: String) {
 
-		// The write runs on the IO dispatcher and ends before this returns, so the row exists
-		// when the send's onSuccess deletes it.
-		runBlocking(Dispatchers.IO) {
-			Realm.getDefaultInstance()?.use { realmInstance ->
-				realmInstance.executeTransaction {
-					val write = SCSQSDB().apply {
-						writeMessageBody(messageId)
-						writeReceiptHandle(message)
-						writeMessageId(queueUrl)
-					}
-					it.insert(write)
+		// The write ends before this returns, as deleteSqs's does, so the row exists when the
+		// send's onSuccess deletes it.
+		Realm.getDefaultInstance()?.use { realmInstance ->
+			realmInstance.executeTransaction {
+				val write = SCSQSDB().apply {
+					writeMessageBody(messageId)
+					writeReceiptHandle(message)
+					writeMessageId(queueUrl)
 				}
-
+				it.insert(write)
 			}
+
 		}
 	}
 
